@@ -45,8 +45,8 @@ public final class AccountFetchCallback extends GigyaLoginCallback {
         PreferenceStore.setPreference(shopBaseActivity, "USER_ODB_YEAR", birthYear);
         // Validation runs after the write, so the raw year is what gets stored.
         LoginUtils.validateYearOfBirth(birthYear);
-        PreferenceStore.setPreference(shopBaseActivity, "USER_FIRST_NAME", myAccount.getProfile().getFirstName());
-        PreferenceStore.setPreference(shopBaseActivity, "USER_EMAIL_ADDRESS", myAccount.getProfile().getEmail());
+        PreferenceStore.setPreference(shopBaseActivity, "USER_FIRST_NAME", myAccount.getProfile() == null ? emptyText : myAccount.getProfile().getFirstName());
+        PreferenceStore.setPreference(shopBaseActivity, "USER_EMAIL_ADDRESS", myAccount.getProfile() == null ? emptyText : myAccount.getProfile().getEmail());
         // showMessage itself is sent as the event payload.
         TrackingCookies.postEventPayload(this.showMessage, 80023, emptyText);
         AnalyticsTracker.getInstance().getClass();

@@ -234,14 +234,14 @@ public final class LoginCallback extends GigyaLoginCallback {
         AnalyticsTracker.getInstance().userDataLayer.setUserType("Existing");
         // XOR with true negates, so the flag is true when an advantage card number is stored.
         AnalyticsTracker.getInstance().userDataLayer.setAdvCardFlag(TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber()) ^ true);
-        // From here on, session info and profile must be non-null; only the birth-year line
-        // tolerates a missing profile.
+        // From here on, session info must be non-null; a missing profile stores empty names and
+        // e-mail.
         PreferenceStore.setPreference(activity, "GIGYA_EXPIRE_TIME", String.valueOf(myAccount.getSessionInfo().getExpirationTime()));
         PreferenceStore.setPreference(activity, "USER_UID", myAccount.getUID());
         PreferenceStore.setPreference(activity, "USER_ODB_YEAR", year);
-        PreferenceStore.setPreference(activity, "USER_FIRST_NAME", myAccount.getProfile().getFirstName());
-        PreferenceStore.setPreference(activity, "USER_LAST_NAME", myAccount.getProfile().getLastName());
-        PreferenceStore.setPreference(activity, "USER_EMAIL_ADDRESS", myAccount.getProfile().getEmail());
+        PreferenceStore.setPreference(activity, "USER_FIRST_NAME", myAccount.getProfile() == null ? "" : myAccount.getProfile().getFirstName());
+        PreferenceStore.setPreference(activity, "USER_LAST_NAME", myAccount.getProfile() == null ? "" : myAccount.getProfile().getLastName());
+        PreferenceStore.setPreference(activity, "USER_EMAIL_ADDRESS", myAccount.getProfile() == null ? "" : myAccount.getProfile().getEmail());
         GarteRenLookup.setEnabled(activity, true);
         // Set before the reauth check, so both paths leave it true.
         LoginUtils.isLoginInProgress = true;
