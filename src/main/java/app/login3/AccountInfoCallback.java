@@ -39,10 +39,12 @@ public final class AccountInfoCallback extends GigyaLoginCallback {
         PreferenceStore.setPreference(gigya.getContext(), "USER_ODB_YEAR", birthYear);
         gigya.getContext();
         LoginUtils.validateYearOfBirth(birthYear);
+        if (myAccount.getProfile() != null) {
         PreferenceStore.setPreference(gigya.getContext(), "USER_FIRST_NAME", myAccount.getProfile().getFirstName());
         // Unlike AccountFetchCallback, this also stores the last name, and it leaves the guest
         // flag and analytics state untouched.
         PreferenceStore.setPreference(gigya.getContext(), "USER_LAST_NAME", myAccount.getProfile().getLastName());
         PreferenceStore.setPreference(gigya.getContext(), "USER_EMAIL_ADDRESS", myAccount.getProfile().getEmail());
+        }
     }
 }
