@@ -49,8 +49,14 @@ public final class ExplicitLoginBridgeCallback implements ServiceCallback {
 
     @Override
     public final void onResponse(ServiceResponse serviceResponse) {
-        // Uses the first item of the response list; an empty list throws here.
-        ExplicitLoginIdentityBridgeResponse response = (ExplicitLoginIdentityBridgeResponse) ((List) serviceResponse.getTargetType()).get(0);
+        // Uses the first item of the response list; an empty list or missing session info shows the
+        // error dialog.
+        List results = (List) serviceResponse.getTargetType();
+        ExplicitLoginIdentityBridgeResponse response = results == null || results.isEmpty() ? null : (ExplicitLoginIdentityBridgeResponse) results.get(0);
+        if (response == null || response.getSessionInfo() == null) {
+            onError2("Missing explicit login bridge session info", new IllegalStateException("Missing explicit login bridge session info"));
+            return;
+        }
         String cagName = response.getSessionInfo().getCookieName();
         String cagValue = response.getSessionInfo().getCookieValue();
         // The cookie name and value both come from the response's session info.
