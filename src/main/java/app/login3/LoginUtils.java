@@ -206,6 +206,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
 
         // Gigya logs out first, then the app session is cleared. Most values below are overwritten
         // with empty strings rather than removed, and the cart badge count is reset to "0".
+        final String storedUserUid = PreferenceStore.getStoredString(gigyaInstance.getContext(), "USER_UID");
         gigyaInstance.logout();
         AppUtils.clearSession(context, true);
 
@@ -248,7 +249,7 @@ public abstract class LoginUtils extends SessionCookieHelper {
         // The consent value is stored as a string. Boolean.parseBoolean gives false for null and
         // for anything other than "true" in any case, so the identity sync is skipped.
         if(Boolean.parseBoolean(PreferenceStore.getString(context, "APP_CONSENT_PERFORMANCE_SELECTION"))) {
-            String userUid = PreferenceStore.getStoredString(gigyaInstance.getContext(), "USER_UID");
+            String userUid = storedUserUid;
             // Only a non-empty stored UID is synced, tagged as LOGGED_OUT.
             if(!TextUtils.isEmpty(userUid)){
                 Identity.syncIdentifier("BootsCIAMSID", userUid,VisitorID.AuthenticationState.LOGGED_OUT);
