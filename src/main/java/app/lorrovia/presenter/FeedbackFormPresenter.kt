@@ -38,6 +38,7 @@ class FeedbackFormPresenter(
         // Builds one page presenter and PageView per form page, in page order, so adapter
         // positions match the page indices used by setCurrentPage.
         view?.let { formView ->
+            pagePresenters.clear()
             formModel.pages.forEach {
                 val presenter = c_2(it, formModel.theme)
                 // Gives each page presenter a reference back to this form presenter.
@@ -45,6 +46,7 @@ class FeedbackFormPresenter(
                 pagePresenters.add(presenter)
             }
             val adapter = formView.a
+            adapter.a.clear()
             pagePresenters.forEach {
                 val pageView = PageView(formView.context, it)
                 adapter.a.add(pageView)
