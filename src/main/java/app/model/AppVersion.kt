@@ -59,7 +59,7 @@ constructor(val version: String) {
     }
 
     override fun hashCode(): Int {
-        return this.version.hashCode()
+        return 31 * (31 * major + minor) + patch
     }
 
     override fun toString(): String {
