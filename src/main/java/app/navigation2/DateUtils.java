@@ -134,7 +134,7 @@ public abstract class DateUtils {
     public static Date normalizeDay(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        if (calendar.get(12) == 0 || calendar.get(11) == 0 || calendar.get(13) == 0) {
+        if (calendar.get(12) == 0 && calendar.get(11) == 0 && calendar.get(13) == 0) {
             return date;
         }
         return truncateToDay(date);
@@ -324,12 +324,12 @@ public abstract class DateUtils {
             } else {
                 dayOffset = 0;
             }
-            // On the last day of a month the day+1 value is out of range. Joda then throws, and
-            // the catch below reports daylight time.
-            BaseDateTime dayStart = new DateTime(calendar.get(1), calendar.get(2) + 1, calendar.get(5) + dayOffset, 0, 0,
-                    DateTimeZone.getDefault());
-            BaseDateTime dayEnd = new DateTime(calendar.get(1), calendar.get(2) + 1, calendar.get(5) + dayOffset, 23, 59,
-                    DateTimeZone.getDefault());
+            // The offset is added after the date is built, so the last day of a month rolls over
+            // into the next month.
+            BaseDateTime dayStart = new DateTime(calendar.get(1), calendar.get(2) + 1, calendar.get(5), 0, 0,
+                    DateTimeZone.getDefault()).plusDays(dayOffset);
+            BaseDateTime dayEnd = new DateTime(calendar.get(1), calendar.get(2) + 1, calendar.get(5), 23, 59,
+                    DateTimeZone.getDefault()).plusDays(dayOffset);
             if (DateTimeZone.getDefault().isStandardOffset(dayStart.getMillis())
                     && DateTimeZone.getDefault().isStandardOffset(dayEnd.getMillis())) {
                 inDaylightTime = false;
