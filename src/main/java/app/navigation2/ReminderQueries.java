@@ -113,7 +113,7 @@ public abstract class ReminderQueries {
             "\t\tRX_REMINDER R \r\n" +
             "\t\tINNER JOIN RX_REMINDER_TIME RT ON RT.R_ID = R.R_ID \r\n" +
             "\tWHERE \r\n" +
-            "\t\tR.R_REMINDER_TYPE = 128 OR R.R_REMINDER_TYPE = 4096\r\n" +
+            "\t\t(R.R_REMINDER_TYPE = 128 OR R.R_REMINDER_TYPE = 4096)\r\n" +
             "\t\tAND (((%2$f - R.R_START_DATE)/86400) %% R.R_EVERY_X_DAYS_INTERVAL) BETWEEN 0 AND (R.R_EVERY_X_DAYS_REPEATS-1) \r\n" +
             "\t\tAND R.R_DELETED = 'N' \r\n " +
             "\r\nUNION ALL\r\n " +
