@@ -130,7 +130,7 @@ public abstract class QuasaTraNotifications {
 		} else {
 
 			String title = "";
-			if (!TextUtils.isEmpty(String.valueOf(reminderObject.getTitle()))) {
+			if (!TextUtils.isEmpty(reminderObject.getTitle())) {
 				title = String.valueOf(reminderObject.getTitle().charAt(0));
 			}
 			remoteView.setImageViewBitmap(R.id.notification_icon,
@@ -348,7 +348,8 @@ public abstract class QuasaTraNotifications {
 					flegVal = PendingIntent.FLAG_IMMUTABLE;
 				}
 				pendingIntentLaunchApp =
-						PendingIntent.getActivity(context, 0, intentLaunchActivity, flegVal);
+						PendingIntent.getActivity(context, (int) (System.currentTimeMillis() & 0xfffffff),
+								intentLaunchActivity, flegVal);
 			}
 		} else {
 			String tag = smNotificationTime + "";
@@ -361,7 +362,8 @@ public abstract class QuasaTraNotifications {
 				flegVal = PendingIntent.FLAG_IMMUTABLE;
 			}
 			pendingIntentLaunchApp =
-					PendingIntent.getActivity(context, 0, intentLaunchApp, flegVal);
+					PendingIntent.getActivity(context, (int) (System.currentTimeMillis() & 0xfffffff),
+							intentLaunchApp, flegVal);
 		}
 
 
