@@ -811,15 +811,16 @@ class DispatchHolder :
                         "k"  + " -MFA_RESEND_OTP_GIGYA_ERROR - onFailure: " + " - " + stringBuilder
                     )
             )
+            val host = activity ?: return@with
             showError(
                 app.util2.AppUtils.getFeatureErrorMessage(
-                    activity!!,
+                    host,
                     error,
                     FeaturePageEnum.MFA_RESENT_OTP_SCREEN
                 ), true
             )
             // For these error codes the resend button is disabled and recoloured; other codes
-            // leave it enabled. activity!! throws if the fragment has been detached by the time
+            // leave it enabled. Nothing is shown if the fragment has been detached by the time
             // the error arrives.
             if (throwable.errorCode == 403000 ||
                 throwable.errorCode == 400125 ||
@@ -829,7 +830,7 @@ class DispatchHolder :
             ) {
                 resendButton.isEnabled = false
                 resendButton.setBackgroundColor(
-                    activity!!.resources.getColor(com.nornenix.flagship.android.login.R.color.boots_blue_tin)
+                    host.resources.getColor(com.nornenix.flagship.android.login.R.color.boots_blue_tin)
                 )
 
             }
