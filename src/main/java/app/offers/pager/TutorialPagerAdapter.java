@@ -87,7 +87,7 @@ public final class TutorialPagerAdapter extends PagerAdapter {
             String str = activity.getString(R.string.omnitureMyOffersOnboardingLaning);
             activity.getApplication();
             String defaultText = AppHelper.defaultText;
-            TrackingUtils.trackEvent(str, null, null, null);
+            TrackingUtils.trackEvent(str, null, evarMap, null);
         } else {
             final ImageView demoGifImage = (ImageView) stubView.findViewById(R.id.demoGifImage);
             // The RESOURCE strategy caches the decoded result on disk, so showing the page again
