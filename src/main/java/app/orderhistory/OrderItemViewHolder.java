@@ -117,7 +117,8 @@ public class OrderItemViewHolder extends BaseItemViewHolder
         // No separator is added, e.g. itemSKU "123" shows as "SKU123".
         skuText.setText("SKU" + orderItem.itemSKU);
         qtyValue.setText(String.valueOf(orderItem.quantity));
-        // The total is only written when a discounted subtotal exists.
+        // The total is cleared first and only written when a discounted subtotal exists.
+        totalValue.setText("");
         if(orderItem.discountedSubTotal != null)
         {
             String currencySymbol = orderItem.discountedSubTotal.currencySymbol;
