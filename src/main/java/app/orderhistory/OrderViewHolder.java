@@ -1,5 +1,7 @@
 package app.orderhistory;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -24,6 +26,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Binds one order in the history: ID, status badge, date, total and its packages.
@@ -38,6 +41,8 @@ public final class OrderViewHolder extends BaseItemViewHolder {
     public final RecyclerView packageList;
     public final OrderHistoryAdapter orderAdapter;
     public PackageAdapter packageAdapter;
+    private final Drawable defaultStatusBackground;
+    private final ColorStateList defaultStatusColors;
 
 
     public OrderViewHolder(OrderHistoryAdapter adapter, OrderHistoryActivity activity, @NonNull View itemView) {
@@ -46,6 +51,8 @@ public final class OrderViewHolder extends BaseItemViewHolder {
         this.activity = activity;
         orderIdText = (FontTextView) itemView.findViewById(R.id.order_id);
         statusText = (FontTextView) itemView.findViewById(R.id.status);
+        defaultStatusBackground = statusText.getBackground();
+        defaultStatusColors = statusText.getTextColors();
         placedDateText = (FontTextView) itemView.findViewById(R.id.placed_on_date);
         totalText = (FontTextView) itemView.findViewById(R.id.total_value);
         packageList = (RecyclerView) itemView.findViewById(R.id.packageList);
@@ -72,8 +79,7 @@ public final class OrderViewHolder extends BaseItemViewHolder {
             } else if (status.equalsIgnoreCase("Closed")) {
                 status = "Complete";
             }
-            // Matching ignores case; statuses not listed keep the badge style of the previous
-            // bind.
+            // Matching ignores case; statuses not listed get the badge's initial style.
             switch (status.toUpperCase()) {
                 case "RECEIVED":
                 case "RECEIVED IN STORE":
@@ -99,6 +105,10 @@ public final class OrderViewHolder extends BaseItemViewHolder {
                     statusText.setBackgroundResource(R.drawable.out_of_stock_layout);
                     statusText.setTextColor(ContextCompat.getColor(orderAdapter.activity, R.color.stock_text));
                     break;
+                default:
+                    statusText.setBackground(defaultStatusBackground);
+                    statusText.setTextColor(defaultStatusColors);
+                    break;
             }
             statusText.setText(status);
         } else {
@@ -107,9 +117,10 @@ public final class OrderViewHolder extends BaseItemViewHolder {
         if (!TextUtils.isEmpty(order.getPlacedDate())) {
             String date = order.getPlacedDate();
             try {
-                // "2024-03-05T10:15:30.000Z" becomes "Tuesday 05 March"; the Z is matched
-                // literally, so the default time zone is used.
+                // "2024-03-05T10:15:30.000Z" becomes "Tuesday 05 March"; the Z marks UTC, and
+                // the day is shown in the default time zone.
                 DateFormat formatInput = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                formatInput.setTimeZone(TimeZone.getTimeZone("UTC"));
                 DateFormat formatOutput = new SimpleDateFormat("EEEE dd MMMM");
                 Date dateStr = formatInput.parse(date);
                 date = formatOutput.format(dateStr);
@@ -122,7 +133,7 @@ public final class OrderViewHolder extends BaseItemViewHolder {
         } else {
             placedDateText.setText("");
         }
-        // A null total leaves the previous total text in place.
+        // A null total clears the total text.
         if (order.getGrandTotal() != null) {
             StringBuilder total = new StringBuilder();
             total.append(activity.getString(R.string.currency));
@@ -132,6 +143,8 @@ public final class OrderViewHolder extends BaseItemViewHolder {
             String formattedStr = String.format(ShopUtils.getLocale(), "%.2f", order.getGrandTotal());
             total.append(formattedStr);
             totalText.setText(total);
+        } else {
+            totalText.setText("");
         }
 
         detailsButton.setOnClickListener(new OrderActionListener(3, this, order));
