@@ -84,6 +84,8 @@ public final class PackageViewHolder extends BaseItemViewHolder {
                 StoreUtils.logException(e, "DateUtils");
             }
             estimatedDeliveryDate.setText(deliveryDate);
+            estimatedDeliveryDate.setVisibility(View.VISIBLE);
+            estimatedDeliveryLabel.setVisibility(View.VISIBLE);
         }
         else {
             estimatedDeliveryDate.setVisibility(View.GONE);
@@ -152,6 +154,10 @@ public final class PackageViewHolder extends BaseItemViewHolder {
             }
 
         } else {
+            orderImage1.setVisibility(View.GONE);
+            orderImage2.setVisibility(View.GONE);
+            orderImage3.setVisibility(View.GONE);
+            orderImage4.setVisibility(View.GONE);
             moreImageBackground.setVisibility(View.GONE);
             moreImageCount.setVisibility(View.GONE);
         }
