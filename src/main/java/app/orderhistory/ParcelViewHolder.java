@@ -1,6 +1,7 @@
 package app.orderhistory;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
@@ -41,6 +42,8 @@ public final class ParcelViewHolder extends BaseItemViewHolder {
 
     public final ParcelAdapter adapter;
 
+    private final ColorStateList defaultParcelIdColors;
+
     public ParcelViewHolder(ParcelAdapter adapter, final Context context, @NonNull View itemView) {
         super(itemView);
         this.adapter = adapter;
@@ -53,6 +56,7 @@ public final class ParcelViewHolder extends BaseItemViewHolder {
         deliverMethodValue = (FontTextView) itemView.findViewById(R.id.deliver_method_value);
 
         parcelIdValue = (FontTextView) itemView.findViewById(R.id.parcelid_value);
+        defaultParcelIdColors = parcelIdValue.getTextColors();
         carrierValue = (FontTextView) itemView.findViewById(R.id.carrier_value);
         parcelIcon = (AppCompatImageView) itemView.findViewById(R.id.parcel_icon);
     }
@@ -144,6 +148,7 @@ public final class ParcelViewHolder extends BaseItemViewHolder {
             parcelIdValue.setTypeface(TypefaceCache.loadTypeface(context, context.getString(R.string.font_boots_sharp_bold)));
             parcelIdValue.setText(ShopUtils.toTitleCase(parcel.parcelID));
             parcelIdValue.setTextColor(ContextCompat.getColor(context,R.color.text_grey_2));
+            parcelIdValue.setOnClickListener(null);
         } else {
             parcelIcon.setVisibility(View.VISIBLE);
             // The underline covers the whole ID to mark it as tappable.
@@ -151,6 +156,7 @@ public final class ParcelViewHolder extends BaseItemViewHolder {
             UnderlineSpan underlineSpan = new UnderlineSpan();
             idStr.setSpan(underlineSpan, 0, idStr.length(), 0);
             parcelIdValue.setText(idStr);
+            parcelIdValue.setTextColor(defaultParcelIdColors);
             parcelIdValue.setTypeface(TypefaceCache.loadTypeface(context, context.getString(R.string.font_boots_sharp_regular)));
             parcelIdValue.setOnClickListener(new OrderActionListener(2, this, parcel));
         }
