@@ -52,6 +52,9 @@ public final class PaymentViewHolder extends BaseItemViewHolder {
         if(adapter.items.size()>1){
             dividerPayment.setVisibility(View.GONE);
             dividerAmountCharged.setVisibility(View.GONE);
+            amountChargedValue.setVisibility(View.VISIBLE);
+            paymentValue.setVisibility(View.VISIBLE);
+            paymentCardIcon.setVisibility(View.VISIBLE);
         }else if(adapter.items.size()==1) {
             dividerPayment.setVisibility(View.GONE);
             dividerAmountCharged.setVisibility(View.GONE);
@@ -82,13 +85,13 @@ public final class PaymentViewHolder extends BaseItemViewHolder {
                 if (TextUtils.isEmpty(currencySymbol))
                     currencySymbol = adapter.context.getString(R.string.currency);
 
-                // Points tenders are skipped. If several gift cards are present, the last one's
-                // amount is kept.
+                // Points tenders are skipped. If several gift cards are present, their amounts
+                // are added up.
                 if (adapter.items.size() > 1) {
                     for (MultiTenderPaymentDetail multiTenderPaymentDetailGiftCardAmount :adapter.items){
                         if(multiTenderPaymentDetailGiftCardAmount.paymentType.equalsIgnoreCase("ACP")&&multiTenderPaymentDetailGiftCardAmount.paymentBrand.equalsIgnoreCase("POINTS")) continue;
-                        if(multiTenderPaymentDetailGiftCardAmount.paymentType.equalsIgnoreCase("GIFTCARD")&&multiTenderPaymentDetailGiftCardAmount.paymentBrand.equalsIgnoreCase("GiftCard")){
-                            giftCardAmount = multiTenderPaymentDetailGiftCardAmount.giftCardDetails.paymentAmount.amount;
+                        if(multiTenderPaymentDetailGiftCardAmount.paymentType.equalsIgnoreCase("GIFTCARD")&&multiTenderPaymentDetailGiftCardAmount.paymentBrand.equalsIgnoreCase("GiftCard")&&multiTenderPaymentDetailGiftCardAmount.giftCardDetails!=null){
+                            giftCardAmount += multiTenderPaymentDetailGiftCardAmount.giftCardDetails.paymentAmount.amount;
                         }
                     }
 
