@@ -206,12 +206,10 @@ public abstract class ReminderQueries {
 				return;
 			}
 
-		}
-
 		// Inserts one row per reminder time, with state 0 and not manual. Arguments: 1 day of
 		// week, 2 and 6 the date in seconds, 3 day of month, 4 months since 2009, 5 start of week
 		// in seconds, 7 is 1 near month end and 0 otherwise, 8 week of month.
-		String query = String.format(Locale.US,
+		query = String.format(Locale.US,
 				"\r\n"
 				// build the reminders of each type for the date and dump them in the rx_daily_reminder
 						+ "\tINSERT INTO RX_DAILY_REMINDER ( DR_TIME , DR_STATE , DR_DATE , R_ID , DR_IS_MANUALLY_ADDED ) \r\n"
@@ -368,6 +366,7 @@ public abstract class ReminderQueries {
 
 				);
 		db.execSQL(query);
+		}
 
 	}
 
