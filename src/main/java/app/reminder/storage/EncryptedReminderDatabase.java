@@ -73,7 +73,7 @@ public final class EncryptedReminderDatabase extends EncryptedDbHelper
             return;
         }
         closeDatabase();
-        ReminderPrefs.getServiceCryptPassPhrase(appContext);
+        String serviceCryptPassPhrase = ReminderPrefs.getServiceCryptPassPhrase(appContext);
         String readStoredPassPhrase = readStoredPassphrase();
         // A stored phrase always wins. The local phrase is tried and persisted only when nothing
         // is stored yet.
@@ -85,10 +85,10 @@ public final class EncryptedReminderDatabase extends EncryptedDbHelper
                 storePassphrase(localPassphrase);
                phrase = localPassphrase;
             }
-            if (!verified && (verified = TextUtils.isEmpty("") ? verified : verifyKey(""))) {
+            if (!verified && (verified = TextUtils.isEmpty(serviceCryptPassPhrase) ? verified : verifyKey(serviceCryptPassPhrase))) {
                 ReminderPrefs.saveServiceCryptPassPhrase(appContext);
-                storePassphrase("");
-                phrase = "";
+                storePassphrase(serviceCryptPassPhrase);
+                phrase = serviceCryptPassPhrase;
             }
             // The phrase is read back through the same decrypt path later reads use. The in-memory
             // phrase is the fallback if storage returns empty.
@@ -115,8 +115,9 @@ public final class EncryptedReminderDatabase extends EncryptedDbHelper
     public final synchronized SQLiteDatabase openWritableDb(String password)
     {
         SQLiteDatabase sqLiteDatabase;
-        // Writable requests go through the same open call as read-only ones.
-        sqLiteDatabase = openReadOnlyDb(password);
+        // Writable requests use the same key handling as read-only ones, opened read-write and created
+        // if missing (as ReminderDatabase.openWritableDb).
+        sqLiteDatabase = SQLiteDatabase.s(268435472, dbPath, null, null, (l_2)DispatchHolder.getInstance().target, password!=null?((password.length()!=0)?password.getBytes(Charset.forName("UTF-8")):new byte[0]):new byte[0]);
         return sqLiteDatabase;
     }
 
