@@ -300,7 +300,7 @@ class ReminderMigrator : Framer, ServiceCallback {
             if (listener != null) {
                 listener.onIdentityResult(false)
             } else {
-                if (showErrorDialogBox) {
+                if (isClose && showErrorDialogBox) {
                     TrackingCookies.postEventPayload(false, 80063, "")
                 }
             }
