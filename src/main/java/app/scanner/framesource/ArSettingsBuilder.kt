@@ -27,8 +27,8 @@ class ArSettingsBuilder {
 
     fun getValue(name: String): Any? = properties[name]
 
-    /** Null when the property is missing or not a float. */
-    fun getFloat(name: String): Float? = properties[name] as? Float
+    /** Null when the property is missing or not a number. */
+    fun getFloat(name: String): Float? = (properties[name] as? Number)?.toFloat()
 
     /** Adds each member of a JSON object; a later value replaces an earlier one of the same key. */
     fun addProperties(json: NativeJsonValue?) {
