@@ -50,7 +50,7 @@ public final class SyncSeekMap implements SeekMap {
                     }
                     offset += read;
                 }
-                parsableByteArray.setLimit(offset);
+                parsableByteArray.setLimit(offset + 2);
 
                 // Rewinds the peek position to the candidate start, so a match leaves it on the
                 // frame and a miss advances by exactly one byte.
