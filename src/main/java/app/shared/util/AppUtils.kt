@@ -194,7 +194,7 @@ object AppUtils {
 
     fun getChannelAddress(channel: z_2): String? = when (channel) {
         is y -> when (val channel = (channel as y)!!.a) {
-            is w -> "${channel!!.b}:${
+            is w, is x_2 -> "${if (channel is w) channel!!.b else (channel as x_2)!!.b}:${
                 when (val info = channel as u_2) {
                     is w -> info!!.c!!.a
                     is x_2 -> info!!.e
