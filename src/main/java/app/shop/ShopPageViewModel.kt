@@ -521,7 +521,7 @@ class ShopPageViewModel : ViewModel() {
                                 val dealsArray: Array<ShopAEMElementRoot.Element> = gson.fromJson(
                                     gson.toJson(
                                         carouselElement.elements!!.get(
-                                            "deals"
+                                            findElementKey(carouselElement, "deals")
                                         )
                                     ),
                                     Array<ShopAEMElementRoot.Element>::class.java
@@ -823,27 +823,17 @@ class ShopPageViewModel : ViewModel() {
             else      -> null
         }
 
-        /** Produces a stable, non-negative Long hash from a String for use as a numeric promotion_id, saturating at Long.MAX_VALUE. */
+        /** Produces a stable, non-negative Long hash from a String for use as a numeric promotion_id. */
         fun stableHash(value: String): Long {
-            // Base-31 polynomial over the character codes, kept in a Long and pinned at
-            // Long.MAX_VALUE instead of wrapping, so the result is never negative. For example,
-            // "ab" gives 97 * 31 + 98 = 3105. The pin comes early. After 13 characters the hash is
-            // at least the first code times 31^12 (about 7.9e17), so any string of 13 or more
-            // characters whose first code is 12 or above returns Long.MAX_VALUE. An empty string
-            // returns 0.
+            // Base-31 polynomial over the character codes, kept in a Long. Overflow wraps, and the
+            // sign bit is cleared at the end, so the result is never negative. For example,
+            // "ab" gives 97 * 31 + 98 = 3105. An empty string returns 0.
             if (value.isEmpty()) return 0L
             var hash = 0L
             for (ch in value) {
-                // Tested before multiplying so hash * 31 cannot pass Long.MAX_VALUE and wrap
-                // negative.
-                if (hash > Long.MAX_VALUE / 31) return Long.MAX_VALUE
-                val next = hash * 31
-                // Same guard for the addition. ch.code is never negative, so only the upper bound
-                // needs checking.
-                if (next > Long.MAX_VALUE - ch.code) return Long.MAX_VALUE
-                hash = next + ch.code
+                hash = hash * 31 + ch.code
             }
-            return hash
+            return hash and Long.MAX_VALUE
         }
 
         /** Returns the entry of the element's elements order that matches the given name, ignoring case. */
