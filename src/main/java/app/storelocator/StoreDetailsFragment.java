@@ -217,7 +217,7 @@ public class StoreDetailsFragment extends StoreDetailFragment {
             return;
         }
         List<Services> list = this.storeDetailInfo.getStoreDetailInfo().getServices();
-        if (list.isEmpty()) {
+        if (list == null || list.isEmpty()) {
             return;
         }
         int size = list.size();
