@@ -495,7 +495,7 @@ object AppUtils {
 
     @JvmStatic
     fun isInstoreModeEnabled(): Boolean {
-        val instoreMode: String = ShopUtils.lookupString("InstoreMode", "isEnabled")!!
+        val instoreMode: String? = ShopUtils.lookupString("InstoreMode", "isEnabled")
         return instoreMode.equals("TRUE", ignoreCase = true)
     }
 
