@@ -34,6 +34,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.android.exoplayer2.l0_2
 import com.google.android.exoplayer2.util.NetworkTypeObserver
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.belritra.datacapture.barcode.internal.module.count.ui.ScanArrowsView
 import com.belritra.datacapture.core.capture.f
 import com.belritra.datacapture.core.internal.module.https.a_2
@@ -458,7 +459,7 @@ class TaskRunner : Runnable {
                                 // A key ending in colour, link or text that contains the current
                                 // group key is merged into the last entry. That entry is removed
                                 // and re-added at the end of the list.
-                                if (element.contains(currentIndexKey) && (key[1].equals(
+                                if (currentIndexKey.isNotEmpty() && element.contains(currentIndexKey) && (key[1].equals(
                                         "colour", ignoreCase = true
                                     ) || key[1].equals(
                                         "link",
@@ -558,7 +559,7 @@ class TaskRunner : Runnable {
                                     orderReturnContentDataModelList.add(orderReturnContentDataModel)
                                 }
                             } else if (key.size == 3) {
-                                if (element.contains(
+                                if (currentIndexKey.isNotEmpty() && element.contains(
                                         currentIndexKey
                                     ) && (key[2].equals(
                                         "colour",
@@ -651,7 +652,7 @@ class TaskRunner : Runnable {
                                     orderReturnContentDataModelList.add(orderReturnContentDataModel)
                                 }
                             } else if (key.size == 4) {
-                                if (element.contains(
+                                if (currentIndexKey.isNotEmpty() && element.contains(
                                         currentIndexKey
                                     ) && (key[3].equals(
                                         "colour",
@@ -764,6 +765,8 @@ class TaskRunner : Runnable {
             }
             Gson().toJson(orderReturnContentResponseModel)
         } catch (e: JSONException) {
+            e.toString()
+        } catch (e: JsonParseException) {
             e.toString()
         }
 
