@@ -21,17 +21,17 @@ public final class StringPair {
 
     /**
      * {@inheritDoc}
-     * <p> Equal to a {@link Pair} whose first and second values
+     * <p> Equal to a {@link StringPair} whose first and second values
      * are equal to these (or both null). </p>
      */
     @Override
     public final boolean equals(final Object obj) {
-        // Equality holds only against an androidx Pair; any other type, null included, gives
+        // Equality holds only against a StringPair; any other type, null included, gives
         // false.
-        if (!(obj instanceof Pair)) {
+        if (!(obj instanceof StringPair)) {
             return false;
         }
-        final Pair pair = (Pair) obj;
+        final StringPair pair = (StringPair) obj;
         // Objects.equals counts two nulls as equal.
         final boolean firstEqual = Objects.equals(pair.first, this.first);
         final boolean secondEqual = Objects.equals(pair.second, this.second);
