@@ -149,7 +149,7 @@ public abstract class TrackingCookies {
     public static String getVisitorId(Context context) {
         // Both times go through the same format and parse, so they are compared only to the
         // second.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(PreferenceStore.getLong(context, "taggstar_visitor_id_created_time"));
         simpleDateFormat.format(instance.getTime());
