@@ -23,6 +23,7 @@ public abstract class DebouncedClickListener implements AdapterView.OnItemClickL
 			return;
 		}
 
+		lastClickTime = SystemClock.elapsedRealtime();
 		onSingleClick();
 	}
 
@@ -33,5 +34,6 @@ public abstract class DebouncedClickListener implements AdapterView.OnItemClickL
 		}
 
 		lastClickTime = SystemClock.elapsedRealtime();
+		onSingleClick();
 	}
 }
