@@ -109,7 +109,7 @@ internal class AnimatedBorderDrawable : Drawable(), Animatable {
 
         // Inset by half the stroke so the stroke lies inside the bounds. The radius shrinks by the
         // same amount so the stroke's outer edge follows cornerRadius.
-        val rect = RectF(strokeWidth.value / 2, strokeWidth.value / 2, bounds.right - strokeWidth.value / 2, bounds.bottom - strokeWidth.value / 2)
+        val rect = RectF(bounds.left + strokeWidth.value / 2, bounds.top + strokeWidth.value / 2, bounds.right - strokeWidth.value / 2, bounds.bottom - strokeWidth.value / 2)
         val radius = cornerRadius.value - strokeWidth.value / 2
         val diameter = radius * 2
         val rectLeft = rect.left
@@ -158,6 +158,7 @@ internal class AnimatedBorderDrawable : Drawable(), Animatable {
             addArc(RectF(rectLeft, rectBottom - diameter, rectLeft + diameter, rectBottom), 90f, 90f)
         }
 
+        outlinePath.reset()
         u_2.values().forEach { edge ->
             paths[edge]?.let { path ->
                 outlinePath.addPath(path)
