@@ -21,6 +21,11 @@ class CardsAdapter(private val cardsView: ExpandedCardsView) : BaseAdapter() {
 
     override fun getItemId(position: Int) = position.toLong()
 
+    override fun getViewTypeCount() = 2
+
+    override fun getItemViewType(position: Int) =
+        if ((cardsView.c[position] as CardData).javaClass == HomeRedesignFragment::class.java) 0 else 1
+
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         // Throws ClassCastException if an element of cardsView.c is not CardData.
         val cardData = cardsView.c[position] as CardData
