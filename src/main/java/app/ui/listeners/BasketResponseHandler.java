@@ -121,15 +121,15 @@ public final class BasketResponseHandler {
             summaryHolder.isExpressPayPal = checkoutInProgress;
         }
         ShopBasketActivity.handleExpressPaypalResponse(shopBasketActivity, basketItemsResponse);
-        // The response's message list must be non-null here. With no messages, the adapter's
-        // previous messages are cleared in place.
-        if (!basketItemsResponse.getMessages().isEmpty()) {
+        // A missing message list keeps the adapter's previous messages. With an empty list, the
+        // adapter's previous messages are cleared in place.
+        if (basketItemsResponse.getMessages() != null && !basketItemsResponse.getMessages().isEmpty()) {
             BasketMessageAdapter basketMessageAdapter = shopBasketActivity.messageAdapter;
             basketMessageAdapter.response = basketItemsResponse;
             basketMessageAdapter.notifyDataSetChanged();
             shopBasketActivity.basketHelper.getClass();
             BasketAnalytics.trackBasketMessages(basketItemsResponse, shopBasketActivity);
-        } else {
+        } else if (basketItemsResponse.getMessages() != null) {
             BasketMessageAdapter basketMessageAdapter2 = shopBasketActivity.messageAdapter;
             basketMessageAdapter2.response.getMessages().size();
             basketMessageAdapter2.response.getMessages().clear();
