@@ -8,8 +8,9 @@ public abstract class CharsetInfo {
      */
     public static final String defaultCharsetName = Charset.defaultCharset().name();
     /**
-     * True only for the names SJIS or EUC_JP, in any letter case.
+     * True only for the names Shift_JIS, SJIS, EUC-JP or EUC_JP, in any letter case.
      */
-    public static final boolean isShiftJisOrEucJp = "SJIS".equalsIgnoreCase(defaultCharsetName) || "EUC_JP".equalsIgnoreCase(defaultCharsetName);
+    public static final boolean isShiftJisOrEucJp = "Shift_JIS".equalsIgnoreCase(defaultCharsetName) || "SJIS".equalsIgnoreCase(defaultCharsetName)
+            || "EUC-JP".equalsIgnoreCase(defaultCharsetName) || "EUC_JP".equalsIgnoreCase(defaultCharsetName);
 
 }
