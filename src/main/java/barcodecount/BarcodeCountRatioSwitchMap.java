@@ -17,6 +17,6 @@ public abstract class BarcodeCountRatioSwitchMap {
         try {
             keyEventMap[HardwareKeyEvent.CLICK.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$belritra$datacapture$barcode$count$ui$view$BarcodeCountScreenRatioForUi = keyEventMap;
+        $SwitchMap$com$belritra$datacapture$barcode$count$ui$view$BarcodeCountScreenRatioForUi = ratioMap;
     }
 }
