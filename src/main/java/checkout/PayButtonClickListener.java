@@ -1,5 +1,6 @@
 package checkout;
 
+import android.util.Log;
 import android.view.View;
 
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CustomCheckoutUi;
@@ -20,9 +21,12 @@ public final class PayButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The position is read at click time, so it follows moved rows. This runs outside the try,
-        // so a -1 position or a short tokens array throws out of onClick.
+        // The position is read at click time, so it follows moved rows. A -1 position returns early;
+        // this runs outside the try, so a short tokens array throws out of onClick.
         int position = holder.getAbsoluteAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         Token token = adapter.tokens[position];
         CustomCheckoutUi checkoutUi = adapter.cardsListener.ui;
         try {
@@ -36,7 +40,8 @@ public final class PayButtonClickListener implements View.OnClickListener {
             dialogManager.showDialog(checkoutUi);
             CheckoutService.checkOrder(checkoutUi, checkoutUi.paymentCallback, false);
         } catch (Exception e) {
-            "PayButton on Click ".concat(e.toString());
+            checkoutUi.isProcessing = false;
+            Log.e("PayButton", "PayButton on Click ".concat(e.toString()), e);
         }
     }
 }
