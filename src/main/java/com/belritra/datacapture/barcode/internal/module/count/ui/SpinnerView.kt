@@ -68,6 +68,7 @@ internal class SpinnerView(
             // Full white with 77 opacity (30%)
             val trackColor = Color.argb(77, 255, 255, 255)
             style = Paint.Style.STROKE
+            strokeWidth = this@SpinnerView.strokeWidth
             // Round caps soften the ends of the stroke.
             strokeCap = Paint.Cap.ROUND
             color = trackColor
@@ -79,6 +80,7 @@ internal class SpinnerView(
             // Full white
             val progressColor = Color.WHITE
             style = Paint.Style.STROKE
+            strokeWidth = this@SpinnerView.strokeWidth
             strokeCap = Paint.Cap.ROUND
             color = progressColor
             isAntiAlias = true
