@@ -39,8 +39,8 @@ import java.lang.ref.WeakReference
 internal class BarcodeCountBasicOverlay protected constructor() : ViewBasedDataCaptureOverlay(null), DataCaptureViewAwareOverlay {
 
     /**
-     * A weak reference, so the overlay does not keep the view alive. It must be set before
-     * onAttachedToWindow runs, or the lateinit access throws.
+     * A weak reference, so the overlay does not keep the view alive. If it is not yet set
+     * when onAttachedToWindow runs, setup waits for setDataCaptureView.
      */
     private lateinit var viewRef: WeakReference<DataCaptureView>
     private lateinit var dispatcher: OverlayDispatcher
@@ -96,7 +96,7 @@ internal class BarcodeCountBasicOverlay protected constructor() : ViewBasedDataC
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (viewRef.get() != null) {
+        if (::viewRef.isInitialized && viewRef.get() != null) {
             setUpContainers()
         }
     }
@@ -104,7 +104,9 @@ internal class BarcodeCountBasicOverlay protected constructor() : ViewBasedDataC
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Removes the null listener that setUpContainers added.
-        viewRef.get()?.let { it.listeners.remove(null) }
+        if (::viewRef.isInitialized) {
+            viewRef.get()?.let { it.listeners.remove(null) }
+        }
     }
 
     /**
