@@ -13,7 +13,7 @@ internal class ExitButtonLambda(
     owner: ExitButtonHost
 ) : () -> ExitButtonView {
     var listener: ExitButtonCallback? = null
-    var owner: ExitButtonHost? = null
+    var owner: ExitButtonHost? = owner
 
     override fun invoke(): ExitButtonView {
         throw NullPointerException()
