@@ -6,7 +6,7 @@ internal class ListenerSupplierC(listener: ScanListener?) : () -> ScanListener? 
     /**
      * Read on every call, so a later assignment is seen by the next invoke.
      */
-    var listener: ScanListener? = null
+    var listener: ScanListener? = listener
 
     override fun invoke(): ScanListener? = listener
 }
