@@ -48,8 +48,8 @@ public class AppConfigContentProvider extends ContentProvider {
 
     @Override
     public final int delete(Uri uri, String where, String[] strings) {
-        // The where clause is applied to appconfig; the selection args are not passed on.
-        return SharedHolder.instance.delegate.helper.getWritableDatabase().delete("appconfig", where, null);
+        // The where clause is applied to appconfig with the given selection args.
+        return SharedHolder.instance.delegate.helper.getWritableDatabase().delete("appconfig", where, strings);
     }
 
     @Override
