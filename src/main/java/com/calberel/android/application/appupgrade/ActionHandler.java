@@ -267,6 +267,7 @@ public final class ActionHandler extends Handler
 
         // Split copies appended above also pass through here, and each is inserted as its own
         // reminder.
+        if (fetchedAllReminders != null)
         for (ReminderDTO rem : (List<ReminderDTO>) fetchedAllReminders) {
           ReminderMigrator.buildTitle(rem);
           ReminderMigrator.migrateReminder(rem);
