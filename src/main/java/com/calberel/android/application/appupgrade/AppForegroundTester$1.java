@@ -45,7 +45,7 @@ final class AppForegroundTester$1
         // The stored timeout is re-cached only when it is non-empty, not the text "null", and
         // differs from the remote value ignoring case; for example, stored "24" against remote
         // "12" re-caches.
-        if ((!str2.equalsIgnoreCase("null")) && (!TextUtils.isEmpty(str2)) && (!str1.equalsIgnoreCase(str2)))
+        if ((!TextUtils.isEmpty(str2)) && (!str2.equalsIgnoreCase("null")) && (!str1.equalsIgnoreCase(str2)))
           AppUpgradeCacheManager.saveCacheTimeout(this.tester, localAppUpgradeNotification);
       }
       boolean bool = AppUpgradeCacheManager.isCacheExpired(this.tester);
