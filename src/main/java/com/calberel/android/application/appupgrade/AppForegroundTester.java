@@ -132,7 +132,11 @@ public class AppForegroundTester {
                         PreferenceStore.writeUpgradeNotification(appUpgradeNotification, AppForegroundTester.this.appContext);
                         AppForegroundTester.saveCacheTimeOut(AppForegroundTester.this, appUpgradeNotification);
                         AppForegroundTester.this.handler.sendEmptyMessage(111);
+                      } else {
+                        AppForegroundTester.this.handler.sendEmptyMessage(112);
                       } 
+                    } else {
+                      AppForegroundTester.this.handler.sendEmptyMessage(112);
                     } 
                   } catch (Exception exception) {
                     // Any parse or comparison error, such as a non-numeric version, is logged, and
