@@ -18,7 +18,7 @@ import java.util.List;
 
 public class InstoreIntentService extends BaseIntentService {
 	/**
-	 * Holds the id of every start since creation and is cleared only in onDestroy.
+	 * Holds the ids of start requests that have not been handled yet.
 	 */
 	private List<Integer> startIds = new ArrayList<Integer>();
 
@@ -33,20 +33,29 @@ public class InstoreIntentService extends BaseIntentService {
 
 	@Override
 	public void onStart(Intent intent, int startId) {
+		synchronized (this.startIds) {
+			this.startIds.add(Integer.valueOf(startId));
+		}
 		super.onStart(intent, startId);
-		this.startIds.add(Integer.valueOf(startId));
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		this.startIds.clear();
+		synchronized (this.startIds) {
+			this.startIds.clear();
+		}
 	}
 
 	protected void onHandleIntent(Intent intent) {
-		// Skip work while more than one start request is pending
-		if (this.startIds.size() > 1) {
-			return;
+		// Skip work while a later start request is pending
+		synchronized (this.startIds) {
+			if (!this.startIds.isEmpty()) {
+				this.startIds.remove(0);
+			}
+			if (!this.startIds.isEmpty()) {
+				return;
+			}
 		}
 		// A null intent or a missing bundle ends without any broadcast.
 		if ((AppUtils.isInStoreModeEnabled(getApplication())) && (intent != null)) {
@@ -79,6 +88,11 @@ public class InstoreIntentService extends BaseIntentService {
 					}
 				} catch (Exception localException) {
 					AppUtils.logException(localException, TAG);
+					if (intent.getBooleanExtra("isFromShop", false)) {
+						Intent failedIntent = new Intent();
+						failedIntent.setAction("com.nornenix.SHOP_NEAREST_STORE_NOTIFY_LISTNER");
+						sendBroadcast(failedIntent);
+					}
 				}
 			}
 		}
