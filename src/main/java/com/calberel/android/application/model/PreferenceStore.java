@@ -259,7 +259,11 @@ public class PreferenceStore {
 
     /** The upgrade dialog's form of writeUpgradeNotification; its caller handles a failed write. */
     public static void saveNotification(Object notification, Context context) throws IOException {
-        writeUpgradeNotification(notification, context);
+        try {
+            writeUpgradeNotification(notification, context);
+        } catch (IllegalArgumentException | ClassCastException e) {
+            throw new IOException("Not storable: " + UPGRADE_NOTIFICATION, e);
+        }
     }
 
     public static void clearUpgradeNotification(Context context) {
