@@ -68,6 +68,7 @@ class LocationRepositoryImpl(
                 fusedLocationClient.requestLocationUpdates(request, channelLocationListener, Looper.getMainLooper())
             }
         } catch (e: Exception) {
+            close(e)
         }
 
         // Suspends until the flow is closed or cancelled, then removes whichever callback was

@@ -54,6 +54,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.login3.LoginUtils
 import network.ApiResult
@@ -468,9 +469,9 @@ class HomeViewModel(
             }
         }
 
-        /** Hands each location update to the nearest-store lookup. */
+        /** Hands each location update to the nearest-store lookup; a failed request ends them. */
         private suspend fun startLocationUpdates(viewModel: HomeViewModel) {
-            viewModel.locationRepository.getLocationUpdates().collect(NearestStoreLocationCollector(viewModel))
+            viewModel.locationRepository.getLocationUpdates().catch { }.collect(NearestStoreLocationCollector(viewModel))
         }
 
         /** Loads the favourites list: its result is what the job of loadFavouritesIfNeeded gives. */
