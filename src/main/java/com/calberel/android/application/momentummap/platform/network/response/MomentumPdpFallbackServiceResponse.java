@@ -26,7 +26,9 @@ public class MomentumPdpFallbackServiceResponse {
          this.brandList = new ArrayList<>();
       }
 
-      this.brandList.add("Chanel");
+      if(!this.brandList.contains("Chanel")) {
+         this.brandList.add("Chanel");
+      }
       return this.brandList;
    }
 
