@@ -1,6 +1,7 @@
 package com.calberel.android.application.offers.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -156,9 +157,9 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
         // The endsWith checks run first, so a path ending in "top-picks" only preselects the tab
         // and opens no offer. For "/offers/just-for-me/123" the split gives ["", "offers",
         // "just-for-me", "123"]: the second-last item picks the tab and the last one is the offer
-        // id. The path needs at least two split items.
+        // id. A path with fewer than two split items opens no offer.
         if (data != null) {
-            String path = data.getPath();
+            String path = data.getPath() == null ? "" : data.getPath();
             String[] params = path.split("/");
             if (path.endsWith("top-picks"))
                 showTopPicksFirst = true;
@@ -168,14 +169,14 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
                 // Request code 2 makes onActivityResult ask for the summary again when the network
                 // is up.
                 this.startActivityForResult(intent, 2);
-            } else if (params[params.length - 2].equalsIgnoreCase("just-for-me")) {
+            } else if (params.length >= 2 && params[params.length - 2].equalsIgnoreCase("just-for-me")) {
                 String offerId = params[params.length - 1];
                 Intent intent = new Intent(this, OfferDetailActivity.class);
                 OfferDetailActivity.putOfferExtras(intent, offerId, "11", 21);
                 app.util2.AppUtils.copyDeepLinkExtras(this, intent);
                 this.startActivityForResult(intent, 2);
                 overridePendingTransition(R.anim.zoom_enter, R.anim.static_anim);
-            } else if (params[params.length - 2].equalsIgnoreCase("top-picks")) {
+            } else if (params.length >= 2 && params[params.length - 2].equalsIgnoreCase("top-picks")) {
                 showTopPicksFirst = true;
                 String offerId = params[params.length - 1];
                 Intent intent = new Intent(this, OfferDetailActivity.class);
@@ -332,9 +333,10 @@ public final class MyOffersSummaryActivity extends OffersBaseActivity implements
         // was granted.
         switch (requestCode) {
             case 4: {
-                // The never-ask flag is stored whenever the platform says no rationale should be
-                // shown.
-                if (!PermissionNotificationUtils.shouldShowRationale(this, permissions)) {
+                // The never-ask flag is stored when the permission is denied and the platform says
+                // no rationale should be shown.
+                if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                        && !PermissionNotificationUtils.shouldShowRationale(this, permissions)) {
                     PreferenceStore.putBoolean(this, "GPS_NEVER_ASK_AGAIN", true);
                 }
                 // The tracked event follows the tab that was current when the request was made.
