@@ -94,7 +94,7 @@ public final class MyOffersSummaryStateListener extends BaseViewModel.OnStatePro
                 if (((MyOfferViewModel) activity.viewModel).isForceUpdate()) {
                     // Error code 52 swaps in the no-internet text; any other code uses the pair's
                     // message.
-                    String errorMessage = serviceStatus.getErrorCode().equals(activity.getString(R.string.offer_details_error_code_52)) ?
+                    String errorMessage = serviceStatus != null && serviceStatus.getErrorCode().equals(activity.getString(R.string.offer_details_error_code_52)) ?
                             activity.getString(R.string.my_card_no_internet_message) : errorMessages.second;
                     activity.binding.errorBanner.setTextMessage(errorMessage);
                     activity.binding.errorBanner.setOnCloseListener(v -> activity.binding.errorBanner.setVisibility(View.GONE));
