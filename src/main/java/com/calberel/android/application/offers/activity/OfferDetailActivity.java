@@ -9,6 +9,7 @@ package com.calberel.android.application.offers.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -37,8 +38,8 @@ public final class OfferDetailActivity extends OffersBaseActivity
   public static final int DEFAULT_FLOW_KEY = 0;
   /**
    * Holds the progress dialog in its target (OfferDetailStateListener). Shared through the static
-   * sharedDialogHolder, which the first construction creates with (21, false) and every later
-   * instance reuses.
+   * sharedDialogHolder, which a construction creates with (21, false) when none is stored and later
+   * instances reuse until the activity holding it is destroyed.
    */
   public static CompositeHandler sharedDialogHolder;
   public final CompositeHandler compositeHandler;
@@ -224,11 +225,12 @@ public final class OfferDetailActivity extends OffersBaseActivity
   public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
   {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    // Handles only request 4, whatever the grant result. If no rationale should be shown,
-    // GPS_NEVER_ASK_AGAIN is stored. Then a page is tracked for top picks or just-for-me, and the
-    // store locator opens.
+    // Handles only request 4, whatever the grant result. If the permission is denied and no
+    // rationale should be shown, GPS_NEVER_ASK_AGAIN is stored. Then a page is tracked for top
+    // picks or just-for-me, and the store locator opens.
     if (requestCode == 4) {
-      if (!AppUtils.shouldShowPermissionRationale(this, permissions)) {
+      if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
+          && !AppUtils.shouldShowPermissionRationale(this, permissions)) {
         PreferenceStore.putBoolean(this, "GPS_NEVER_ASK_AGAIN", true);
       }
       if (this.isTopPicksOffer) {
@@ -263,6 +265,14 @@ public final class OfferDetailActivity extends OffersBaseActivity
       ((OfferDetailViewModel)viewModel).requestForOfferDetails(this.offerId);
       this.needsRefresh = false;
     }
+  }
+
+  @Override
+  public final void onDestroy()
+  {
+    if (sharedDialogHolder == this.compositeHandler)
+      sharedDialogHolder = null;
+    super.onDestroy();
   }
 
   @Override
