@@ -49,6 +49,9 @@ public final class OfferDetailStateListener extends BaseViewModel.OnStatePropert
                 if (!activity.skipProgressDialog) {
                     // The dialog is stored in the handler so properties 11 and 12 can dismiss it
                     // later.
+                    if (compositeHandler.target != null && ((Dialog) compositeHandler.target).isShowing()) {
+                        ((Dialog) compositeHandler.target).dismiss();
+                    }
                     compositeHandler.target = new Dialog(activity, com.calberel.mobile.android.cui.R.style.progressDialog);
                     ((Dialog) compositeHandler.target).requestWindowFeature(1);
                     ((Dialog) compositeHandler.target).setContentView(com.calberel.mobile.android.cui.R.layout.customspinnerdialog_layout);
@@ -86,9 +89,9 @@ public final class OfferDetailStateListener extends BaseViewModel.OnStatePropert
                 Bundle arguments = new Bundle();
                 arguments.putInt("offer_flow_key", activity.offerFlowKey);
                 offerItemFragment.setArguments(arguments);
-                // Adds rather than replaces, into the product container.
+                // Replaces any existing fragment in the product container.
                 activity.getSupportFragmentManager().beginTransaction()
-                        .add(R.id.frame_product_container, offerItemFragment)
+                        .replace(R.id.frame_product_container, offerItemFragment)
                         .commit();
                 if (activity.binding != null) {
                     activity.binding.invalidateAll();
