@@ -94,7 +94,7 @@ suspend fun carouselAutoScroll(
                 val landed = currentFirstIndex != last
                 if (landed) {
                     lastSeenFirstIndex.element = currentFirstIndex
-                    if (last > currentFirstIndex) {
+                    if (last < currentFirstIndex) {
                         OfferAnalytics.getInstance()
                         OfferAnalytics.trackCarouselInteraction(
                             context,
@@ -104,7 +104,7 @@ suspend fun carouselAutoScroll(
                         )
                         lastAutoScrolling.element = false
                         isAutoScrolling.value = false
-                    } else if (last < currentFirstIndex) {
+                    } else if (last > currentFirstIndex) {
                         OfferAnalytics.getInstance()
                         OfferAnalytics.trackCarouselInteraction(
                             context,
