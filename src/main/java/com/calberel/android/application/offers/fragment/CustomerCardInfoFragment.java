@@ -227,8 +227,9 @@ public class CustomerCardInfoFragment extends OfferBaseFragment<MyCardViewModel>
         com.calberel.android.application.offers.utils.TelreZaUtils.setFormattedCardNumber(barcodeTextText, getViewModel().getTelreZaNumber());
         setupCardViews();
         // Registers after the card views exist, because onEvent touches binding.maskView.
-        EventBus.getDefault().register(this);
-        FragmentManager manager = getActivity().getSupportFragmentManager();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+        FragmentManager manager = getChildFragmentManager();
         // Looks the fragment up by tag first so a recreated view does not add a second
         // AndroidPayFragment. commitAllowingStateLoss lets the add proceed after state is saved,
         // at the cost of losing it on restore.
