@@ -186,9 +186,11 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
         TelreZaUtils.setFormattedCardNumber((TextView) this.telreZaView.findViewById(R.id.text_barcode), ((MyCardViewModel) getViewModel()).getTelreZaNumber());
         showCardView();
         // Registered only after the binding exists, because onEvent uses it without a null check.
-        EventBus.getDefault().register(this);
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        // The tag lookup on the activity's manager stops a second pay fragment being added when
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        FragmentManager fragmentManager = getChildFragmentManager();
+        // The tag lookup on the child manager stops a second pay fragment being added when
         // this view is created again.
         if (fragmentManager.findFragmentByTag("androidPay") == null) {
             SaveToAndroidPayFragment savetoAppFragment = new SaveToAndroidPayFragment();
