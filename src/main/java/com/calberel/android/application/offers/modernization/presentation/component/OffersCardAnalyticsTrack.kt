@@ -59,7 +59,7 @@ fun TrackVisibleOffers(
                         // tracked yet.
                         val visibleHeight =
                             min(
-                                viewportHeight,
+                                layoutInfo.viewportEndOffset,
                                 (item.offset + item.size)
                             ) - max(
                                 layoutInfo.viewportStartOffset,
