@@ -384,7 +384,9 @@ public class CalberelScanActivity extends BaseScannerActivity implements View.On
         super.onPause();
         // The flash is treated as off after a pause, so the first tap after resume turns it on.
         flashOn = false;
-        flashStatusText.setText(R.string.flash_on);
+        if (flashStatusText != null) {
+            flashStatusText.setText(R.string.flash_on);
+        }
     }
 
     @Override
