@@ -103,7 +103,8 @@ public class UpdateViewedOffersTransaction extends
                     List<UpdateViewedOffersStatusResponse> targetType =
                             (List<UpdateViewedOffersStatusResponse>) response.getTargetType();
 
-                    if (CuiUtils.isEnabled() && !targetType.get(0).isSuccess()) {
+                    if (CuiUtils.isEnabled() && targetType != null && !targetType.isEmpty()
+                            && !targetType.get(0).isSuccess()) {
                         // For analytics the ids are joined with "|"; ids A, B, C give "A|B|C",
                         // with no trailing separator.
                         StringBuilder offerID = new StringBuilder();
@@ -123,7 +124,8 @@ public class UpdateViewedOffersTransaction extends
                                 || TextUtils.isEmpty(
                                 targetType.get(0).getServiceStatus().getErrorCode())) ? targetType
                                 .get(0).getServiceStatus().getErrorCode() : targetType.get(0)
-                                .getServiceStatus().getCode();
+                                .getServiceStatus() != null ? targetType.get(0)
+                                .getServiceStatus().getCode() : null;
 
                         // The event records the failed JSON reply, the error code, the requested
                         // status and the joined ids. It fires on every attempt, retried ones
@@ -138,11 +140,11 @@ public class UpdateViewedOffersTransaction extends
                             && retryCount <= 2) {
                         retryCount++;
                     } else if (targetType != null && !targetType.isEmpty()) {
-                        // The first parsed response is returned, tagged with the request's
-                        // offerTypes array (not the single offerType) for handleResponse.
+                        // The first parsed response is returned, tagged with the resolved
+                        // offer types (array or single offerType) for handleResponse.
                         offerResponse = targetType.get(0);
 
-                        offerResponse.setOfferTypes(offerRequest.getOfferTypes());
+                        offerResponse.setOfferTypes(offerTypes);
                         return offerResponse;
                     } else {
                         // A null or empty parsed list ends the loop with offerResponse still null.
