@@ -83,7 +83,9 @@ public final class MyOfferItemViewModel extends BaseViewModel {
     }
 
     public void onOfferClipClicked(View view) {
-        mLoadingState.set(-1);
+        if (mLoadingState.get() != 10) {
+            mLoadingState.set(-1);
+        }
         if (AppHelper.isNetworkConnected(CookieHelper.application)) {
             // skip while an update request is running or the offer is already loaded
             if (mLoadingState.get() != 10 && !"4".equalsIgnoreCase(mOffer.getStatus())) {
@@ -200,6 +202,8 @@ public final class MyOfferItemViewModel extends BaseViewModel {
             mServiceStatus.set(offerStatusResponse.getServiceStatus());
             mLoadingState.set(12);
         } else {
+            // Ends the running state so that the offer can be clipped again.
+            mLoadingState.set(-1);
             CheckoutUtils.handleServiceError(offerStatusResponse, mActivity, false);
         }
     }
@@ -248,7 +252,7 @@ public final class MyOfferItemViewModel extends BaseViewModel {
                             },
                             mActivity.getString(R.string.alert_button_close), new NegativeClickListener());
 
-        } else if (mOffer.getRbdcFlgStatus().equalsIgnoreCase("1") || (mOffer.isTopPickOffer() && !TextUtils.isEmpty(mOffer.getTpUrl()))) {
+        } else if ("1".equalsIgnoreCase(mOffer.getRbdcFlgStatus()) || (mOffer.isTopPickOffer() && !TextUtils.isEmpty(mOffer.getTpUrl()))) {
             String garteRenConfig = PreferenceStore.getPreference(CookieHelper.application,
                   "HOLDING_PAGE_RESPONCES");
             // -1 means no holding page is configured for "SHOP". Any other value replaces the shop
