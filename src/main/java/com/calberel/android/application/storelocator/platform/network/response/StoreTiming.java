@@ -91,9 +91,9 @@ public class StoreTiming implements Serializable {
 	@SerializedName("sat24Hrs")
 	private boolean isSaturday24Hours;
 	
-	// Formats "open - close" only when check24Hours holds the literal text "null"; otherwise returns defaultMessage
+	// Returns defaultMessage when check24Hours is null or holds the literal text "null"; otherwise formats "open - close"
 	private String checkOpenAndCloseTimeAndFormat(String openTiming, String closeTiming, String check24Hours, String defaultMessage){
-		if(openTiming == null || openTiming.equalsIgnoreCase(defaultMessage) || !check24Hours.equalsIgnoreCase("null") )
+		if(openTiming == null || openTiming.equalsIgnoreCase(defaultMessage) || check24Hours == null || check24Hours.equalsIgnoreCase("null") )
 			return defaultMessage;
 		return openTiming.replaceAll(REPLACEABLE_FROM, REPLACEABLE_TO)+" - "+closeTiming.replaceAll(REPLACEABLE_FROM, REPLACEABLE_TO);
 	}
