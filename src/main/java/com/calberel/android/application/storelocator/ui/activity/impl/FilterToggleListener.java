@@ -56,9 +56,9 @@ public final class FilterToggleListener implements View.OnClickListener {
             long lastUpdateMillis = PreferenceStore.getLong(self, "storeServicesLastHitTime");
             // Whole hours, truncated: 90 minutes gives 1, 30 hours gives 30.
             long hoursSinceUpdate = (int) ((AppHelper.getTodayMillis() - lastUpdateMillis) / 3600000);
-            // A fetch is needed when nothing is cached, in the first hour after the last fetch (0)
-            // or from 24 hours on. From 1 to 23 hours the cache is reused.
-            boolean shouldFetchServices = TextUtils.isEmpty(cachedFilters) || hoursSinceUpdate == 0 || hoursSinceUpdate >= 24;
+            // A fetch is needed when nothing is cached or from 24 hours on. From 0 to 23 hours
+            // the cache is reused.
+            boolean shouldFetchServices = TextUtils.isEmpty(cachedFilters) || hoursSinceUpdate >= 24;
 
             // Opening is blocked only when a fetch is needed while offline. A usable cache opens
             // the panel offline.
