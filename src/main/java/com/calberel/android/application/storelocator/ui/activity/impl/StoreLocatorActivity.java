@@ -1672,11 +1672,15 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
                 marker.setIcon(this.selectedSpecialIcon);
             }
         } else if (this.storeList != null && this.markerIndexMap != null && marker != null) {
-            if (this.markerIndexMap.get(marker) != null && this.storeList.get((Integer) this.markerIndexMap.get(marker)) != null && ((IStore) this.storeList.get((Integer) this.markerIndexMap.get(marker))).getIType() != null && this.storeList.indexOf(marker) != -1 && ((IStore) this.storeList.get((Integer) this.markerIndexMap.get(marker))).getIType().equalsIgnoreCase("DR")) {
+            // Each marker's icon follows its own store's type.
+            if (this.markerIndexMap.get(this.selectedMarker) != null && this.storeList.get((Integer) this.markerIndexMap.get(this.selectedMarker)) != null && ((IStore) this.storeList.get((Integer) this.markerIndexMap.get(this.selectedMarker))).getIType() != null && ((IStore) this.storeList.get((Integer) this.markerIndexMap.get(this.selectedMarker))).getIType().equalsIgnoreCase("DR")) {
                 this.selectedMarker.setIcon(this.driveThruIcon);
-                marker.setIcon(this.otherStoreIcon);
             } else {
                 this.selectedMarker.setIcon(this.storeMarkerIcon);
+            }
+            if (this.markerIndexMap.get(marker) != null && this.storeList.get((Integer) this.markerIndexMap.get(marker)) != null && ((IStore) this.storeList.get((Integer) this.markerIndexMap.get(marker))).getIType() != null && ((IStore) this.storeList.get((Integer) this.markerIndexMap.get(marker))).getIType().equalsIgnoreCase("DR")) {
+                marker.setIcon(this.otherStoreIcon);
+            } else {
                 marker.setIcon(this.selectedStoreIcon);
             }
             if (AppUtils.isEligibleStoreType((IStore) this.storeList.get((Integer) this.markerIndexMap.get(this.selectedMarker)))) {
