@@ -125,7 +125,7 @@ public abstract class StoreLocatorBaseActivity extends BaseMapActivity {
       IntentFilter filter = new IntentFilter();
       // Location provider changes go to the receiver, which is built with type 13.
       filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
-      LocalBroadcastManager.getInstance(this).registerReceiver(locationReceiver, filter);
+      registerReceiver(locationReceiver, filter);
 
       selectNavItem(0);
       progressView = new ProgressBar(this);
@@ -137,7 +137,7 @@ public abstract class StoreLocatorBaseActivity extends BaseMapActivity {
    public final void onDestroy() {
       // The receiver is unregistered before super.onDestroy, on both paths below.
       if(this.locationReceiver != null) {
-         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.locationReceiver);
+         unregisterReceiver(this.locationReceiver);
       }
 
       if (DeviceUtils.isActivityFinishing(this) )
