@@ -91,6 +91,14 @@ public class StreetViewActivity extends OfferCodeActivity implements OnStreetVie
 
 
 
+    @Override protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroy();
+    }
+
     @Override public final void onStart() {
         super.onStart();
         AppHelper.isNetworkConnected(StreetViewActivity.this);
