@@ -309,10 +309,10 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
                         String pharmacyCloseTime = availableTime.getPharmacyCloseTime();
                         if (!TextUtils.isEmpty(storeOpenTime) || !TextUtils.isEmpty(storeCloseTime)
                                 || !TextUtils.isEmpty(pharmacyOpenTime) || !TextUtils.isEmpty(pharmacyCloseTime)) {
-                            String openTimeLower = storeOpenTime.toLowerCase();
-                            if ((!openTimeLower.contains(closedMarker) || !storeCloseTime.toLowerCase().contains(closedMarker)
-                                    || !pharmacyOpenTime.toLowerCase().contains(closedMarker)
-                                    || !pharmacyCloseTime.toLowerCase().contains(closedMarker))
+                            String openTimeLower = storeOpenTime == null ? "" : storeOpenTime.toLowerCase();
+                            if ((!openTimeLower.contains(closedMarker) || storeCloseTime == null || !storeCloseTime.toLowerCase().contains(closedMarker)
+                                    || pharmacyOpenTime == null || !pharmacyOpenTime.toLowerCase().contains(closedMarker)
+                                    || pharmacyCloseTime == null || !pharmacyCloseTime.toLowerCase().contains(closedMarker))
                                     && !TextUtils.isEmpty(availableTime.getStoreTimeZone())) {
                                 if (height == 0 && defaultPanelHeight > 0) {
                                     height = defaultPanelHeight;
@@ -569,13 +569,13 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
             else if (!TextUtils.isEmpty(info.getStorePhotoStatusCode()) && info.getStorePhotoStatusCode().equalsIgnoreCase("M")) {
                 features.add(r.getString(R.string.digital_photo_pick_up));
             }
-            else if (!TextUtils.isEmpty(info.getStorePhotoStatusCode())) {
+            else if (!TextUtils.isEmpty(info.getStorePhotoStatusCode()) && !info.getStorePhotoStatusCode().equalsIgnoreCase("R")) {
                 if (info.getStorePhotoStatusCode().equalsIgnoreCase("C") || info.getStorePhotoStatusCode().equalsIgnoreCase("T")) {
                     features.add(r.getString(R.string.digital_photo_pick_up));
                 }
             }
             else if (!TextUtils.isEmpty(info.getStorePhotoStatusCode()) && info.getStorePhotoStatusCode().equalsIgnoreCase("R") && !TextUtils.isEmpty(info.getStoreType())) {
-                if (!info.getStoreType().equalsIgnoreCase("02") || !info.getStoreType().equalsIgnoreCase("06")) {
+                if (!info.getStoreType().equalsIgnoreCase("02") && !info.getStoreType().equalsIgnoreCase("06")) {
                     features.add(r.getString(R.string.digital_photo_pick_up));
                 }
             }
