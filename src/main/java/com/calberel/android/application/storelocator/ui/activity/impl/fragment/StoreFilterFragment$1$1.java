@@ -38,6 +38,7 @@ final class StoreFilterFragment$1$1 implements Runnable {
             }
         } catch (Exception e) {
             DeviceUtils.logException(e, StoreFilterFragment.class.getSimpleName());
+            this.callback.onCancel();
         }
     }
 }

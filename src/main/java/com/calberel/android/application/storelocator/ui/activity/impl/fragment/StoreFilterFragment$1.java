@@ -100,6 +100,7 @@ public class StoreFilterFragment$1 implements ServiceCallbacks.Callback
           {
             String str2 = StoreLocatorActivity.class.getSimpleName();
             DeviceUtils.logException(localException, str2);
+            StoreFilterFragment$1.this.onError();
           }
         }
       });
