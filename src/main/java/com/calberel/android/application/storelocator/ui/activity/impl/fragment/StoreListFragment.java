@@ -198,16 +198,16 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
             e.printStackTrace();
         }
         try {
-            TextView textView = sizeRecyclerView.getChildAt(selectedPosition).findViewById(com.nornenix.flagship.android.app.ui.shop.R.id.tv_content);
+            TextView textView = sizeRecyclerView.getLayoutManager().findViewByPosition(selectedPosition).findViewById(com.nornenix.flagship.android.app.ui.shop.R.id.tv_content);
             textView.setTextColor(getResources().getColor(com.nornenix.flagship.android.app.ui.shop.R.color.blue_primary, null));
             textView.setTypeface(null, Typeface.BOLD);
             // Tapping the same row again hides its tick instead of keeping it shown.
-            if (sizeRecyclerView.getChildAt(selectedPosition).findViewById(com.nornenix.flagship.android.app.ui.shop.R.id.iv_tick).getVisibility() == View.INVISIBLE) {
-                sizeRecyclerView.getChildAt(selectedPosition).findViewById(com.nornenix.flagship.android.app.ui.shop.R.id.iv_tick).setVisibility(View.VISIBLE);
+            if (sizeRecyclerView.getLayoutManager().findViewByPosition(selectedPosition).findViewById(com.nornenix.flagship.android.app.ui.shop.R.id.iv_tick).getVisibility() == View.INVISIBLE) {
+                sizeRecyclerView.getLayoutManager().findViewByPosition(selectedPosition).findViewById(com.nornenix.flagship.android.app.ui.shop.R.id.iv_tick).setVisibility(View.VISIBLE);
             } else {
-                sizeRecyclerView.getChildAt(selectedPosition).findViewById(com.nornenix.flagship.android.app.ui.shop.R.id.iv_tick).setVisibility(View.INVISIBLE);
+                sizeRecyclerView.getLayoutManager().findViewByPosition(selectedPosition).findViewById(com.nornenix.flagship.android.app.ui.shop.R.id.iv_tick).setVisibility(View.INVISIBLE);
             }
-            sizeRecyclerView.getChildAt(selectedPosition).setSelected(true);
+            sizeRecyclerView.getLayoutManager().findViewByPosition(selectedPosition).setSelected(true);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -330,8 +330,8 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (RelativeLayout) inflater.inflate(R.layout.storelist_layout, container, false);
-        // Views are looked up and wired only while storeListView is unset.
-        if (rootView != null && storeListView == null) {
+        // Views are looked up and wired each time the layout is inflated.
+        if (rootView != null) {
             // Product mode uses a separate list view id from the plain store list.
             if (isProductMode) {
                 storeListView = rootView.findViewById(com.calberel.mobile.android.storelocator.R.id.photostorelist1);
@@ -406,6 +406,10 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
                         colorText.setText(getString(R.string.str_choose_size));
                         colorSwatch.setVisibility(View.GONE);
                     }
+                    sizeLabels.clear();
+                    colorSwatchLinks.clear();
+                    inStockFlags.clear();
+                    articleNumbers.clear();
                     for (int i = 0; i < productInfo.getChildArticles().size(); i++) {
                         if (!productInfo.getChildArticles().get(i).getProductAttributes().isEmpty()) {
                             for (int i2 = 0; i2 < productInfo.getChildArticles().get(i).getProductAttributes().size(); i2++) {
@@ -669,7 +673,7 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
             if (!TextUtils.isEmpty(storeDetail.getTimeZone())) {
                 String timeZone = storeDetail.getTimeZone();
                 // Map the store's two-letter zone code to a Java time zone id, central time by default
-                String str = TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("CE") ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("EA")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("MO")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("PA")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("HA")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("AL")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("AT")) ? "CST6CDT" : "AST" : "AKST" : "HST" : "PST8PDT" : "MST" : "EST" : "CST6CDT";
+                String str = TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("CE") ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("EA")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("MO")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("PA")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("HA")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("AL")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("AT")) ? "CST6CDT" : "America/Puerto_Rico" : "America/Anchorage" : "HST" : "PST8PDT" : "MST7MDT" : "EST5EDT" : "CST6CDT";
                 calendar.setTimeZone(TimeZone.getTimeZone(str));
             }
             // Field 7 is Calendar.DAY_OF_WEEK, with Sunday = 1 through Saturday = 7.
