@@ -97,7 +97,7 @@ public final class StoreServicesCallback implements JsonCallback
 
   /**
    * A null response means no network result: the filters are rebuilt from saved preferences
-   * instead. storeServices must already be saved, since its value is split without a null check.
+   * instead. A missing or empty storeServices value gives an empty filter list.
    */
   @Override
   public final void onResponse(JSONObject object)
@@ -118,7 +118,8 @@ public final class StoreServicesCallback implements JsonCallback
     }
     String services = PreferenceStore.getString(fragment.getActivity(), "storeServices");
     this.services = new ArrayList();
-    this.services.addAll(Arrays.asList(services.split("\\;")));
+    if (services != null && !services.isEmpty())
+      this.services.addAll(Arrays.asList(services.split("\\;")));
     updateFilterList();
   }
 }
