@@ -155,14 +155,15 @@ public class StoreHoursWidget extends LinearLayout {
                 // The range is built from the raw values, e.g. "08:00" and "21:00" give "08:00 -
                 // 21:00", and "8am" and "9pm" give "8:00AM - 9:00PM".
                 String hoursRange = formatHoursRange(currentTime, closingTime);
-                // closingTime is expected in HH:mm. convertTo12Hour returns an empty string for
-                // anything else.
-                String closingHours = convertTo12Hour(closingTime);
+                // Only HH:mm values go through convertTo12Hour, which returns an empty string for
+                // anything else. Other values are shown as given.
+                String closingSuffix = amPmSuffix(closingTime);
+                String closingHours = closingSuffix.isEmpty() ? closingTime : convertTo12Hour(closingTime);
                 boolean isOpen = isOpenNow(id, hoursRange);
 
                 // Shortens the closing time for display: "21:30" becomes "09:30", then "09.30",
-                // then "9.30", shown as "Closes at 9.30pm". "21:00" ends as "9pm". The suffix is
-                // always "pm", whatever the hour.
+                // then "9.30", shown as "Closes at 9.30pm". "21:00" ends as "9pm". The suffix
+                // follows the hour, and values already in am/pm form get none.
                 if (closingHours.contains(":00")) {
                     closingHours = closingHours.replace(":00", "");
                 } else if (closingHours.contains(":30")) {
@@ -173,8 +174,10 @@ public class StoreHoursWidget extends LinearLayout {
                     closingHours = closingHours.substring(1);
                 }
 
-                // The opening time is not converted to 12-hour form and always gets "am". For
-                // example, "08:00" becomes "8", shown as "Opens at 8am".
+                // The opening time is converted and shortened the same way. For example, "08:00"
+                // becomes "8", shown as "Opens at 8am".
+                String openingSuffix = amPmSuffix(currentTime);
+                currentTime = openingSuffix.isEmpty() ? currentTime : convertTo12Hour(currentTime);
                 if (currentTime.contains(":00")) {
                     currentTime = currentTime.replace(":00", "");
                 } else if (currentTime.contains(":30")) {
@@ -186,9 +189,9 @@ public class StoreHoursWidget extends LinearLayout {
                 }
 
                 if (!isOpen) {
-                    time1.setText(context.getString(R.string.str_opens_at) + " " + currentTime + "am");
+                    time1.setText(context.getString(R.string.str_opens_at) + " " + currentTime + openingSuffix);
                 } else {
-                    time1.setText(context.getString(R.string.str_closes_at) + " " + closingHours + "pm");
+                    time1.setText(context.getString(R.string.str_closes_at) + " " + closingHours + closingSuffix);
                 }
 
                 time1.setVisibility(View.VISIBLE);
@@ -255,7 +258,8 @@ public class StoreHoursWidget extends LinearLayout {
                 updateTodayLabel(timeZone, holidayDate);
             } else {
                 String hoursRange = formatHoursRange(hours1, hours2);
-                String closingHours = convertTo12Hour(hours2);
+                String closingSuffix = amPmSuffix(hours2);
+                String closingHours = closingSuffix.isEmpty() ? hours2 : convertTo12Hour(hours2);
                 boolean isOpen = isOpenNow(id, hoursRange);
 
                 if (closingHours.contains(":00")) {
@@ -268,6 +272,8 @@ public class StoreHoursWidget extends LinearLayout {
                     closingHours = closingHours.substring(1);
                 }
 
+                String openingSuffix = amPmSuffix(hours1);
+                hours1 = openingSuffix.isEmpty() ? hours1 : convertTo12Hour(hours1);
                 String closingTime = hours1;
                 if (hours1.contains(":00")) {
                     closingTime = hours1.replace(":00", "");
@@ -279,9 +285,9 @@ public class StoreHoursWidget extends LinearLayout {
                 }
 
                 if (!isOpen) {
-                    time2.setText(context.getString(R.string.str_opens_at) + " " + closingTime + "am");
+                    time2.setText(context.getString(R.string.str_opens_at) + " " + closingTime + openingSuffix);
                 } else {
-                    time2.setText(context.getString(R.string.str_closes_at) + " " + closingHours + "pm");
+                    time2.setText(context.getString(R.string.str_closes_at) + " " + closingHours + closingSuffix);
                 }
 
                 time2.setVisibility(View.VISIBLE);
@@ -323,6 +329,14 @@ public class StoreHoursWidget extends LinearLayout {
             StoreUtils.logErrorMessage(ex, "StoreDetailsManager");
         }
         return "";
+    }
+
+    // Returns "am" or "pm" for a time in HH:mm form, or an empty string for any other form.
+    private static String amPmSuffix(String time) {
+        if (!Pattern.compile("([01]?[0-9]|2[0-3]):[0-5][0-9]").matcher(time).matches()) {
+            return "";
+        }
+        return Integer.parseInt(time.split(":")[0]) < 12 ? "am" : "pm";
     }
 
     public static String getText(TextView textView) {
@@ -368,15 +382,15 @@ public class StoreHoursWidget extends LinearLayout {
         String zoneId = "CST6CDT";
         if ((TextUtils.isEmpty(assortmentInfo)) || (!assortmentInfo.equalsIgnoreCase("CE"))) {
             if ((!TextUtils.isEmpty(assortmentInfo)) && (assortmentInfo.equalsIgnoreCase("EA"))) {
-                zoneId = "EST";
+                zoneId = "EST5EDT";
             } else if ((!TextUtils.isEmpty(assortmentInfo)) && (assortmentInfo.equalsIgnoreCase("MO"))) {
-                zoneId = "MST";
+                zoneId = "MST7MDT";
             } else if ((!TextUtils.isEmpty(assortmentInfo)) && (assortmentInfo.equalsIgnoreCase("PA"))) {
                 zoneId = "PST8PDT";
             } else if ((!TextUtils.isEmpty(assortmentInfo)) && (assortmentInfo.equalsIgnoreCase("HA"))) {
                 zoneId = "HST";
             } else if ((!TextUtils.isEmpty(assortmentInfo)) && (assortmentInfo.equalsIgnoreCase("AL"))) {
-                zoneId = "GMT-09:00";
+                zoneId = "America/Anchorage";
             } else if ((!TextUtils.isEmpty(assortmentInfo)) && (assortmentInfo.equalsIgnoreCase("AT"))) {
                 zoneId = "GMT-04:00";
             } else if ((!TextUtils.isEmpty(assortmentInfo)) && (assortmentInfo.equalsIgnoreCase(TimeZone.getDefault().getID()))) {
@@ -413,10 +427,10 @@ public class StoreHoursWidget extends LinearLayout {
                 if (hour_range[0].contains(":")) {
                     offset_from_gmt_00.applyPattern(format);
                 }
-                // Only two-digit 12-hour times such as "08:30PM" take the am/pm parser. Anything
-                // else, including "8:00AM" from formatHoursRange, goes to the HH:mm parser.
-                am_pm = Pattern.compile("(1[012]|0[1-9]):[0-5][0-9](\\s)?(?i)(am|pm)").matcher(hour_range[0]).matches();
-                _24 = Pattern.compile("(1[012]|0[1-9]):[0-5][0-9](\\s)?(?i)(am|pm)").matcher(hour_range[1]).matches();
+                // Only 12-hour times such as "08:30PM" or "8:00AM" from formatHoursRange take the
+                // am/pm parser. Anything else goes to the HH:mm parser.
+                am_pm = Pattern.compile("(1[012]|0?[1-9]):[0-5][0-9](\\s)?(?i)(am|pm)").matcher(hour_range[0]).matches();
+                _24 = Pattern.compile("(1[012]|0?[1-9]):[0-5][0-9](\\s)?(?i)(am|pm)").matcher(hour_range[1]).matches();
 
                 Date from = null;
                 if (am_pm) {
