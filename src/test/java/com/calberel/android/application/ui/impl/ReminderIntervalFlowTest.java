@@ -298,6 +298,20 @@ public class ReminderIntervalFlowTest {
     }
 
     @Test
+    public void minutesScrolledOnPastTheLastQuarterGoOnToTheNextHour() throws Exception {
+        ReminderTypeSelectionActivity type = typeScreen(startApp());
+        type.adapterListener.onItemClick(0);
+        ReminderEverySelectionActivity times = next(type, ReminderEverySelectionActivity.class);
+        QuarterHourPickerDialog picker = times.timePickerDialog;
+        picker.picker.setHour(8);
+        picker.picker.setMinute(0);
+        picker.picker.setMinute(45);
+        picker.picker.setMinute(50);
+        assertEquals(9, picker.picker.getHour());
+        assertEquals(0, picker.picker.getMinute());
+    }
+
+    @Test
     public void aZeroOrEmptyIntervalFallsBackToTwoDaysWhenTheKeyboardIsDoneOrHidden() throws Exception {
         ReminderTypeSelectionActivity type = typeScreen(startApp());
         type.adapterListener.onItemClick(2);
