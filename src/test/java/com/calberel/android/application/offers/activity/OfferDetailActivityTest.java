@@ -6,6 +6,7 @@ import static com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,6 +26,7 @@ import com.calberel.android.application.offers.fragment.OfferProductImageFragmen
 import com.calberel.android.application.offers.utils.TelreZaUtils;
 import com.calberel.android.application.offers.viewmodel.OfferDetailViewModel;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
+import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
@@ -329,6 +331,33 @@ public class OfferDetailActivityTest {
         Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
         assertEquals(BootsStoreLocatorActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop();
+    }
+
+    @Test
+    public void aLocationAllowedForTheFindInStoreOfTheListLetsWebPagesStillAskForIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        signIn("6340000000000000011", "1985-04-12");
+        post("offers/status", "{\"sessionId\":\"" + TelreZaUtils.getLoginSessionId() + "\",\"status\":\"4\",\"offers\":[{\"flgId\":\"OF1003\"}]}");
+        Activity card = Robolectric.buildActivity(Activity.class).setup().get();
+        LaunchIntentManager.navigateWithConfig(card, card.getString(R.string.route_offer_list_activity), new Intent());
+        ActivityController<MyOffersSummaryActivity> screen = Robolectric.buildActivity(MyOffersSummaryActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup();
+        MyOffersSummaryActivity list = screen.get();
+        View action = waitShown(list, "Find in store");
+        while (!action.hasOnClickListeners()) {
+            action = (View) action.getParent();
+        }
+
+        action.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
+        // The user allows the location in the system's dialog.
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertEquals(BootsStoreLocatorActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        // Not taken as "don't ask again": a web page's location prompt still asks.
+        assertTrue(PermissionNotificationUtils.getNotification(list));
         screen.pause().stop();
     }
 
