@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import com.google.firebase.FirebaseApp;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.OrderDetails;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 
@@ -149,6 +151,31 @@ public class CheckoutOfferCodeTest {
             CheckoutDeliveryAddressTest.row(landing.giftCardsList, 0).itemView.findViewById(R.id.txt_gift_remove).performClick();
             waitFor(() -> "£15.50".contentEquals(landing.totalText.getText()));
             assertEquals(View.GONE, landing.giftCardCard.getVisibility());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aGiftCardLeftWithLessThanAPoundShowsWhatIsLeftOnIt() throws Exception {
+        // A guest's basket of 1 x 6.00 and standard delivery, 9.50: the 10.00 card pays it all.
+        backend = LocalBackend.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+        ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+        try {
+            CheckoutLandingActivityTest.Answers page = new CheckoutLandingActivityTest.Answers();
+            ShopServiceManager.addToBasket(app, ClickAndCollectStoreSearchTest.request("10002", 1), page, null, false, page, false, false);
+            waitFor(() -> !page.answers.isEmpty());
+            ActivityController<CheckoutLandingActivity> landingController = Robolectric.buildActivity(CheckoutLandingActivity.class,
+                    new Intent(app, CheckoutLandingActivity.class)).setup();
+            CheckoutLandingActivity landing = landingController.get();
+            waitFor(() -> "£9.50".contentEquals(landing.totalText.getText()));
+            addGiftCard(landingController, "000000000000001", "12345678");
+
+            TextView balance = CheckoutDeliveryAddressTest.row(landing.giftCardsList, 0).itemView.findViewById(R.id.tv_gift_left_bal);
+            assertEquals(View.VISIBLE, balance.getVisibility());
+            assertTrue(balance.getText().toString().endsWith(".50 will be left on this card"));
         } finally {
             backend.stop();
         }
