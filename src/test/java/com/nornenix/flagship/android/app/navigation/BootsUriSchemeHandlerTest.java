@@ -30,6 +30,8 @@ import com.nornenix.flagship.android.app.ui.shop.activity.ShopWebActivity;
 import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -201,6 +203,23 @@ public class BootsUriSchemeHandlerTest {
         // Past the login sync delay, the routing thread has run.
         Thread.sleep(2000);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aProductListLinkWithoutCategoriesLeavesTheHomeShowing() throws Exception {
+        // An exception that escapes the routing thread would end the app.
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            home(SITE + "/Applink/plpflow");
+            Thread.sleep(2000);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertEquals(List.of(), thrown);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
