@@ -502,6 +502,23 @@ public class ShopBasketActivityTest {
         }
     }
 
+    @Test
+    public void aQuantityTooLargeToReadPutsBackTheLinesQuantity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopBasketActivity basket = basketWith(app, backend, "10002", 2);
+            waitFor(() -> basket.basketResponse != null && row(basket) != null);
+
+            row(basket).itemValueEdit.setText("99999999999");
+            row(basket).itemValueEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            assertEquals("2", row(basket).itemValueEdit.getText().toString());
+            assertEquals("2 items", basket.getTotalItemsText().getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
     /** A finger put down on the list, moved in ten steps and lifted (in place: a tap). */
     private static void touch(RecyclerView list, float fromX, float fromY, float toX, float toY) {
         long down = SystemClock.uptimeMillis();
