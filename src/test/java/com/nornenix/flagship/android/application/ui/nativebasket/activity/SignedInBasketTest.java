@@ -93,6 +93,8 @@ public class SignedInBasketTest {
         assertEquals(1, basket.basketResponse.getBasketDetails().getOrderItems().size());
         assertEquals("2 items", basket.getTotalItemsText().getText().toString());
         assertEquals(basket.getString(R.string.link_card), summary(basket).signInButton.getText().toString());
+        // The guest's basket, without a card, showed the card's error; the customer's, with one, does not.
+        assertEquals(View.GONE, summary(basket).advantageErrorLayout.getVisibility());
     }
 
     @Test
