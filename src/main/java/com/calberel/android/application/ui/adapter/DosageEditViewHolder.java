@@ -45,11 +45,11 @@ public final class DosageEditViewHolder extends RecyclerView.ViewHolder {
         dosageLayout.setOnClickListener(new SearchFocusClickListener(this));
 
         // Setting a key listener also switches the field's input type to match, so a value such as
-        // "-1.5" can be typed.
+        // "1.5" can be typed.
         dosageEditText.setKeyListener(
                 DigitsKeyListener.getInstance(
-                        true,
-                        true)); // digits with optional sign and decimal point
+                        false,
+                        true)); // digits with optional decimal point
 
         dosageEditText.addTextChangedListener(new ModalTextWatcher(this, 3));
         dosageEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
