@@ -66,6 +66,8 @@ public final class PillTimeInstructionAdapter extends RecyclerView.Adapter {
         }
         if (item.timeMillis == 0L) {
             pillTimeInstructionViewHolder.timeView.setVisibility(View.GONE);
+        } else {
+            pillTimeInstructionViewHolder.timeView.setVisibility(View.VISIBLE);
         }
         pillTimeInstructionViewHolder.timeView.setText("at " + textTimeString);
         // When dosages is not empty, it must hold an entry for every row.
