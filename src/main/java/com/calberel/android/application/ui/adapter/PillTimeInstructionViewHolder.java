@@ -73,7 +73,7 @@ public final class PillTimeInstructionViewHolder extends RecyclerView.ViewHolder
             }
         } else {
             // An empty field stores 0.0 and shows the singular note.
-            adapter.dosageCounts.set(getAdapterPosition(), 0.0);
+            adapter.dosageCounts.set(position, 0.0);
             formTypeText = ((ReminderItem) adapter.rows.get(position)).note;
         }
 
