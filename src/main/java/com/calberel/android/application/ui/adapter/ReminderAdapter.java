@@ -90,7 +90,8 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
         BareViewHolder basicViewHolder1 = (BareViewHolder)paramViewHolder;
         basicViewHolder1.itemView.setVisibility(0);
         PromoSpotWidget promoSpotWidget = (PromoSpotWidget)basicViewHolder1.itemView;
-        View.inflate(reminderLandingActivity, R.layout.promotion_spot, promoSpotWidget);
+        if (promoSpotWidget.getChildCount() == 0)
+          View.inflate(reminderLandingActivity, R.layout.promotion_spot, promoSpotWidget);
         promoSpotWidget.promotionLayout = (LinearLayout)promoSpotWidget.findViewById(R.id.promotion_layout);
         promoSpotWidget.headerText = (TextView)promoSpotWidget.findViewById(R.id.promotion_header_text);
         promoSpotWidget.descriptionText = (TextView)promoSpotWidget.findViewById(R.id.promotion_description_text);
@@ -183,6 +184,8 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
     } else {
       String str = TextCapitalizer.capitalize(reminderDTO.getTitle());
       ReminderUtils.setInitialPlaceholder(reminderItemViewHolder.medicationImage, reminderItemViewHolder.medicationImageText, str);
+      reminderItemViewHolder.medicationNameText.setText(str);
+      reminderItemViewHolder.quantityText.setVisibility(4);
     } 
     // Restores the swipe position stored on the reminder, because the holder may have been bound
     // to another row before.
@@ -205,7 +208,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
     // The listener keeps the reminder index, not the adapter position.
     ReminderDetailsClickListener reminderDetailsClickListener = new ReminderDetailsClickListener(this, i);
     reminderItemViewHolder.medicationHolder.setOnClickListener(reminderDetailsClickListener);
-    int lastPosition = getItemCount() - 1;
+    int lastPosition = this.reminders.size() + 1;
     View view = reminderItemViewHolder.bottomDivider;
     if (paramInt == lastPosition) {
       view.setVisibility(8);
