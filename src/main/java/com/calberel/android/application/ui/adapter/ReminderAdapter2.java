@@ -141,8 +141,10 @@ public final class ReminderAdapter2 extends RecyclerView.Adapter {
             searchRowViewHolder.firstRowText.getViewTreeObserver().addOnGlobalLayoutListener(new TextLineCountListener(searchRowViewHolder, timeText));
         }
         // dayCode picks the icon slot: 0 shows searchIcon and 1 shows barcodeIcon. A reminderKey
-        // of 0 leaves both icons untouched.
+        // of 0 leaves both icons hidden.
         int reminderImage = item.dayCode;
+        searchRowViewHolder.searchIcon.setVisibility(8);
+        searchRowViewHolder.barcodeIcon.setVisibility(8);
         if (item.reminderKey != 0 && reminderImage == 0) {
             searchRowViewHolder.searchIcon.setVisibility(0);
             // This compares the string contents, not the resource ids, so any key whose text
