@@ -52,9 +52,8 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Type 1 covers both history rows and the placeholder. onCreateViewHolder chooses between
-        // them from whether reminderList is empty at that moment.
-        return position == 0 ? 0 : 1;
+        // Type 1 is a history row and type 2 is the placeholder shown when reminderList is empty.
+        return position == 0 ? 0 : (reminderList.isEmpty() ? 2 : 1);
     }
 
     @Override
@@ -167,7 +166,8 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
                                 .inflate(R.layout.reminder_history_header, viewGroup, false);
                 return new DrugReminderViewHolder(view);
             case 1:
-                if (!reminderList.isEmpty()) {
+            case 2:
+                if (position == 1) {
                     view =
                             LayoutInflater.from(viewGroup.getContext())
                                     .inflate(R.layout.reminder_history_item, viewGroup, false);
@@ -182,7 +182,7 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
                 }
 
             default:
-                // Any view type other than 0 or 1 fails at once.
+                // Any view type other than 0, 1 or 2 fails at once.
                 throw new RuntimeException(
                         (new StringBuilder())
                                 .append("there is no type that matches the type ")
