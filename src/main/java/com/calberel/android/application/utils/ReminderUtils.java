@@ -704,7 +704,7 @@ public abstract class ReminderUtils
           }
         }
         if (!TextUtils.isEmpty(localInstructionNotes.getAdditionalNotes()))
-          localStringBuilder2.append(localInstructionNotes.getAdditionalNotes());
+          localStringBuilder2.append(localStringBuilder2.length() > 0 ? ", " : "").append(localInstructionNotes.getAdditionalNotes());
       }
       String str4;
       if (!TextUtils.isEmpty(localStringBuilder2.toString()))

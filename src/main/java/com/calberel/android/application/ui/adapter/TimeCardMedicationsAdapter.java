@@ -86,13 +86,12 @@ public final class TimeCardMedicationsAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            // Additional notes are appended straight after the instructions, with nothing between
-            // them.
+            // Additional notes are appended after the instructions, separated by ", ".
             if (!TextUtils.isEmpty(instructionNotes.getAdditionalNotes())) {
                 if (instructionNotesBuilder.toString().isEmpty()) {
                     instructionNotesBuilder.append(instructionNotes.getAdditionalNotes());
                 } else {
-                    instructionNotesBuilder.append("");
+                    instructionNotesBuilder.append(", ");
                     instructionNotesBuilder.append(instructionNotes.getAdditionalNotes());
                 }
             }
