@@ -87,14 +87,14 @@ public final class CameraDeviceStateCallback extends CameraDevice.StateCallback
         switch (kind) {
             case 0:
                 QuasaTraCameraActivity quasaTraCamera = (QuasaTraCameraActivity) activity;
-                quasaTraCamera.cameraDevice.close();
+                cameraDevice.close();
                 // Cleared so that later code sees no open device.
                 quasaTraCamera.cameraDevice = null;
                 break;
 
             default:
                 ReminderCamera2Activity reminderCamera2 = (ReminderCamera2Activity) activity;
-                reminderCamera2.cameraDevice.close();
+                cameraDevice.close();
                 reminderCamera2.cameraDevice = null;
                 break;
         }
@@ -106,13 +106,15 @@ public final class CameraDeviceStateCallback extends CameraDevice.StateCallback
         switch (kind) {
             case 0:
                 QuasaTraCameraActivity quasaTraCamera = (QuasaTraCameraActivity) activity;
-                // The device is closed, but its reference stays on the activity.
-                quasaTraCamera.cameraDevice.close();
+                // The device is closed and its reference cleared from the activity.
+                cameraDevice.close();
+                quasaTraCamera.cameraDevice = null;
                 break;
 
             default:
                 ReminderCamera2Activity reminderCamera2 = (ReminderCamera2Activity) activity;
-                reminderCamera2.cameraDevice.close();
+                cameraDevice.close();
+                reminderCamera2.cameraDevice = null;
                 break;
 
         }
