@@ -116,7 +116,7 @@ public class LegacyCameraActivity extends AppCompatActivity implements SurfaceHo
 				camera.setPreviewDisplay(surfaceView.getHolder());
 				Camera.Parameters parameters = camera.getParameters();
 				parameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
-				parameters.setFocusMode(isExcludedDevice() ? Camera.Parameters.FOCUS_MODE_AUTO : Camera.Parameters.FOCUS_MODE_FIXED);
+				parameters.setFocusMode(isExcludedDevice() || !parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_FIXED) ? Camera.Parameters.FOCUS_MODE_AUTO : Camera.Parameters.FOCUS_MODE_FIXED);
 				camera.setParameters(parameters);
 
 				if (previewEnabled) {
@@ -131,7 +131,7 @@ public class LegacyCameraActivity extends AppCompatActivity implements SurfaceHo
 		}
     }
 
-    // Devices matched here use auto focus mode; all others use fixed focus.
+    // Devices matched here use auto focus mode; all others use fixed focus where supported.
     public static boolean isExcludedDevice() {
         return Build.MODEL.contains("Nexus")
                 || Build.MODEL.contains("nexus")
