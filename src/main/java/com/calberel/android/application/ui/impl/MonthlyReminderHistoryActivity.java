@@ -194,7 +194,7 @@ public class MonthlyReminderHistoryActivity extends BaseAppActivity implements W
             adapter.monthDays.remove(0);
             adapter.notifyItemRemoved(0);
             adapter.monthDays.add(null);
-            adapter.notifyItemChanged(adapter.monthDays.size() - 1);
+            adapter.notifyItemInserted(adapter.monthDays.size() - 1);
             int currentSelectedDay = Integer.parseInt(calendarWidget.getSelectedDate().split("-")[0]);
             if (oldFirstPage.get(Calendar.DAY_OF_WEEK) == 7) {
                 calendarWidget.setMonthPosition(index);
@@ -284,7 +284,10 @@ public class MonthlyReminderHistoryActivity extends BaseAppActivity implements W
                 }
             }
         } else if (40027 == payload.code && pendingDeletedReminder != null && reminderData != null) {
-            ArrayList<TodaysReminderDTO> reminders = (ArrayList<TodaysReminderDTO>) reminderData.tertiary;
+            ArrayList<TodaysReminderDTO> reminders = new ArrayList<>();
+            for (Object dayList : ((LinkedHashMap) reminderData.primary).values()) {
+                reminders.addAll((List) dayList);
+            }
             Iterator<TodaysReminderDTO> reminderIterator = reminders.iterator();
             // Break straight after the remove: calling the list's own remove while this iterator
             // is live would make a further next() throw ConcurrentModificationException. Only the
