@@ -174,7 +174,7 @@ public class PrescriptionSearchByNameActivity extends ActivityContext implements
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Matches the request code 2 used in onClick.
-        if (requestCode == 2) {
+        if (requestCode == 2 && PermissionNotificationUtils.getMissingPermissions(2, this).length == 0) {
             AppUtils.launchRxScan(this);
         }
 

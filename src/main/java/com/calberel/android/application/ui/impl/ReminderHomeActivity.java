@@ -98,8 +98,8 @@ public class ReminderHomeActivity extends ActivityContext {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The result for request code 2 continues straight on to the Rx scan.
-        if(requestCode == 2)
+        // The result for request code 2 continues on to the Rx scan once the permissions are held.
+        if(requestCode == 2 && com.calberel.android.cui.util.PermissionNotificationUtils.getMissingPermissions(2, this).length == 0)
             app.shared.util.AppUtils.launchRxScan(this);
     }
 
