@@ -182,7 +182,9 @@ public class ReminderCameraActivity extends ActivityContext implements
 			}
 
 
-			cameraParams.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+			if (cameraParams.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+				cameraParams.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+			}
 			
 			cameraDevice.setParameters(cameraParams);
 			
@@ -215,7 +217,9 @@ public class ReminderCameraActivity extends ActivityContext implements
 			}
 
 
-			cameraParams.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+			if (cameraParams.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+				cameraParams.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+			}
 
 			cameraDevice.setParameters(cameraParams);
 			
