@@ -90,6 +90,9 @@ public class ReminderConfirmationActivity extends BaseToolbarActivity
 	}
 
 	public final void refreshReminderDetails() {
+		if (this.reminder == null) {
+			return;
+		}
 		ArrayList<ReminderItem> items = new ArrayList();
 		String dosage_resume;
 		// Row order sets list positions: days, times (absent for type 8192), instruction, then
