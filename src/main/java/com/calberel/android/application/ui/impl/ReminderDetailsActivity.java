@@ -363,6 +363,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
         dayTimeText = (TextView) findViewById(R.id.reminder_day_time_txt);
         TextView viewHistoryText = (TextView) findViewById(R.id.view_full_history_txt);
         drugLinear.setClickable(true);
+        drugLinear.setOnClickListener(this);
 
         drugEditText.setOnClickListener(this);
         drugInfoCard.setOnClickListener(this);
