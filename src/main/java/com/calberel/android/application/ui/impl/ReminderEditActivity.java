@@ -394,6 +394,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
             FileUtils2.putReminderExtra( data, savedReminder );
             setResult( Activity.RESULT_OK, data );
             finish();
+            return;
         }
         // The update reply arrives in onEvent as code 40003.
         showProgressDialog();
@@ -425,7 +426,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
             if( original.getOccurEveryX() != reminder.getOccurEveryX() ) {
                 return true;
             }
-            if( !original.getDays().containsAll( reminder.getDays() ) ) {
+            if( !original.getDays().containsAll( reminder.getDays() ) || !reminder.getDays().containsAll( original.getDays() ) ) {
                 return true;
             }
             if( original.getStartDate().getTime() != reminder.getStartDate().getTime() ) {
@@ -741,6 +742,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
                 } else {
                     addAdditionalInfoButton.setVisibility( ConfigFlags.hasContent ? (View.GONE) : (View.VISIBLE) );
                     addAdditionalInfoLayout.setVisibility( View.GONE );
+                    remainingQuantityEdit.setText( "" );
                 }
                 // Strength is shown truncated to a whole number: 2.75 appears as 2 followed by the
                 // unit name.
@@ -886,6 +888,14 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
         String manualDrName = doctorNameEdit.getText().toString().trim();
         String prescriptionNumber = rxNumberEdit.getText().toString().trim();
         double remainingQty = prescription.getKeepTrackOfCountAlertThreshhold();
+        String remainingQtyText = remainingQuantityEdit.getText().toString().trim();
+        if( !TextUtils.isEmpty( remainingQtyText ) ) {
+            try {
+                remainingQty = Double.parseDouble( remainingQtyText );
+            } catch( NumberFormatException ex ) {
+                StoreUtils.logErrorMessage( ex, "ReminderEditActivity" );
+            }
+        }
         if( !TextUtils.isEmpty( manualDrName ) &&
                 !prescription.getManualDrName().equals( manualDrName ) ) {
             prescription.setManualDrName( manualDrName );
