@@ -328,7 +328,7 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
                 this.scrollView.post(new Runnable() {
                     @Override
                     public void run() {
-                        ObjectAnimator.ofInt(scrollView, "scrollX", scrollView.getTop()
+                        ObjectAnimator.ofInt(scrollView, "scrollY", scrollView.getTop()
                         ).setDuration(500L).start();
                     }
                 });
