@@ -377,7 +377,7 @@ public class ReminderFormSelectionActivity extends ActivityContext {
         }
         this.adapter.syncDosageCounts();
         this.reminder.setDosage(this.dosages);
-        ArrayList<String> instructions = new ArrayList<>();
+        ArrayList<String> instructions = this.instructions;
         String _edit_text = this.instructionEditText.getText().toString().trim();
         InstructionNotes instructionNotes = new InstructionNotes();
         instructionNotes.setInstructions(instructions);
