@@ -88,6 +88,7 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
                     foodSelection.setSelected(false);
                     withoutFoodSelection.setSelected(false);
                     noAlcoholSelection.setSelected(false);
+                    selectedInstructions.clear();
                     differentDoseSet = false;
 
                     reminder = FileUtils2.getReminderFromIntent(data);
