@@ -146,7 +146,7 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
                 // place.
                 if (reminderDTOList != null) {
                     reminderList.addAll(reminderDTOList.getReminderList());
-                    reminders.clear();
+                    reminders = new LinkedList();
 
                     // Groups by isOn() under the keys "true" and "false"; a LinkedHashMap keeps
                     // the first key seen first.
@@ -208,7 +208,8 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
                     	AppHelper.removeStickyEvent(dummyEvent);
                     	}
 
-                    List<ReminderDTO> todaysreminderList = reminderListforToday.getReminderList();
+                    List<ReminderDTO> todaysreminderList = reminderListforToday != null
+                            ? reminderListforToday.getReminderList() : new ArrayList<ReminderDTO>();
 
                     // TreeMap keyed by epoch millis of the dose time, so reminders due at the same
                     // moment share one TimeCard.
