@@ -137,6 +137,8 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
                 this.nextButton.setText(getString(R.string.pill_done_btn_txt));
                 if (this.reminder != null) {
                     this.editMode = true;
+                }
+                if (ReminderUtils.hasItems(this.reminder.getPrescriptions())) {
                     // This matches the string form of the stored unit id. It gives -1 when that id
                     // is not in units_id.
                     this.selectedUnitIndex = this.unitIdList.indexOf(String.valueOf(this.reminder.getPrescriptions().get(0).getUnitId()));
