@@ -299,11 +299,11 @@ public class ReminderTimeCardDetailActivity extends BaseAppActivity implements V
                      mNotificationManager.cancel(strNotificationTag, 3);
                      
                      StatusBarNotification[] statusBarNotifications = mNotificationManager.getActiveNotifications();
-                     boolean isNotificationVisible = false;
+                     boolean isNotificationVisible = true;
                      for (final StatusBarNotification sbNotification : statusBarNotifications) {
                      	String packageName = getPackageName();
                      	if(packageName.equalsIgnoreCase(sbNotification.getPackageName())){
-                     		isNotificationVisible = sbNotification.getId()==2 && sbNotification.getId()==3 ? false : true;
+                     		if((sbNotification.getId()==2 || sbNotification.getId()==3) && !strNotificationTag.equals(sbNotification.getTag())) isNotificationVisible = false;
                      	}
                      }
                      if(isNotificationVisible) mNotificationManager.cancel(99);
