@@ -28,9 +28,14 @@ public final class ReminderToggleListener
     // Elapsed realtime keeps counting while wall-clock changes happen, so they cannot shorten or
     // extend the 2300 ms window.
     long currentTimestamp = SystemClock.elapsedRealtime();
-    // Ignore toggles that follow the previous one too closely
+    // Ignore and undo toggles that follow the previous one too closely
     if (currentTimestamp - this.activity.lastToggleTime < 2300L)
+    {
+      buttonView.setOnCheckedChangeListener(null);
+      buttonView.setChecked(!isChecked);
+      buttonView.setOnCheckedChangeListener(this);
       return;
+    }
     this.activity.lastToggleTime = SystemClock.elapsedRealtime();
     if (!isChecked)
       this.activity.hideKeyboard();
