@@ -59,10 +59,10 @@ public final class TouchFocusListener implements View.OnTouchListener {
                             Camera.Parameters parameters = legacyCameraActivity.camera.getParameters();
                             parameters.setFocusAreas(arrayList);
                             parameters.setFlashMode("auto");
-                            // Excluded devices get "auto" focus mode, and all others get "fixed".
-                            parameters.setFocusMode(!LegacyCameraActivity.isExcludedDevice() ? "fixed" : str);
-                            legacyCameraActivity.camera.autoFocus(legacyCameraActivity);
+                            // Excluded devices get "auto" focus mode, and all others get "fixed" where supported.
+                            parameters.setFocusMode(!LegacyCameraActivity.isExcludedDevice() && parameters.getSupportedFocusModes().contains("fixed") ? "fixed" : str);
                             legacyCameraActivity.camera.setParameters(parameters);
+                            legacyCameraActivity.camera.autoFocus(legacyCameraActivity);
                         } catch (Exception e) {
                             AppHelper appHelper = AppHelper.INSTANCE;
                             StoreUtils.logErrorMessage(e, "LegacyCameraActivity");
@@ -81,7 +81,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                     int focusOffset = quasaTraCameraActivity.focusHalfSize;
                     // Skipped until a request builder exists.
                     if (focusOffset + width > x && width - focusOffset < x && height - focusOffset < y && height + focusOffset > y && quasaTraCameraActivity.captureRequestBuilder != null) {
-                        MeteringRectangle[] meteringRectangleArr = {new MeteringRectangle(rect, 0)};
+                        MeteringRectangle[] meteringRectangleArr = {new MeteringRectangle(rect, MeteringRectangle.METERING_WEIGHT_MAX)};
                         // A later set on the same key replaces the earlier value. The built
                         // request therefore carries AF mode AUTO (1), AF trigger START (1) and AE
                         // precapture START (1).
@@ -93,8 +93,12 @@ public final class TouchFocusListener implements View.OnTouchListener {
                         quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
                         quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
                         try {
-                            // Replaces the session's repeating request. No capture callback is
-                            // attached, and work runs on backgroundHandler.
+                            // Sends the triggers in a single capture, then replaces the session's
+                            // repeating request with the triggers set to idle. No capture callback
+                            // is attached, and work runs on backgroundHandler.
+                            quasaTraCameraActivity.captureSession.capture(quasaTraCameraActivity.captureRequestBuilder.build(), null, quasaTraCameraActivity.backgroundHandler);
+                            quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
+                            quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 0);
                             quasaTraCameraActivity.captureSession.setRepeatingRequest(quasaTraCameraActivity.captureRequestBuilder.build(), null, quasaTraCameraActivity.backgroundHandler);
                         } catch (CameraAccessException e) {
                             AppHelper appHelper = AppHelper.INSTANCE;
@@ -112,7 +116,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                     float height = reminderCamera2Activity.focusView.getHeight() / 2;
                     Rect rect = new Rect((int) (x - 100.0f), (int) (y - 100.0f), (int) (x + 100.0f), (int) (100.0f + y));
                     if (reminderCamera2Activity.focusHalfSize + width > x && width - reminderCamera2Activity.focusHalfSize < x && height - reminderCamera2Activity.focusHalfSize < y && height + reminderCamera2Activity.focusHalfSize > y && reminderCamera2Activity.captureRequestBuilder != null) {
-                        MeteringRectangle[] meteringRectangleArr = {new MeteringRectangle(rect, 0)};
+                        MeteringRectangle[] meteringRectangleArr = {new MeteringRectangle(rect, MeteringRectangle.METERING_WEIGHT_MAX)};
                         reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 2);
                         reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
                         reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 1);
@@ -121,6 +125,9 @@ public final class TouchFocusListener implements View.OnTouchListener {
                         reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
                         reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
                         try {
+                            reminderCamera2Activity.captureSession.capture(reminderCamera2Activity.captureRequestBuilder.build(), null, reminderCamera2Activity.backgroundHandler);
+                            reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
+                            reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 0);
                             reminderCamera2Activity.captureSession.setRepeatingRequest(reminderCamera2Activity.captureRequestBuilder.build(), null, reminderCamera2Activity.backgroundHandler);
                         } catch (CameraAccessException e) {
                             AppHelper appHelper = AppHelper.INSTANCE;
