@@ -60,7 +60,7 @@ public abstract class TimeCardUtils
       if (takenDate != null)
       {
         long thisTime = takenDate.getTime();
-        if ((-1L == maxTime) || (maxTime > thisTime))
+        if ((-1L == maxTime) || (maxTime < thisTime))
           maxTime = thisTime;
       }
     }
