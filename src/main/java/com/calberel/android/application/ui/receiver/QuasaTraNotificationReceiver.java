@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
@@ -51,15 +52,16 @@ public class QuasaTraNotificationReceiver extends BroadcastReceiver {
             // A failure while reading active notifications is only logged, and the dismissal
             // broadcast is still sent.
             try {
-                // The last active notification of this package decides whether notification 99 is cancelled
+                // Notification 99 is cancelled unless an id 2 or 3 of this package is still active
                 boolean noGroupId99Found = false;
                 for (StatusBarNotification statusBarNotification : notificationManager.getActiveNotifications()) {
                     // Notifications of other packages are ignored. If none of this package's are
                     // active, the flag stays false and 99 is left showing.
                     if (context.getPackageName().equalsIgnoreCase(statusBarNotification.getPackageName())) {
                         noGroupId99Found = true;
-                        if (statusBarNotification.getId() == 2 && statusBarNotification.getId() == 3) {
+                        if (statusBarNotification.getId() == 2 || statusBarNotification.getId() == 3) {
                             noGroupId99Found = false;
+                            break;
                         }
                     }
                 }
@@ -165,8 +167,11 @@ public class QuasaTraNotificationReceiver extends BroadcastReceiver {
                     ReminderUtils.sendReminderAction(context, actionDTO, reminderAction, -1);
                     // The returned cursor is not read. The query runs only after the action has
                     // been sent.
-                    context.getContentResolver().query(ReminderUris.MIGRATE_URI, null, null, null,
+                    Cursor cursor = context.getContentResolver().query(ReminderUris.MIGRATE_URI, null, null, null,
                             null);
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }
