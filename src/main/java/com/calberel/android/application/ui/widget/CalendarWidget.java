@@ -108,7 +108,7 @@ public class CalendarWidget extends FrameLayout implements PageSelectionListener
                 pagerAdapter.notifyItemRemoved(0);
                 pagerAdapter.monthViews.add(new CalendarMonthWidget(context,
                         calendar.getTimeInMillis(), viewMode, listener));
-                pagerAdapter.notifyItemChanged(pagerAdapter.monthViews.size() - 1);
+                pagerAdapter.notifyItemInserted(pagerAdapter.monthViews.size() - 1);
 
             } else {
 
@@ -117,7 +117,7 @@ public class CalendarWidget extends FrameLayout implements PageSelectionListener
                 pagerAdapter.notifyItemRemoved(0);
                 pagerAdapter.monthViews.add(new CalendarMonthWidget(context,
                         calendar.getTimeInMillis(), viewMode, listener));
-                pagerAdapter.notifyItemChanged(pagerAdapter.monthViews.size() - 1);
+                pagerAdapter.notifyItemInserted(pagerAdapter.monthViews.size() - 1);
 
             }
         }
@@ -131,9 +131,10 @@ public class CalendarWidget extends FrameLayout implements PageSelectionListener
                 MonthlyReminderHistoryActivity activity = (MonthlyReminderHistoryActivity) listener;
                 activity.calendarDirty = true;
                 Calendar localCalendar = Calendar.getInstance();
-                // Keeps the activity's day of month when the current date's month has that many
-                // days; otherwise today's day is used. For example, a selected day 31 in a 30-day
-                // month falls back to today's day.
+                localCalendar.setTimeInMillis(currentMonthWidget.getCalendarInstance());
+                // Keeps the activity's day of month when the reached page's month has that many
+                // days; otherwise the page's own day is used. For example, a selected day 31 in a
+                // 30-day month falls back to the page's day.
                 int numDays = localCalendar.getActualMaximum(Calendar.DATE);
                 localCalendar.set(Calendar.DATE, (numDays>=activity.calendar.get(Calendar.DATE))?activity.calendar.get(Calendar.DATE):localCalendar.get(Calendar.DATE));
                 activity.calendar.setTimeInMillis(localCalendar.getTimeInMillis());
@@ -289,7 +290,7 @@ public class CalendarWidget extends FrameLayout implements PageSelectionListener
     }
 
     public void setMonthPosition(int position) {
-        currentMonthWidget = (CalendarMonthWidget) monthWidgets.get(0);
+        currentMonthWidget = (CalendarMonthWidget) monthWidgets.get(position);
         viewPager.smoothScrollToPosition(position);
     }
 
