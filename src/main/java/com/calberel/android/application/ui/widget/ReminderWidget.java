@@ -49,6 +49,9 @@ public class ReminderWidget extends RelativeLayout implements ViewPager.OnPageCh
 			int padding = (int) getResources().getDimension(R.dimen.layout_content_spacing);
 			viewPager.setClipToPadding(false);
 			viewPager.setPadding(padding, 0, padding, 0);
+		} else if (viewPager != null) {
+			viewPager.setClipToPadding(true);
+			viewPager.setPadding(0, 0, 0, 0);
 		}
 	}
 
@@ -71,6 +74,7 @@ public class ReminderWidget extends RelativeLayout implements ViewPager.OnPageCh
 
 		// Listener and indicators must exist before setCurrentItem, since onPageSelected indexes
 		// into indicators.
+		this.viewPager.removeOnPageChangeListener(this);
 		this.viewPager.addOnPageChangeListener(this);
 		this.indicatorView.removeAllViews();
 		this.pageCount = this.adapter.getCount();
