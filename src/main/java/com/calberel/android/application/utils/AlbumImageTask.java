@@ -22,6 +22,7 @@ public final class AlbumImageTask extends AsyncTask<String, Void, Bitmap>
     public ImageView imageView;
     public AlbumImageTask currentTask;
     public final ImageCache cache;
+    private Drawable placeholder;
     
     public AlbumImageTask(final ImageCache cache, final int dataIndex, ImageView imageview)
     {
@@ -55,6 +56,7 @@ public final class AlbumImageTask extends AsyncTask<String, Void, Bitmap>
             if (imageView != null)
             {
                 imageView.setImageResource(R.drawable.loding_album);
+                placeholder = imageView.getDrawable();
                 imageView.setAdjustViewBounds(true);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
@@ -120,7 +122,7 @@ public final class AlbumImageTask extends AsyncTask<String, Void, Bitmap>
         if (bitmap != null)
         {
             // Results for views rebound to another task are dropped without being cached.
-            if (viewRef != null && this == currentTask && imageView != null)
+            if (viewRef != null && this == currentTask && imageView != null && imageView.getDrawable() == placeholder)
             {
                 final String imageKey = Integer.toString(imageId);
                 try
