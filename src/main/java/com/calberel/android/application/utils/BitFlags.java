@@ -19,7 +19,7 @@ public final class BitFlags
             // The int flag is sign-extended to long, so a negative flag also sets bits 32 to 63.
             flags = flag | flags;
         }
-        else if (isFlagSet(flag))
+        else if ((flags & flag) != 0)
         {
             flags = (~flag) & flags;
         }
