@@ -80,12 +80,14 @@ public class CircularQueue implements Serializable
      */
     public void enqueue(final Object object)
     {
-        // When full, list entry 0 is dropped and the new object appended at the end; head and tail
-        // stay put and no duplicate check is made.
+        // When the list is full, the object goes into the tail slot; if that slot is still occupied
+        // the oldest element is dropped. No duplicate check is made.
         if (isFull())
         {
-            mList.remove(0);
-            mList.add(mList.size(),object);
+            if (mList.get(tail) != null)
+                head = (head + 1) % mSize;
+            mList.set(tail, object);
+            tail = (tail + 1) % mSize;
         }
         else
         {
@@ -105,8 +107,8 @@ public class CircularQueue implements Serializable
      */
     public boolean isEmpty()
     {
-        // Empty is judged only by the indices meeting.
-        return (tail == head);
+        // Empty when the head slot holds no element.
+        return head >= mList.size() || mList.get(head) == null;
     }
 
     /**
@@ -136,6 +138,6 @@ public class CircularQueue implements Serializable
     public int size()
     {
         // Wrapped example: mSize 5, head 3, tail 1 gives 5 - 3 + 1 = 3.
-        return (tail > head) ? tail - head : mSize - head + tail;
+        return isEmpty() ? 0 : (tail > head) ? tail - head : mSize - head + tail;
     }
 }
