@@ -120,10 +120,13 @@ public abstract class FileUtils2
 
                 HttpClient client = AppHelper.createHttpClient();
                 HttpResponse response = client.execute(request);
-                final HttpEntity entity = response.getEntity();
-                // BufferedHttpEntity may hold the whole body in memory.
-                final BufferedHttpEntity bufferedEntity = new BufferedHttpEntity(entity);
-                inputStream = bufferedEntity.getContent();
+                if (response.getStatusLine().getStatusCode() / 100 == 2)
+                {
+                    final HttpEntity entity = response.getEntity();
+                    // BufferedHttpEntity may hold the whole body in memory.
+                    final BufferedHttpEntity bufferedEntity = new BufferedHttpEntity(entity);
+                    inputStream = bufferedEntity.getContent();
+                }
             }
             catch (IOException ioException)
             {
