@@ -22,7 +22,7 @@ class ItemComparator(private val mFlag: Int) : Comparator<Any> {
             0 -> {
                 lhs as TodaysReminderDTO
                 rhs as TodaysReminderDTO
-                if (lhs.offsetTime < rhs.offsetTime) -1 else 1
+                if (lhs.offsetTime < rhs.offsetTime) -1 else if (lhs.offsetTime > rhs.offsetTime) 1 else 0
             }
 
             1 -> {
