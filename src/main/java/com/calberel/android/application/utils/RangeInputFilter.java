@@ -11,12 +11,14 @@ public final class RangeInputFilter implements InputFilter
 
     public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend)
     {
-        // Checks the current text followed by the new input against the range
+        // Checks the text that would result from applying the new input against the range
         try
         {
-            // The candidate is the current text with the new input appended at the end, whatever
-            // dstart and dend are.
-            String newValue = spanned.toString() + charSequence.toString();
+            // The candidate is the current text with dstart to dend replaced by the new input
+            // from start to end.
+            String newValue = spanned.subSequence(0, dstart).toString()
+                    + charSequence.subSequence(start, end).toString()
+                    + spanned.subSequence(dend, spanned.length()).toString();
 
             int sitesSelected = Integer.parseInt(newValue);
 
