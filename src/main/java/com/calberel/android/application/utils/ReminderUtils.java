@@ -183,9 +183,9 @@ public abstract class ReminderUtils
     {
       // continue without a resolved directory
     }
-    // mkdirs() also returns false when the directory already exists, so only a directory that is
-    // both uncreated and absent returns null.
-    if ((localFile != null) && (!localFile.mkdirs()) && (!localFile.exists()))
+    // mkdirs() also returns false when the directory already exists, so only an unresolved
+    // directory, or one that is both uncreated and absent, returns null.
+    if ((localFile == null) || ((!localFile.mkdirs()) && (!localFile.exists())))
       return null;
     return new File(localFile + "/" + paramString2);
   }
@@ -663,7 +663,7 @@ public abstract class ReminderUtils
         if (!bool1)
           bool1 = true;
       }
-      else if (Double.compare(d, ((DosageDTO)paramReminderDTO.getDosage().get(i)).getDOSAGE_COUNT()) != 0)
+      else if (Double.compare(d, ((DosageDTO)paramReminderDTO.getDosage().get(0)).getDOSAGE_COUNT()) != 0)
       {
         bool1 = true;
       }
@@ -675,8 +675,7 @@ public abstract class ReminderUtils
         continue;
       arrayOfString[i] = buildInstructionText(paramActivity, InstructionNotes.fromJson(paramReminderDTO.getNote()), ((DosageDTO)paramReminderDTO.getDosage().get(i)).getDOSAGE_COUNT(), (String)DosageCodeMap.dosageCodeMap.get("" + ((PrescriptionDTO)paramReminderDTO.getPrescriptions().get(0)).getFormId()), "");
     }
-    // With no zero-count dose, the text is rebuilt from the first dose only, so differing counts
-    // collapse to the first one's text.
+    // With no zero-count dose and all counts equal, the text is rebuilt from the first dose only.
     if (!bool1)
     {
       localStringBuilder1 = new StringBuilder();
