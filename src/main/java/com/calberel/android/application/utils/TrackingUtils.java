@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 
 public abstract class TrackingUtils
 {
@@ -26,6 +27,7 @@ public abstract class TrackingUtils
 
         // A new formatter per call, since SimpleDateFormat instances are not thread-safe to share.
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         timestamp = dateFormat.format(now);
 
@@ -107,7 +109,7 @@ public abstract class TrackingUtils
         // Every key needs a value at the same index; fewer values than keys throws
         // ArrayIndexOutOfBoundsException.
         String[] keyList = k.split("A1B@C~");
-        String[] valueList = v.split("A1B@C~");
+        String[] valueList = v.split("A1B@C~", -1);
 
         for (int i = 0; i < keyList.length; i++)
         {
