@@ -22,8 +22,8 @@ import java.util.ArrayList;
 public class Alert 
 {
 	/**
-	 * Stays null for the progress types and for every type that reaches the default branch, such
-	 * as REFILL_PRESCRIPTION_ORDER_RESPONSE and PRESCRIPTION_INVALID_NEW.
+	 * Holds the shown dialog for the progress types. Stays null for every type that reaches the
+	 * default branch, such as REFILL_PRESCRIPTION_ORDER_RESPONSE and PRESCRIPTION_INVALID_NEW.
 	 */
 	public AlertDialog alertDialog;
 	
@@ -43,15 +43,15 @@ public class Alert
 		switch(_type)
 		{
 			case LOADING_PROGRESS:
-				// The progress dialog cannot be cancelled and its handle is not kept, so nothing
-				// in this class can dismiss it.
-				ProgressDialog.show(_context, "", _context.getString(R.string.alert_loading_msg), false, false);
+				// The progress dialog cannot be cancelled, so its handle is kept in alertDialog
+				// for the caller to dismiss it.
+				alertDialog = ProgressDialog.show(_context, "", _context.getString(R.string.alert_loading_msg), false, false);
 				break;
 			case WAIT_PROGRESS:
-				ProgressDialog.show(_context, "", _context.getString(R.string.common_ui_alert_message_pleasewait), false, false);
+				alertDialog = ProgressDialog.show(_context, "", _context.getString(R.string.common_ui_alert_message_pleasewait), false, false);
 				break;
 			case CONNECTING_PROGRESS:
-				ProgressDialog.show(_context, "", _context.getString(R.string.alert_connect_strg), false, false);
+				alertDialog = ProgressDialog.show(_context, "", _context.getString(R.string.alert_connect_strg), false, false);
 				break;
 			case GPS_CONFIRMATION:
 				// Built here rather than through showAlert because it needs a negative button as
