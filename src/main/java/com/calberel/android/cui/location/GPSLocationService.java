@@ -37,6 +37,7 @@ import com.calberel.android.application.model.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * IntentService that gets one fused location fix for the callers passing a ResultReceiver. Callers
@@ -52,7 +53,7 @@ implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFail
      * Nothing in this class removes entries, so every receiver added here is notified again on
      * each later result.
      */
-    List<ResultReceiver> resultReceivers = new ArrayList<ResultReceiver>();
+    List<ResultReceiver> resultReceivers = new CopyOnWriteArrayList<ResultReceiver>();
 
     final LocationCallback locationListener = new LocationResultListener(this);
 
@@ -124,7 +125,7 @@ implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFail
 				mChannel.setDescription(description);
 				mNotificationManager.createNotificationChannel(mChannel);
 
-				Notification notification = new Notification.Builder(getApplicationContext(), CHANNEL_ID).
+				Notification notification = new Notification.Builder(getApplicationContext(), mNotificationId).
 						setContentTitle("").
 						setAutoCancel(true).
 						build();
@@ -213,7 +214,8 @@ implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFail
 
     @Override
     public final void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        
+        notifyReceivers(Activity.RESULT_CANCELED, null);
+        stopSelf();
     }
 
     /**
