@@ -170,9 +170,9 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 						"APP_CONSENT_PERFORMANCE_SELECTION"))) {
 					v_2.j(bootsGamificationAnalyticsResponseModel.getPage_id(), null);
 					int index = 0;
-					for (CustomKeyValuePair pair : bootsGamificationAnalyticsResponseModel.context) {
+					for (CustomKeyValuePair pair : contextPairs != null ? contextPairs : new ArrayList<CustomKeyValuePair>()) {
 						String key;
-						if (pair.key.equalsIgnoreCase("error")) {
+						if ("error".equalsIgnoreCase(pair.key)) {
 							key = "error_message";
 						} else {
 							key = pair.key;
@@ -182,11 +182,11 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 						// "aA1B@C~b".
 						if (index == bootsGamificationAnalyticsResponseModel.context.size() - 1) {
 							keyListBuilder.append(GamificationUtils.asText(key));
-							valueListBuilder.append(GamificationUtils.asText(key));
+							valueListBuilder.append(GamificationUtils.asText(pair.value));
 						} else {
 							keyListBuilder.append(GamificationUtils.asText(key));
 							keyListBuilder.append("A1B@C~");
-							valueListBuilder.append(GamificationUtils.asText(key));
+							valueListBuilder.append(GamificationUtils.asText(pair.value));
 							valueListBuilder.append("A1B@C~");
 						}
 						index++;
@@ -298,7 +298,11 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 
 						// WebView and cookie calls must run on the UI thread, and this callback
 						// may arrive on another thread.
-						getActivity().runOnUiThread(new Runnable() {
+						Activity hostActivity = getActivity();
+						if (hostActivity == null) {
+							return;
+						}
+						hostActivity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								try {
