@@ -169,7 +169,7 @@ public class ImageLoader
 		// from SD cache
 		Bitmap bitmap = decodeFile(imageFile);
 		if (bitmap != null)
-			return bitmap;
+			return applyExifRotation(bitmap, imageFile);
 		Throwable throwable = null;
 		try
 		{
@@ -181,8 +181,15 @@ public class ImageLoader
 				// A null connection leaves bitmap null.
 				if (conn != null)
 				{
-					InputStream inputStream = conn.getInputStream();
-					bitmap = saveStreamAndDecode(inputStream, imageFile);
+					try
+					{
+						InputStream inputStream = conn.getInputStream();
+						bitmap = saveStreamAndDecode(inputStream, imageFile);
+					}
+					finally
+					{
+						conn.disconnect();
+					}
 				}
 			}
 			else
@@ -230,6 +237,7 @@ public class ImageLoader
             closeQuietly(inputStream);
             closeQuietly(fOutStream);
             closeQuietly(bufferedInputStream);
+            imageFile.delete();
         } catch (Throwable th) {
             closeQuietly(inputStream);
             closeQuietly(fOutStream);
@@ -275,6 +283,30 @@ public class ImageLoader
         return saveStreamAndDecode;
     }
 	
+	private Bitmap applyExifRotation(Bitmap bitmap, File imageFile)
+	{
+		int rotate = 0;
+		try
+		{
+			int orientation = new ExifInterface(imageFile.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+			if (orientation == ExifInterface.ORIENTATION_ROTATE_90) rotate = 90;
+			else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) rotate = 180;
+			else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) rotate = 270;
+		}
+		catch (IOException e)
+		{
+			DeviceUtils.logException(e, TAG);
+		}
+		if (rotate == 0)
+			return bitmap;
+		Matrix matrix = new Matrix();
+		matrix.preRotate(rotate);
+		Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+		if (rotatedBitmap != bitmap && !bitmap.isRecycled())
+			bitmap.recycle();
+		return rotatedBitmap;
+	}
+
 	public final HttpURLConnection openConnection(URL url)
 	{
 		HttpURLConnection conn = null;
