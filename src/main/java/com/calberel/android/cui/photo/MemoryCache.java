@@ -63,6 +63,7 @@ public final class MemoryCache
     try
     {
       if (this.entries != null)
+      synchronized (this.entries)
       {
         Iterator localIterator = this.entries.entrySet().iterator();
         while (localIterator.hasNext())
