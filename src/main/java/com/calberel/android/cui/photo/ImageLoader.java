@@ -118,16 +118,21 @@ public class ImageLoader
 				scale *= 2;
 			}
 
-			// The computed scale is only logged; the image is decoded at full size
+			// The image is decoded at the computed scale
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			if(LogUtils.DEBUG){
 				Log.i("scale","scale value"+scale);
 				}
-			o2.inSampleSize = 1;
+			o2.inSampleSize = scale;
 			FileInputStream fIStream2 = new FileInputStream(imageFile);
-			Bitmap bitmap = BitmapFactory.decodeStream(fIStream2, null, o2);
-			fIStream2.close();
-			return bitmap;
+			try
+			{
+				return BitmapFactory.decodeStream(fIStream2, null, o2);
+			}
+			finally
+			{
+				fIStream2.close();
+			}
 		}//end try
 		catch (FileNotFoundException e)
 		{

@@ -92,18 +92,27 @@ public final class PhotoLoader
       localFileInputStream.close();
       int i = localOptions1.outWidth;
       int j = localOptions1.outHeight;
-      // the scaled bounds are computed, but the image is still decoded at full size
+      // the scaled bounds are computed, and the image is decoded at the matching sample size
+      int k = 1;
       while ((i / 2 >= this.thumbSize) && (j / 2 >= this.thumbSize))
       {
         i /= 2;
         j /= 2;
+        k *= 2;
       }
       BitmapFactory.Options localOptions3 = new BitmapFactory.Options();
       String tag = AppHelper.logTag;
-      localOptions3.inSampleSize = 1;
+      localOptions3.inSampleSize = k;
       FileInputStream localFileInputStream1 = new FileInputStream(paramFile);
-      Bitmap localBitmap = BitmapFactory.decodeStream(localFileInputStream1, null, localOptions3);
-      localFileInputStream1.close();
+      Bitmap localBitmap;
+      try
+      {
+        localBitmap = BitmapFactory.decodeStream(localFileInputStream1, null, localOptions3);
+      }
+      finally
+      {
+        localFileInputStream1.close();
+      }
       return localBitmap;
     }
     catch (FileNotFoundException localFileNotFoundException)
@@ -131,6 +140,7 @@ public final class PhotoLoader
     }
     catch (Exception localException)
     {
+      paramFile.delete();
     }
     finally
     {
