@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -190,7 +191,7 @@ public class PermissionMessageView extends RelativeLayout {
         // Only a positive size is applied. 0, the default when the attribute is absent, keeps the
         // layout's size.
         if (textSize > 0) {
-            informationTextView.setTextSize(textSize);
+            informationTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
     }
 
