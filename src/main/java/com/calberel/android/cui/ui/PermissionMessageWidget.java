@@ -41,6 +41,7 @@ public class PermissionMessageWidget extends RelativeLayout {
         super(context);
 
         LayoutInflater.from(context).inflate(R.layout.permission_message_layout, this, true);
+        onFinishInflate();
     }
 
     public PermissionMessageWidget(Context context, AttributeSet attrs) {
