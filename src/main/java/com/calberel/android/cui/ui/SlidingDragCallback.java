@@ -48,7 +48,7 @@ public final class SlidingDragCallback extends ViewDragHelper.Callback {
                 left = this.slidingLayout.getLeft();
                 top = this.slidingLayout.minTop;
             } else if (view.getTop() < this.slidingLayout.slideRange / 2) {
-                left = this.slidingLayout.getTop();
+                left = this.slidingLayout.getLeft();
                 top = 0;
             } else {
                 left = this.slidingLayout.getLeft();
