@@ -141,6 +141,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.IllegalFormatFlagsException
 import java.util.IllformedLocaleException
+import java.util.Locale
 import java.util.InvalidPropertiesFormatException
 import java.util.MissingFormatWidthException
 import java.util.ServiceConfigurationError
@@ -1286,7 +1287,7 @@ object AppHelper {
             }
             try {
                 val cookies = NetworkManager2.getCookieStore().cookies
-                val simpleDateFormat: DateFormat = SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss zzz")
+                val simpleDateFormat: DateFormat = SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss zzz", Locale.US)
                 val simpleDateFormat2: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                 simpleDateFormat.timeZone = SimpleTimeZone(0, "GMT")
                 for (i3 in cookies.indices) {

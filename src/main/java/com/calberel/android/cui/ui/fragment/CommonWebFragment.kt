@@ -44,6 +44,7 @@ import com.calberel.android.cui.plugin.BootsNativeAndroidWebviewCallback
 import com.calberel.android.cui.util.PermissionNotificationUtils
 import com.calberel.mobile.android.cui.R
 import java.io.UnsupportedEncodingException
+import java.net.URLDecoder
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -167,7 +168,11 @@ class CommonWebFragment : WebViewBaseFragment() {
             // stores "" (see getCookieValue).
             if (hasCookie(url, "rr_rcs")) {
                 val cookieVal = getCookieValue(url,"rr_rcs")
-                PreferenceStore.putString(context, "RCS_COOKIE", cookieVal)
+                try {
+                    PreferenceStore.putString(context, "RCS_COOKIE", URLDecoder.decode(cookieVal, "UTF-8"))
+                } catch (e: IllegalArgumentException) {
+                    StoreUtils.logErrorMessage(e, logTag)
+                }
             }
             if (hasCookie(url, "userVisitId")) {
 
@@ -333,7 +338,7 @@ class CommonWebFragment : WebViewBaseFragment() {
             val expiresCalendar = Calendar.getInstance(Locale.getDefault())
             val addDays = 30
             expiresCalendar.add(Calendar.DATE, addDays)
-            val dateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss ZZZZ", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss ZZZZ", Locale.US)
             dateFormat.timeZone = SimpleTimeZone(0, "GMT")
             // Storing the expiry and value lets the next call compare against them; the cookie is
             // rewritten once 30 days have passed.
@@ -543,9 +548,9 @@ class CommonWebFragment : WebViewBaseFragment() {
         webView?.addJavascriptInterface(BootsNativeAndroidWebviewCallback(activity), "Boots")
 
         setAndroidWebView(webView)
-        // This flag persists across instances. Once it is true, later instances leave klarnaSdk
-        // null, and it is set only when a web view was attached.
-        klarnaInitialised= PreferenceStore.getBoolean(this.context, "IS_KLARNA_SDK_INITIALISED", false)
+        // Each view creation sets up the SDK and registers its web view. The stored flag is set
+        // only when a web view was attached.
+        klarnaInitialised= false
         if (isKlarnaEnabled() && !klarnaInitialised) {
             val url = ShopUtils.lookupString("Shop", "klarna_return_url")
             klarnaSdk = KlarnaHybridSDK(url, KlarnaEventListener(), KlarnaFullscreenListener())
