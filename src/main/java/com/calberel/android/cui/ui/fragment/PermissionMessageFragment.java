@@ -188,14 +188,14 @@ public class PermissionMessageFragment extends BaseFragment implements View.OnCl
             this.awaitingPermissionResult = false;
             if (PermissionNotificationUtils.hasAllPermissions(permissions)) {
                 if (TextUtils.equals(AppConfig.brand, "WAG")) {
-                    trackOmnitureEvent(getString(R.string.omnitureStoreLocatorEnableLocation));
+                    TrackingUtils.trackEvent(getString(R.string.omnitureStoreLocatorEnableLocation), null, null, null);
                 }
                 trackOmnitureEvent(getString(R.string.omniture_location_permission_allow));
                 handlePermissionGranted();
             } else {
                 if (TextUtils.equals(AppConfig.brand, "WAG")) {
-                    trackOmnitureEvent(getString(R.string.omnitureStoreLocatorDisableLocation));
-                    trackOmnitureEvent(getString(R.string.omnitureGPSFailure));
+                    TrackingUtils.trackEvent(getString(R.string.omnitureStoreLocatorDisableLocation), null, null, null);
+                    TrackingUtils.trackEvent(getString(R.string.omnitureGPSFailure), null, null, null);
                 }
                 // No rationale after a denial is treated as blocked: state 2 is stored, the
                 // blocked message is shown, and the listener is told.
