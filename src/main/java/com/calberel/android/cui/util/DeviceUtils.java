@@ -162,9 +162,9 @@ public abstract class DeviceUtils {
             @Override // java.lang.Runnable
             public final void run() {
                 View target = view;
-                // Views without a background are skipped, even though only a relayout is
-                // requested.
-                if (target == null || target.getBackground() == null) {
+                // Only a relayout is requested, so views without a background are handled
+                // too.
+                if (target == null) {
                     return;
                 }
                 view.invalidate();
