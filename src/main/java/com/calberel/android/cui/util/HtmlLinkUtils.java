@@ -72,7 +72,7 @@ public abstract class HtmlLinkUtils {
                 Uri uri = Uri.parse(url);
                 String customTabsPackage = CheckoutHelper.getCustomTabsPackage(baseActivity);
                 // Launches only when the custom tabs package is known and installed. An
-                // ActivityNotFoundException leaves the link unopened without notice.
+                // ActivityNotFoundException hands the link to an external handler.
                 if (customTabsPackage != null) {
                     try {
                         if (app.helper.AppHelper.isPackageInstalled(baseActivity, customTabsPackage)) {
@@ -80,7 +80,7 @@ public abstract class HtmlLinkUtils {
                             customTabsIntent.launchUrl(baseActivity, uri);
                         }
                     } catch (ActivityNotFoundException e) {
-                        return;
+                        UrlLauncher.openExternalUri(baseActivity, uri, false);
                     }
                 }
             } else {
