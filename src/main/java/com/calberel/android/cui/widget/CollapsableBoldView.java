@@ -28,7 +28,8 @@ public class CollapsableBoldView extends LinearLayout implements View.OnClickLis
 	public View divider;
 
 	public CollapsableBoldView(Context context) {
-		super(context, null);
+		this(context, null);
+		onFinishInflate();
 	}
 
 	public CollapsableBoldView(Context context, AttributeSet attrs) {

@@ -27,7 +27,8 @@ public class CollapsableView extends LinearLayout implements View.OnClickListene
     public int containerLayoutId;
 
     public CollapsableView(Context context) {
-        super(context, null);
+        this(context, null);
+        onFinishInflate();
     }
 
     public CollapsableView(Context context, AttributeSet attrs) {
