@@ -229,7 +229,7 @@ public final class ParallaxDragCallback extends ViewDragHelper.Callback {
                 // panelHeight cancels out, so this gives the same ratio as the sliding-up branch.
                 anchorOffset = (panelHeight - (panelHeight - ((int) (anchor * range)))) / range;
             }
-            int settleTop = 0;
+            int settleTop = targetTop;
             // A downward fling while not expanded, or resting past the midpoint of anchor and 1
             // (0.75 for anchor 0.5), goes to the far end.
             if ((yVelocity > 0.0f && !parallaxLayout.isExpanded()) || (yVelocity == 0.0f && parallaxLayout.slideOffset >= (1.0f + anchorOffset) / 2.0f)) {
@@ -241,7 +241,7 @@ public final class ParallaxDragCallback extends ViewDragHelper.Callback {
         } else if (yVelocity > 0.0f || (yVelocity == 0.0f && parallaxLayout.slideOffset > 0.5f)) {
             targetTop += parallaxLayout.slideRange;
         }
-        if (parallaxLayout.slideRange != view.getTop() && parallaxLayout.slideListener != null) {
+        if (targetTop != view.getTop() && parallaxLayout.slideListener != null) {
             parallaxLayout.slideListener.onSlideSettling();
         }
         // Keeps the current left so the panel only moves vertically.
