@@ -220,8 +220,8 @@ public final class NetworkManager
             if(specificCookieStore != null)
             {
                 allCookieList.addAll(specificCookieStore.getCookies());
-                specificCookieStore.clear();
                 URL url = new URL(urlString);
+                specificCookieStore.clear();
                 for(Cookie cookie : allCookieList)
                 {
                     if(!url.getHost().equalsIgnoreCase(cookie.getDomain()))
@@ -275,7 +275,6 @@ public final class NetworkManager
         {
             try
             {
-                callable.call();
                 executeWithPolicy(request, callable);
             }
             catch(Exception ex)
