@@ -143,7 +143,10 @@ public abstract class NetworkManager2 {
                     // the copy for the next call.
                     List cached = readCache(serviceRequest, Long.MAX_VALUE);
                     if (!offline) {
-                        callable.call();
+                        List fresh = (List) callable.call();
+                        if (cached == null) {
+                            return fresh;
+                        }
                     } else if (cached == null) {
                         throw new NetworkException("Device is in Offline.");
                     }
@@ -274,14 +277,14 @@ public abstract class NetworkManager2 {
     }
 
     /**
-     * The sender's store is returned only when both stores are empty. In every other case the
-     * HttpCookieHelper store wins.
+     * The sender's store is returned only when the helper store is empty and the sender store
+     * holds cookies. In every other case the HttpCookieHelper store wins.
      */
     public static CookieStore getCookieStore() {
         final CookieStore cookieStore2 = HttpRequestSender.getCookieStore2();
         if (HttpCookieHelper.getCookieStore().getCookies().isEmpty() && cookieStore2 != null
             && cookieStore2.getCookies() != null
-            && cookieStore2.getCookies().isEmpty()) {
+            && !cookieStore2.getCookies().isEmpty()) {
             return HttpRequestSender.getCookieStore2();
         }
         return HttpCookieHelper.getCookieStore();
