@@ -131,9 +131,10 @@ public class ServiceRequest implements Serializable {
 
     public static boolean isCalberelDomain(final String s) {
         try {
-            // This is a substring match on the host, so any host containing the domain text
-            // matches. A URI without a host, or a malformed one, returns false.
-            return new URI(s).getHost().contains("storefront.example");
+            // The host must be the domain itself or one of its subdomains. A URI without a
+            // host, or a malformed one, returns false.
+            final String host = new URI(s).getHost();
+            return host.equals(WAG_DOMAIN) || host.endsWith("." + WAG_DOMAIN);
         } catch (Exception ex) {
             StoreUtils.logErrorMessage(ex, ServiceRequest.TAG);
             return false;
@@ -205,15 +206,15 @@ public class ServiceRequest implements Serializable {
 
     /**
      * This mutates contentTypes. With no type and an empty list, PNG and JPEG are added. A
-     * non-null type is appended on every call, e.g. JSON on an empty list gives [JSON] first and
-     * [JSON, JSON] second.
+     * non-null type is appended only if the list does not already contain it, e.g. JSON on an
+     * empty list gives [JSON] on every call.
      */
     public String[] getResponseTypes() {
         if (this.type == null && this.contentTypes.isEmpty()) {
             this.contentTypes.add(ContentType.PNG);
             this.contentTypes.add(ContentType.JPEG);
         }
-        if (this.type != null) {
+        if (this.type != null && !this.contentTypes.contains(this.type)) {
             this.contentTypes.add(this.type);
         }
         final int size = this.contentTypes.size();
