@@ -107,11 +107,15 @@ public final class CachingResponseHandler extends AsyncHttpResponseHandler {
 								file.delete();
 								file.createNewFile();
 								FileOutputStream fileStream = new FileOutputStream(file);
-								GZIPOutputStream gzipStream = new GZIPOutputStream(fileStream);
-								ObjectOutputStream objectStream = new ObjectOutputStream(gzipStream);
-								objectStream.writeObject(parsedResponse);
-								objectStream.flush();
-								objectStream.close();
+								try {
+									GZIPOutputStream gzipStream = new GZIPOutputStream(fileStream);
+									ObjectOutputStream objectStream = new ObjectOutputStream(gzipStream);
+									objectStream.writeObject(parsedResponse);
+									objectStream.flush();
+									objectStream.close();
+								} finally {
+									fileStream.close();
+								}
 							} catch (FileNotFoundException e1) {
 								Log.d(ViewUtils.class.getName(),
 										"Error, file not found for save serializable object to disk");
@@ -144,11 +148,15 @@ public final class CachingResponseHandler extends AsyncHttpResponseHandler {
 							file.delete();
 							file.createNewFile();
 							FileOutputStream fileStream = new FileOutputStream(file);
-							GZIPOutputStream gzipStream = new GZIPOutputStream(fileStream);
-							ObjectOutputStream objectStream = new ObjectOutputStream(gzipStream);
-							objectStream.writeObject(stringVal);
-							objectStream.flush();
-							objectStream.close();
+							try {
+								GZIPOutputStream gzipStream = new GZIPOutputStream(fileStream);
+								ObjectOutputStream objectStream = new ObjectOutputStream(gzipStream);
+								objectStream.writeObject(stringVal);
+								objectStream.flush();
+								objectStream.close();
+							} finally {
+								fileStream.close();
+							}
 						} catch (FileNotFoundException e1) {
 							Log.d(ViewUtils.class.getName(),
 									"Error, file not found for save serializable object to disk");
