@@ -29,6 +29,7 @@ object HttpCookieHelper {
      * creates a fresh, empty store.
      */
     @JvmStatic
+    @Synchronized
     fun clearCookies() {
         try {
             contextsByDomain.clear()
@@ -56,6 +57,7 @@ object HttpCookieHelper {
     }
 
     @JvmStatic
+    @Synchronized
     fun migrateCookies() {
         try {
             // Cookies are copied first because clearCookies empties the map they are read from.
