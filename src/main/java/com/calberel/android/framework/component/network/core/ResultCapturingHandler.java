@@ -47,7 +47,7 @@ public final class ResultCapturingHandler implements ResponseHandlerInterface {
 		SyncRequestExecutor.responseHeaders = paramHttpResponse.getAllHeaders();
 		// A response without an entity leaves responseBody as executeRequest reset it, null.
 		if (paramHttpResponse.getEntity() != null)
-			SyncRequestExecutor.responseBody = EntityUtils.toString(paramHttpResponse.getEntity());
+			SyncRequestExecutor.responseBody = EntityUtils.toString(paramHttpResponse.getEntity(), "UTF-8");
 
 		SyncRequestExecutor.statusCode = paramHttpResponse.getStatusLine().getStatusCode();
 	}
