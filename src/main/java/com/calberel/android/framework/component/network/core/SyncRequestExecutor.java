@@ -23,7 +23,7 @@ public abstract class SyncRequestExecutor extends HttpUtils
     public static Header[] responseHeaders;
     public static String responseBody;
 
-    public static String executeRequest(Context context, ServiceRequest paramServiceRequest)
+    public static synchronized String executeRequest(Context context, ServiceRequest paramServiceRequest)
             throws NetworkException
     {
         // Reset so a response without an entity returns null instead of the previous body.
