@@ -135,8 +135,8 @@ public abstract class AbstractTransaction<P extends ITransactionRequest, R exten
       TransactionManager.INSTANCE.runningTransactions.remove(this.transactionId);
       // Only a non-null final response is delivered. Step 7, or a flow with neither step 1 nor
       // step 2, ends here with nothing sent.
-      if (result != null) {
-         Message message = this.handler.obtainMessage();
+      if (result != null && handler != null) {
+         Message message = handler.obtainMessage();
          message.obj = result;
          message.sendToTarget();
       }
