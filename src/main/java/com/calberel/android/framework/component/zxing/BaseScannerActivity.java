@@ -282,11 +282,11 @@ public class BaseScannerActivity extends BaseActivity
       localMessage3.obj = this.sourceUrl.substring(0, i5) + "?q=" + localResultHandler.getDisplayContents().toString() + "&source=zxing";
       this.handler.sendMessageDelayed(localMessage3, 1500L);
     }
-    else if (localSource == Source.ZXING_LINK)
+    else if ((localSource == Source.ZXING_LINK) && (this.returnUrlTemplate != null))
     {
       Message localMessage2 = Message.obtain(this.handler, R.id.launch_product_query);
-      // The {CODE} placeholder in the "ret" template is replaced with the displayed contents.
-      localMessage2.obj = this.returnUrlTemplate.replace("{CODE}", localResultHandler.getDisplayContents().toString());
+      // The {CODE} placeholder in the "ret" template is replaced with the URL-encoded displayed contents.
+      localMessage2.obj = this.returnUrlTemplate.replace("{CODE}", Uri.encode(localResultHandler.getDisplayContents().toString()));
       this.handler.sendMessageDelayed(localMessage2, 1500L);
     }
   }
@@ -395,7 +395,8 @@ public class BaseScannerActivity extends BaseActivity
     int i = this.lastOrientation;
     if (!((i != -1) && (i != getResources().getConfiguration().orientation)))
     {
-      initCamera(this, localSurfaceHolder);
+      if (this.resumed)
+        initCamera(this, localSurfaceHolder);
     }
     else
     {
@@ -443,6 +444,17 @@ public class BaseScannerActivity extends BaseActivity
     this.viewfinderView.setMiddlePositionListener(this.middlePositionListener);
     this.rotation = getWindowManager().getDefaultDisplay().getRotation();
     this.orientationListener = new ScannerOrientationListener(this, this);
+  }
+
+  @Override
+  public void onDestroy()
+  {
+    if (this.mediaPlayer != null)
+    {
+      this.mediaPlayer.release();
+      this.mediaPlayer = null;
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -558,6 +570,7 @@ public class BaseScannerActivity extends BaseActivity
       }
       catch (IOException localIOException)
       {
+        this.mediaPlayer.release();
         this.mediaPlayer = null;
       }
     }
