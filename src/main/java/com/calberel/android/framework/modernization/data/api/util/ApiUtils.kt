@@ -12,6 +12,10 @@ import network.SuccessResult
 import okhttp3.Headers
 import retrofit2.HttpException
 import retrofit2.Response
+import java.text.ParsePosition
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import app.chatbot.IdentityCookieStore
 
 /**
@@ -43,6 +47,7 @@ suspend fun <T> callApi(block: suspend () -> Response<T>): ApiResult<T> =
             )
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // The match ignores case. Any message containing "timeout" maps to 408. Everything else,
         // including a null message, maps to 500.
         if (e.message.orEmpty().contains("timeout", true)) {
@@ -66,10 +71,10 @@ fun saveCookies(headers: Headers, requestUrl: String) {
         val cookie = BasicClientCookie(kv[0].trim(), kv[1].trim())
         segments.drop(1).forEach { seg ->
             val sp = seg.trim().split("=")
-            if (sp.size != 2) return@forEach
+            if (sp.size != 2 && !sp[0].equals("secure", true)) return@forEach
             when (sp[0].lowercase()) {
                 "domain" -> cookie.domain = sp[1]
-                "expires" -> cookie.domain = sp[1]
+                "expires" -> cookie.expiryDate = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US).parse(sp[1], ParsePosition(0))
                 "path" -> cookie.path = sp[1]
                 "secure" -> cookie.isSecure = true
             }
