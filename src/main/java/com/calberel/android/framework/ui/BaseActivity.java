@@ -26,7 +26,7 @@ import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
 
 public abstract class BaseActivity extends AppCompatActivity {
     /**
-     * Set in onResume to the most recently resumed activity; nothing here clears it.
+     * Set in onResume to the most recently resumed activity; cleared when that activity is destroyed.
      */
     public static BaseActivity current;
     public BootsAIAssistantView aiAssistantView;
@@ -106,6 +106,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         current = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
     }
 
     @Override
