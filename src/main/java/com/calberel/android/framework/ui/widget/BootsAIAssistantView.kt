@@ -85,8 +85,4 @@ class BootsAIAssistantView : FrameLayout {
     }
 
     val productGptHomeClass = "com.nornenix.flagship.android.app.productgpt.ui.ProductGptHome"
-
-    init {
-        initView()
-    }
 }
