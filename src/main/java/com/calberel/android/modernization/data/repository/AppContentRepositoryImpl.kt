@@ -55,7 +55,8 @@ class AppContentRepositoryImpl(
         withContext(ioDispatcher) {
             val json = loadJsonFromAsset()
             // The 200 status is set here because this content never comes from an HTTP response.
-            json?.let { SuccessResult(Gson().fromJson(it, AEMElementRoot::class.java), 200) }!!
+            json?.let { SuccessResult(Gson().fromJson(it, AEMElementRoot::class.java), 200) }
+                ?: SuccessResult(null, 200)
         }
 
     /**
