@@ -43,6 +43,7 @@ class MiscellaneousRepositoryImpl(
                                 }
                             }
                         }
+                        continuation.resume("")
                     } catch (e: UnsupportedEncodingException) {
                         e.printStackTrace()
                         // Passes the decoding error on to the suspended caller of getVisitorId.
