@@ -36,6 +36,7 @@ public class NetWorkImageViewWidget extends FrameLayout {
     private final ImageView imageView;
     private final ProgressBar progressBar;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private String currentUrl;
 
     public NetWorkImageViewWidget(Context context) {
         this(context, null);
@@ -76,6 +77,7 @@ public class NetWorkImageViewWidget extends FrameLayout {
         if (url == null) {
             return;
         }
+        currentUrl = url;
         progressBar.setVisibility(VISIBLE);
         final Context context = getContext();
         new Thread(() -> {
@@ -92,6 +94,9 @@ public class NetWorkImageViewWidget extends FrameLayout {
             final File result = file;
             final Bitmap bitmap = result != null ? BitmapFactory.decodeFile(result.getPath()) : null;
             mainHandler.post(() -> {
+                if (!url.equals(currentUrl)) {
+                    return;
+                }
                 progressBar.setVisibility(GONE);
                 if (bitmap != null) {
                     imageView.setImageBitmap(bitmap);
