@@ -276,7 +276,7 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
                         }
                         break;
                     case -1:
-                        if (this.swipeLayout.rightView.getRight() <= this.swipeLayout.getWidth()) {
+                        if (this.swipeLayout.rightView.getLeft() <= 0) {
                             return true;
                         }
                         break;
