@@ -891,7 +891,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 String imageData = "";
                 byte[] imgData;
                 queryImage = String.format(java.util.Locale.US,
-                        "SELECT REMINDER_IMAGE FROM RX_IMAGES WHERE REMINDER_IMAGE_ID = %d", Integer.parseInt(id));
+                        "SELECT R_IMAGE FROM RX_IMAGES WHERE R_IMAGE_ID = %d", Integer.parseInt(id));
 
                 SQLiteCursor imageCursorTwo = null;
                 try {
