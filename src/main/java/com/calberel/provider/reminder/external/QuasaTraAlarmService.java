@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -130,7 +131,9 @@ public final class QuasaTraAlarmService extends BaseIntentService
       // The query result is not used; only the query call itself happens before the alarms are
       // rescheduled.
       Uri localUri = ReminderUris.CONTENT_URI;
-      getContentResolver().query(localUri, null, null, null, null);
+      Cursor localCursor = getContentResolver().query(localUri, null, null, null, null);
+      if (localCursor != null)
+        localCursor.close();
       scheduleReminderAlarm();
     } else if (this.taskId == 2000) {
       boolean bool = AppSettings.isNotificationFilterEnabled(this);
