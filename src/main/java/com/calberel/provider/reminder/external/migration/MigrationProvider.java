@@ -100,9 +100,8 @@ public class MigrationProvider extends DatabaseProvider {
 			final String DEBUG_TAG = AppHelper.defaultText;
 			return 0;
 		}
-		// The result of super.delete is dropped, so callers always get 0.
-		super.delete(uri, selection, selectionArgs);
-		return 0;
+		// Callers get the number of rows removed by super.delete.
+		return super.delete(uri, selection, selectionArgs);
 	}
 
 	@Override
