@@ -4,6 +4,7 @@ import com.calberel.provider.reminder.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.text.TextUtils;
 
 import app.common2.AppHelper;
@@ -39,8 +40,11 @@ public class PackageIntentReceiver extends BroadcastReceiver {
             String provider = AppHelper.providerName;
             // The returned cursor is never read; the query only reaches the provider at
             // ENSURE_URI.
-            context.getContentResolver().query(ReminderUris.ENSURE_URI,
+            Cursor cursor = context.getContentResolver().query(ReminderUris.ENSURE_URI,
                     null, null, null, null);
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
