@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -171,7 +172,10 @@ public class ReminderWorker extends Worker {
 		else if (taskId == 1000) {
 			// Task sent by sendReminderBroadcast.
 			Uri uri = ReminderUris.MIGRATE_URI;
-			getApplicationContext().getContentResolver().query(uri, null, null, null, null);
+			Cursor migrateCursor = getApplicationContext().getContentResolver().query(uri, null, null, null, null);
+			if (migrateCursor != null) {
+				migrateCursor.close();
+			}
 			scheduleAlarms();
 		}
 		else if (taskId == 2000) {
