@@ -168,7 +168,7 @@ class b(@JvmField val a: Int) : Outcome.ErrorHandler,
                 v.setPadding(systemBarInsets.left, systemBarInsets.top, systemBarInsets.right, systemBarInsets.bottom)
                 WindowInsetsCompat.CONSUMED
             }
-            12 -> ViewCompat.dispatchApplyWindowInsets(v, insets)
+            12 -> ViewCompat.onApplyWindowInsets(v, insets)
             else -> {
                 // The view's default handling runs, but the original insets are returned
                 // unchanged, not the result of that handling.
