@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets
 fun String.jwtDecode(): JSONObject {
     // Reads only the middle segment; text with no dot throws IndexOutOfBoundsException.
     val parts = this.split(".")
-    val decoded = Base64.decode(parts[1].toByteArray(StandardCharsets.UTF_8), Base64.DEFAULT)
+    val decoded = Base64.decode(parts[1].toByteArray(StandardCharsets.UTF_8), Base64.URL_SAFE)
     val json = String(decoded, StandardCharsets.UTF_8)
     return JSONObject(json)
 }
