@@ -443,7 +443,7 @@ class RunnableTask(
                             fragment.homeAdapter.showPrescription = showPrescription
                         }
                         // A new banner image is loaded only when its URL changed.
-                        if (!fragment.response.getBannerImageUrl()!!.equals(fragment.imageUrl, ignoreCase = true)) {
+                        if (fragment.response.getBannerImageUrl()?.equals(fragment.imageUrl, ignoreCase = true) == false) {
                             // activity!! throws if the fragment has lost its activity; the catch
                             // below absorbs it.
                             Glide.with(fragment.activity!!).asBitmap().load(fragment.response.getBannerImageUrl())
