@@ -66,8 +66,8 @@ internal class RefreshAllDbAction(
                         moduleJson.put("rule", module.rule.type)
                         if (module.type == ModuleType.TARGETING) {
                             // keep the dice percentage of the locally stored targeting module
-                            val localTargeting = localEvent.modules.filter { it.type == ModuleType.TARGETING }[0]
-                            moduleJson.put("dicePercentage", (localTargeting as TargetingModule).dicePercentage)
+                            val localTargeting = localEvent.modules.firstOrNull { it.type == ModuleType.TARGETING }
+                            moduleJson.put("dicePercentage", ((localTargeting ?: module) as TargetingModule).dicePercentage)
                         }
                         // Extras are written last, so an extra whose key is, say, type overwrites
                         // the standard type value.
