@@ -83,9 +83,10 @@ class RefreshAllLambda(
                     if (module.type == ModuleType.TARGETING) {
                         // the dice percentage is taken from the locally stored event
                         val targetingModules = localDefaultEvent.modules.filter { it.type == ModuleType.TARGETING }
-                        // The local event must hold at least one targeting module, and the first
-                        // one supplies the value.
-                        put("dicePercentage", (targetingModules[0] as TargetingModule).dicePercentage)
+                        // The first local targeting module supplies the value; without one, the
+                        // remote module's own value is kept.
+                        (targetingModules.firstOrNull() as? TargetingModule ?: module as? TargetingModule)
+                            ?.let { put("dicePercentage", it.dicePercentage) }
                     }
                     // Extras are put last, so an extra with the same key replaces a field set
                     // above.
