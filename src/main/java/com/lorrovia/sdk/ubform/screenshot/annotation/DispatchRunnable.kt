@@ -67,9 +67,9 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
                     val isMFAEnabled = ShopUtils.lookupString("Login", "MFAEnabled")
                     // When MFA is enabled and not yet checked, the link is not handled here. The
                     // flag is only stored for launches marked isFromDeepLink. An intent without
-                    // extras throws.
+                    // extras is treated as not marked.
                     if (!PreferenceStore.getBoolean(activity!!, "MFA_CHECK", false) && "true".equals(isMFAEnabled, ignoreCase = true)) {
-                        if (activity!!.intent.extras!!.getBoolean("isFromDeepLink")) {
+                        if (activity!!.intent.extras?.getBoolean("isFromDeepLink") == true) {
                             PreferenceStore.putBoolean(activity!!, "MFA_CHECK", true)
                         }
                     } else {
@@ -195,7 +195,7 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
                 try {
                     c()
                 } catch (e: SchedulerException) {
-                    val handler = Handler(Looper.getMainLooper())
+                    val handler = retryHandler
                     handler.removeCallbacks(f)
                     handler.postDelayed(f, 1000)
                 }
@@ -220,7 +220,7 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
             }
 
             16 -> (target as WarningBackgroundView).run {
-                if (shown) {
+                if (!shown) {
                     shown = true
                     scaleX = 0.667f
                     scaleY = 0.667f
@@ -327,5 +327,9 @@ internal class DispatchRunnable(private val target: Any, private val kind: Int) 
                 (d as z6.i).g(callback)
             }
         }
+    }
+
+    private companion object {
+        private val retryHandler = Handler(Looper.getMainLooper())
     }
 }
