@@ -73,6 +73,7 @@ public class Items extends BaseAnalyticsData<String, String> implements Parcelab
         item_route_to_cart = in.readString();
         item_list_position = in.readString();
         item_list_id = in.readString();
+        is_pmed = in.readString();
     }
 
     /**
@@ -354,5 +355,6 @@ public class Items extends BaseAnalyticsData<String, String> implements Parcelab
         dest.writeString(item_route_to_cart);
         dest.writeString(item_list_position);
         dest.writeString(item_list_id);
+        dest.writeString(is_pmed);
     }
 }
