@@ -606,9 +606,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if (included2 != null) {
                 View toastView = (View) included2;
                 int missingId = com.nornenix.flagship.android.app.ui.shop.R.id.cl_custom_toast_root_view;
-                if (ViewBindings.findChildViewById(toastView, missingId) != null) {
-                  // This cast requires the included view itself to be a ConstraintLayout, in
-                  // addition to containing a child with that ID.
+                if (toastView instanceof ConstraintLayout) {
+                  // The included view itself is the toast root, so it is cast rather than
+                  // searched for among its children.
                   ConstraintLayout toastLayout = (ConstraintLayout) toastView;
                   missingId = com.nornenix.flagship.android.app.ui.shop.R.id.iv_error;
                   if (ViewBindings.findChildViewById(toastView, missingId) != null) {
