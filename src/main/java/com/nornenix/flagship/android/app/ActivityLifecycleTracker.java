@@ -200,11 +200,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                                 }
                             }
 
-                            // Versions compare as floats, so "5.10" parses to 5.1 and is not
-                            // greater than "5.9". A non-numeric version throws
-                            // NumberFormatException, which the catch below does not handle.
+                            // Versions compare part by part on their dotted numeric parts, so
+                            // "5.10" is greater than "5.9".
                             if (mAppUpgradeNotification.isForceMessage() && ((!isAppVersionLive)
-                                    || !(Float.parseFloat(currentAppVersion) > Float.parseFloat(mAppUpgradeNotification.getAppVersion()))
+                                    || !(compareVersionNames(currentAppVersion, mAppUpgradeNotification.getAppVersion()) > 0)
                                     || mAppUpgradeNotification.isDownTimeMessage())
                                     && (mAppUpgradeNotification.isAllowAppUse() || mAppUpgradeNotification.isUpgrade())) {
                                 String firstButton = null;
@@ -291,7 +290,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                         try {
                             f.onForeground();
                         } catch (Exception e) {
-                            "Listener threw exception!".concat(e.getMessage());
+                            "Listener threw exception!".concat(String.valueOf(e.getMessage()));
                         }
                     }
 
@@ -312,6 +311,20 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityStopped(Activity activity) {
+    }
+
+    private static int compareVersionNames(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            int c = p.length() != q.length() ? p.length() - q.length() : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
 
