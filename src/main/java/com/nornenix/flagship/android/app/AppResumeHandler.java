@@ -206,10 +206,13 @@ public final class AppResumeHandler implements ForegroundBackgroundTester.Foregr
             final Application context = CookieHelper.application;
             Task<Long> task = FirebaseAnalytics.getInstance(context).getSessionId();
             final long[] sessionID = new long[1];
-            task.addOnSuccessListener(new b0_2(sessionID, sess_id)).addOnFailureListener(e -> {
-
+            task.addOnSuccessListener(new b0_2(sessionID, sess_id)).addOnSuccessListener(id -> {
+                if (id != null) {
+                    PreferenceStore.putLong(context, "SESSION_ID", id);
+                }
+            }).addOnFailureListener(e -> {
+                StoreUtils.logErrorMessage(e, "BootsApp");
             });
-            PreferenceStore.putLong(context, "SESSION_ID", sessionID[0]);
         }
         // A count below 10 is reset to 0 and the flag cleared. At 10 or more, both are left as
         // they are.
