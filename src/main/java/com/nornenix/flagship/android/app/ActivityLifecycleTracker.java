@@ -131,7 +131,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 // task, unless the activity is the URI handler or AppStart itself.
                 if (CookieHelper.syncing) {
                     CookieHelper.syncing = false;
-                    if (!activity.getLocalClassName().contains("WagUriSchemeHandler") && !activity.getLocalClassName().equals("AppStart")) {
+                    if (!activity.getLocalClassName().contains("WagUriSchemeHandler") && !(activity instanceof AppStart)) {
                         Intent intent = new Intent(activity, AppStart.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK); //32768
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); //67108864

@@ -42,7 +42,7 @@ public class ForegroundBackgroundTester extends BaseLifecycleCallbacks {
             CookieHelper.syncing = false;
             // Any other activity is replaced by AppStart; the scheme handler and AppStart itself
             // pass through, so AppStart never relaunches itself.
-            if (!activity.getLocalClassName().contains("WagUriSchemeHandler")&& !(activity.getLocalClassName().equals(AppStart.class.getSimpleName()))) {
+            if (!activity.getLocalClassName().contains("WagUriSchemeHandler")&& !(activity instanceof AppStart)) {
                 Intent intent = new Intent(activity, AppStart.class);
                 // Combined with NEW_TASK, CLEAR_TASK empties the current task so AppStart becomes
                 // its only activity.
@@ -131,7 +131,7 @@ public class ForegroundBackgroundTester extends BaseLifecycleCallbacks {
                     // notification version, and a downtime message always passes that test. App
                     // use or upgrade must also be allowed. Example: live {"5.1"}, app "5.1",
                     // notification "5.0" shows nothing unless it is downtime.
-                    if (upgradeNotification.isForceMessage() && (!(isAppVersionIdentified && Float.parseFloat(appVersionInfo) > Float.parseFloat(upgradeNotification.getAppVersion())) || upgradeNotification.isDownTimeMessage()) && (upgradeNotification.isAllowAppUse() || upgradeNotification.isUpgrade())) {
+                    if (upgradeNotification.isForceMessage() && (!(isAppVersionIdentified && compareVersions(appVersionInfo, upgradeNotification.getAppVersion()) > 0) || upgradeNotification.isDownTimeMessage()) && (upgradeNotification.isAllowAppUse() || upgradeNotification.isUpgrade())) {
                         UpgradeNotificationHelper.showUpgradeNotification(upgradeNotification, activity, null);
                         activity.getApplication();
                         AppHelper.trackResourceEvent(R.string.omnitureCodeForceUpgradeNotificationAndroid);
@@ -203,6 +203,23 @@ public class ForegroundBackgroundTester extends BaseLifecycleCallbacks {
                 }
             }
         }, 500);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].replaceAll("^0*(\\d*).*$", "$1") : "";
+            String y = i < pb.length ? pb[i].replaceAll("^0*(\\d*).*$", "$1") : "";
+            if (x.length() != y.length()) {
+                return x.length() - y.length();
+            }
+            int c = x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
 
