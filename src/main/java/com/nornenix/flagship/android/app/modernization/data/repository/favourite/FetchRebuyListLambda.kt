@@ -22,7 +22,7 @@ class FetchRebuyListLambda(
             // returned.
             if (jwtToken == null || jwtToken.isEmpty() || jwtToken.lowercase() == "null") {
 
-                return Response.error(200, "No Network Error (or) Jwt token is null".toResponseBody("application/json".toMediaTypeOrNull()))
+                return Response.error(400, "No Network Error (or) Jwt token is null".toResponseBody("application/json".toMediaTypeOrNull()))
 
             }
 
