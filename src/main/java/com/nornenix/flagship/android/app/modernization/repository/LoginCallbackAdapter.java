@@ -60,6 +60,10 @@ public final class LoginCallbackAdapter extends GigyaLoginCallback<GigyaApiRespo
         // not allowed.
         if (continuation.isActive()) {
             Result.Companion companion = Result.Companion;
+            if (loginJWT == null) {
+                continuation.resumeWith(ResultKt.createFailure(new Exception("Login response could not be read")));
+                return;
+            }
             String idToken = loginJWT.getIdToken();
             if (apiResponse != null) {
                 statusCode = apiResponse.getStatusCode();
