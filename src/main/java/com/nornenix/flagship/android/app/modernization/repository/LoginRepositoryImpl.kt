@@ -11,6 +11,7 @@ import app.config2.ShopUtils
 import app.context.CookieHelper
 import app.cookies.DefaultRequestOptions
 import app.headers.CookieHeaderInterceptor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -109,8 +110,8 @@ class LoginRepositoryImpl(
      *
      */
     internal suspend fun getJwtToken(): String? {
-        // Any exception thrown during the lookup or the cast below yields null instead of
-        // propagating.
+        // Any exception thrown during the lookup or the cast below, except cancellation, yields
+        // null instead of propagating.
         return try {
             val application = CookieHelper.application
             val gigyaAccount = LoginUtils.gigyaInstance
@@ -150,6 +151,8 @@ class LoginRepositoryImpl(
                 // Handle error
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Handle exception
             null
