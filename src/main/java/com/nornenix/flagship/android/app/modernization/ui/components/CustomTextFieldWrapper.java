@@ -66,10 +66,10 @@ public final class CustomTextFieldWrapper implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       // Only the first changed word gets bit 0, which forces the replayed call to recompose
-      // instead of skipping. The second word and the default mask are normalised unmodified.
+      // instead of skipping. The second word is normalised unmodified; the default mask is passed as is.
       int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
       int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-      int defaults = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+      int defaults = this.$$default;
       // Arguments must follow the callee's parameter order. Several share a type, so a swap still
       // compiles.
       CustomTextField.customTextField(this.$text, this.$onValueChange, this.$modifier, this.$enabled, this.$textStyle, this.$content, this.$visualTransformation, this.$keyboardOptions, this.$keyboardActions, this.$singleLine, this.$maxLines, this.$minLines, this.$shape, this.$colors, composer, changed, changed1, defaults);
