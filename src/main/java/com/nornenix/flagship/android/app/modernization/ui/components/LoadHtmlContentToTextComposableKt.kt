@@ -117,6 +117,7 @@ fun buildAnnotatedHtml(
                         // end already points past the close tag, so continue skips the i++ below.
                         continue
                     }
+                    append(html[i])
                 }
 
                 html.startsWith("<i>", i, ignoreCase = true) -> {
@@ -134,6 +135,7 @@ fun buildAnnotatedHtml(
                         i = end
                         continue
                     }
+                    append(html[i])
                 }
 
                 html.startsWith("<u>", i, ignoreCase = true) -> {
@@ -151,6 +153,7 @@ fun buildAnnotatedHtml(
                         i = end
                         continue
                     }
+                    append(html[i])
                 }
 
                 else -> append(html[i])
