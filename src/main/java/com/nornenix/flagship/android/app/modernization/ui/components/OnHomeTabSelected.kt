@@ -28,8 +28,8 @@ suspend fun onHomeTabSelected(
             onScreenChanged(screenName)
         }
 
-    // Only a count of exactly 1 tracks the healthcare page and sets the healthcare section.
-    if (viewModel.vaccinationCount.intValue == 1) {
+    // Any nonzero count tracks the healthcare page and sets the healthcare section.
+    if (vaccinationCount != 0) {
         AppUtils.trackPageView(activity, "bootsapp.healthcaretab", "bootsapp.healthcaretab")
         AppUtils.section = "healthcare"
     } else {
