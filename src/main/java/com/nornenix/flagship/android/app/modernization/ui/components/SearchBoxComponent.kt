@@ -109,7 +109,7 @@ fun SearchBoxComponent(
                     }
                 ),
                 placeholder = null,
-                readOnly = enabled,
+                readOnly = !enabled,
                 singleLine = true,
                 onClick = {},
                 colors = TextFieldDefaults.colors(
