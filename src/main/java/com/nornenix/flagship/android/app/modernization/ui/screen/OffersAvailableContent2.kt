@@ -35,7 +35,7 @@ class OffersAvailableContent2(
             val value = sharedViewModel.productModelState.value
             if (value != null) {
                 // offerListView only ever receives a non-null model.
-                OffersAvailableScreenKt.offerListView(value, currentComposer, ProductModel.`$stable`)
+                offerListView(value)
             }
         }
     }
