@@ -16,6 +16,7 @@ import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.cui.navigation.LaunchIntentManager
 import holding.HoldingPageLookup
 import java.net.URL
+import java.net.URLEncoder
 import app.config2.ShopUtils
 import app.navigation2.AppUtils
 
@@ -49,8 +50,8 @@ fun ProductSearchStateEffect(shopSearchViewModel: ShopSearchViewModel, focusMana
 
                     val formattedSearch = String.format(
                         ShopUtils.lookupString("Shop", "Shop_Search_Term")!!,
-                        Html.fromHtml(successState.searchTerm.trim(), Html.FROM_HTML_MODE_LEGACY),
-                        Html.fromHtml(successState.searchTerm.trim(), Html.FROM_HTML_MODE_LEGACY))
+                        URLEncoder.encode(Html.fromHtml(successState.searchTerm.trim(), Html.FROM_HTML_MODE_LEGACY).toString(), "UTF-8"),
+                        URLEncoder.encode(Html.fromHtml(successState.searchTerm.trim(), Html.FROM_HTML_MODE_LEGACY).toString(), "UTF-8"))
 
                     // The search parameters are joined with "&" when the URL already has a query,
                     // otherwise with "?"; "p?a=1" becomes "p?a=1&" plus the term.

@@ -885,7 +885,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                 // %s formats the Spanned from Html.fromHtml through toString, so HTML entities in
                 // the term are decoded.
                 forwardUrl = String.format(template,
-                        Html.fromHtml(searchTerm, 0), Html.fromHtml(searchTerm, 0));
+                        Uri.encode(Html.fromHtml(searchTerm, 0).toString()), Uri.encode(Html.fromHtml(searchTerm, 0).toString()));
             }
             if (shouldForwardUrl) {
                 if (url.contains("?")) {

@@ -83,7 +83,7 @@ public final class ShopSearchCallback implements BasketCallback {
                                 placeholder = AppHelper.defaultText;
                                 // The format string receives the HTML-decoded term twice, so it
                                 // may hold at most two specifiers.
-                                placeholder = String.format(searchKey, Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY), Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY));
+                                placeholder = String.format(searchKey, android.net.Uri.encode(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString()), android.net.Uri.encode(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString()));
                                 // A redirect that already has a query gets "&", otherwise "?", so
                                 // "/p?a=1" becomes "/p?a=1&" followed by the term.
                                 if (redirect.contains("?")) {

@@ -927,7 +927,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
     // The template receives the current text twice, each decoded with Html.fromHtml.
     String queryTemplate = app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Term");
     String searchText = this.searchEditText.getText().toString();
-    return String.format(queryTemplate, Html.fromHtml(searchText, 0), Html.fromHtml(this.searchEditText.getText().toString(), 0));
+    return String.format(queryTemplate, Uri.encode(Html.fromHtml(searchText, 0).toString()), Uri.encode(Html.fromHtml(this.searchEditText.getText().toString(), 0).toString()));
   }
 
   /**
