@@ -54,13 +54,14 @@ public final class ProductTrackingAction implements Function0 {
         // The search term is read at tap time and reported with the event.
         String str2 = (String) vm.getSearchTermFlow().getValue();
         ProductModel productModel2 = (ProductModel) state.getValue();
-        // The product string is ";title;" followed by quantity and price with no separator between
-        // them. For example, "Soap", 2 and "£1.50" give ";Soap;2£1.50".
+        // The product string is ";title;" followed by quantity and price separated by ";".
+        // For example, "Soap", 2 and "£1.50" give ";Soap;2;£1.50".
         StringBuilder sb = new StringBuilder();
         sb.append(";");
         sb.append(productModel2.getTitle());
         sb.append(";");
         sb.append(productModel2.getBasketQuantity());
+        sb.append(";");
         sb.append(productModel2.getPriceString());
         String str3 = sb.toString();
 
