@@ -106,15 +106,19 @@ fun ShopSearchSuggestionScreen(
     // State for permission denial dialog
     val showPermissionDeniedDialog = remember { mutableStateOf(false) }
 
-    var consent = OTPublishersHeadlessSDK(context)
-    val consentListener = ConsentListener(
-        context as Activity,
-        consent, ConsentHelper()
-    )
-    consent.addEventListener(
-        context as FragmentActivity,
-        consentListener
-    )
+    var consent = remember { OTPublishersHeadlessSDK(context) }
+    val consentListener = remember {
+        ConsentListener(
+            context as Activity,
+            consent, ConsentHelper()
+        )
+    }
+    remember {
+        consent.addEventListener(
+            context as FragmentActivity,
+            consentListener
+        )
+    }
 
     val isProcessing by productViewModel.isProcessing.collectAsStateWithLifecycle()
     val isLoading by shopSearchViewModel.showLoading.collectAsStateWithLifecycle()
@@ -489,9 +493,6 @@ fun LoadMatchingProducts(
             val successState = uiState as SuccessState
 
             if (successState.matchingProductsList.items.isNotEmpty()) {
-                // This runs during composition, so while results are shown the search field is
-                // reset to empty on every recomposition.
-                onSelect("")
                 val keyboardController = LocalSoftwareKeyboardController.current
                 Column(modifier = Modifier
                     .wrapContentSize()
