@@ -446,7 +446,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
             // negative N makes take throw.
             if (data.data.products != null && data.data.products!!.hits != null) {
                 val hits = data.data.products!!.hits!!
-                    .take(app.config2.ShopUtils.get("Shop", "Shop_Search_Matching_Products_list_count").orEmpty().toInt())
+                    .let { all -> all.take(app.config2.ShopUtils.get("Shop", "Shop_Search_Matching_Products_list_count").orEmpty().toIntOrNull() ?: all.size) }
                 for (hit in hits) {
                     val productItemModel = ProductModel()
                     // These shared AppHelper fields are rewritten for every hit, and the lines

@@ -565,10 +565,12 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
         }
         LinkedList<ShopSearchSuggestions> suggestionItems = new LinkedList<>();
         LinkedList<ShopSearchHits> hitItems = new LinkedList<>();
-        // Both config values must be integer strings, or Integer.parseInt throws. Each count is
-        // capped by the response size: a limit of 6 with 4 suggestions shows 4.
+        // The suggestion count must be an integer string, or Integer.parseInt throws; a missing or
+        // empty matching-products count keeps every hit. Each count is capped by the response size:
+        // a limit of 6 with 4 suggestions shows 4.
         int suggestionCount = Integer.parseInt(app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Suggested_Keyword_list_count"));
-        int hitCount = Integer.parseInt(app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Matching_Products_list_count"));
+        String hitConfig = app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Matching_Products_list_count");
+        int hitCount = TextUtils.isEmpty(hitConfig) ? Integer.MAX_VALUE : Integer.parseInt(hitConfig);
         if (response.getProducts().getSuggestions() != null) {
           if (response.getProducts().getSuggestions().size() < suggestionCount) {
             suggestionCount = response.getProducts().getSuggestions().size();
