@@ -47,9 +47,8 @@ class CookieSyncCallback(
                 // Date(long) takes milliseconds since the epoch; with no expiry the cookie keeps
                 // no expiry date.
                 cookie.expiry?.let { basicCookie.expiryDate = Date(it.toLong()) }
-                // The secure flag is read on both cookies but not copied.
-                cookie.isSecure
-                basicCookie.isSecure
+                // The secure flag is copied onto the client cookie.
+                basicCookie.isSecure = cookie.isSecure
                 basicCookie
             }
 
