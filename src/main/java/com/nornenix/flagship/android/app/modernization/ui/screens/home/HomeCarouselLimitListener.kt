@@ -38,13 +38,15 @@ class HomeCarouselLimitListener(
                     "PromotionBannerCarousalCount",
                 )!!.toIntOrZero()
                 // Trimming always starts from the original list, so repeated calls never shrink it
-                // further. If the original no longer exceeds a raised limit, data keeps its
-                // earlier value: 8 items cut to 5 stay at 5 when the limit becomes 10. A negative
+                // further. If the original no longer exceeds a raised limit, data is reset to a
+                // copy of the whole original list. A negative
                 // limit passes this check and take throws IllegalArgumentException.
                 if (item.originalPromoList.size > maxAllowed) {
                     // Banner data gets a mutable copy of the first maxAllowed items.
                     item.data.value =
                         item.originalPromoList.take(maxAllowed).toMutableList()
+                } else {
+                    item.data.value = item.originalPromoList.toMutableList()
                 }
             }
         }
@@ -65,6 +67,8 @@ class HomeCarouselLimitListener(
                 // Same rule as the banners, read from PopularDepartmentCarousalCount.
                 if (item.originalDeptList.size > maxAllowed) {
                     item.data.value = item.originalDeptList.take(maxAllowed)
+                } else {
+                    item.data.value = item.originalDeptList
                 }
             }
         }
@@ -85,6 +89,8 @@ class HomeCarouselLimitListener(
                 // Same rule as the banners, read from PopularBrandCarousalCount.
                 if (item.originalBrandList.size > maxAllowed) {
                     item.data.value = item.originalBrandList.take(maxAllowed)
+                } else {
+                    item.data.value = item.originalBrandList
                 }
             }
         }
@@ -103,6 +109,8 @@ class HomeCarouselLimitListener(
                     item.data.value = item.originalInspireMeList.take(maxAllowed)
                     // The item count is updated only when trimming happens.
                     item.maxCarouselItemCount = ShopConfig.getInspireMeCarouselCount()
+                } else {
+                    item.data.value = item.originalInspireMeList
                 }
             }
         }
@@ -120,6 +128,8 @@ class HomeCarouselLimitListener(
                 if (item.originalVaccinationList.size > maxAllowed) {
                     item.data.value = item.originalVaccinationList.take(maxAllowed)
                     item.maxCarouselItemCount = ShopConfig.getInspireMeCarouselCount()
+                } else {
+                    item.data.value = item.originalVaccinationList
                 }
             }
         }
