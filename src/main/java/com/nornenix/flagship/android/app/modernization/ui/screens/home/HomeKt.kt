@@ -171,11 +171,11 @@ fun HomePageStaticBannerAndConnectivityStatus(
 
         showMessage.value -> {
             ConnectionStatusBar(true, onDismiss = { showMessage.value = false })
-            viewModel.refreshAppContent()
             // Keyed on Unit, so the delay starts once each time this branch enters composition. If
             // the device goes offline again first, the branch leaves and the pending hide is
             // cancelled.
             LaunchedEffect(Unit) {
+                viewModel.refreshAppContent()
                 delay(3000)
                 showMessage.value = false
             }
@@ -200,7 +200,7 @@ fun homeRoute(
     val isQueued by productViewModel.isQueued.collectAsStateWithLifecycle()
 
     // Timer calls
-    val timer = AppUtils.startTimer("Ntv New Home Page")
+    val timer = remember { AppUtils.startTimer("Ntv New Home Page") }
     AppUtils.markTimerInteractive(timer)
     val keyboardController = LocalSoftwareKeyboardController.current
     // Hides any soft keyboard left open by the previous screen. The controller can be null, hence
@@ -257,15 +257,14 @@ fun HomeScreen(
     // the dialog below instead of a toast.
     LaunchedEffect(toastMessage) {
         toastMessage?.let {
-            if (it.getContentIfNotHandled() == context.getString(R.string.favourites_list_limit_exceed)) {
+            val content = it.getContentIfNotHandled()
+            if (content == context.getString(R.string.favourites_list_limit_exceed)) {
                 showLimitDialog.value = true
-            } else if (!it.isHandled) {
-                it.getContentIfNotHandled()?.let { it1 ->
-                    context.showToast(
-                        it1,
-                        Toast.LENGTH_LONG
-                    )
-                }
+            } else if (content != null) {
+                context.showToast(
+                    content,
+                    Toast.LENGTH_LONG
+                )
             }
         }
     }
