@@ -117,12 +117,11 @@ fun CategoryCard(
         }
     }
 
-    // Runs on first composition too, so the initial 0 is written to maxHeight before any
-    // measurement arrives; each later change of this card's measured height overwrites the shared
-    // value.
+    // Runs on first composition too; the shared value is only raised, so it keeps the tallest
+    // measured card height.
     LaunchedEffect(globalHeight.intValue) {
         val calculated = globalHeight.intValue
-        maxHeight.value = calculated
+        if (calculated > maxHeight.value) maxHeight.value = calculated
     }
 }
 
