@@ -233,7 +233,7 @@ public class TelreZaFragment extends AemLinkFragment {
             long savedTime = PreferenceStore.getLong(CookieHelper.application, "appHomeServiceHitTimeNew");
 
             long currentTime = Calendar.getInstance().getTimeInMillis();
-            int minutes = (int) ((currentTime - savedTime) / 60000L % 60L);
+            int minutes = (int) ((currentTime - savedTime) / 60000L);
 
             if (minutes >= Integer.parseInt(interval)) {
                 TelreZaFragment.this.fetchAppHomeDataNoCache();
@@ -320,7 +320,7 @@ public class TelreZaFragment extends AemLinkFragment {
                     long savedTime = PreferenceStore.getLong(CookieHelper.application, "appHomeServiceHitTimeNew");
 
                     long currentTime = Calendar.getInstance().getTimeInMillis();
-                    int minutesElapsed = (int) ((currentTime - savedTime) / 60000L % 60L);
+                    int minutesElapsed = (int) ((currentTime - savedTime) / 60000L);
                     int intervalInt = Integer.parseInt(interval);
 
                     if (minutesElapsed >= intervalInt) {

@@ -139,18 +139,27 @@ class HomeViewModel(
     @JvmField
     var navigatedAway: Boolean = false
 
+    private val carouselLimitListener = HomeCarouselLimitListener(this)
+
+    private val identityCookiesObserver = FunctionObserverAdapter<Any?> {
+        loggedIn = LoginUtils.isSessionValid()
+        loggedInFlow.value = loggedIn
+    }
+
+    // Each basket trigger reloads the count, but only while online.
+    private val basketCallTriggerObserver = FunctionObserverAdapter<Any?> { _ ->
+        if (isOnlineFlow.value) {
+            loadCartBasketCount()
+        }
+    }
+
     init {
         CookieHelper.application
             .getSharedPreferences(PreferenceStore.prefName, Context.MODE_PRIVATE)
-            ?.registerOnSharedPreferenceChangeListener(HomeCarouselLimitListener(this))
+            ?.registerOnSharedPreferenceChangeListener(carouselLimitListener)
 
         IdentityCookieStore.identityCookiesLiveData
-            .observeForever(
-                FunctionObserverAdapter<Any?> {
-                    loggedIn = LoginUtils.isSessionValid()
-                    loggedInFlow.value = loggedIn
-                }
-            )
+            .observeForever(identityCookiesObserver)
 
         // Sets the login state now as well, so it is correct before any identity cookie change
         // arrives.
@@ -159,15 +168,8 @@ class HomeViewModel(
         IdentityCookieStore.saveLoggedInState(loggedIn)
         loadCartBasketCount()
 
-        // Each basket trigger reloads the count, but only while online.
         BasketCallTriggerStore.basketCallTrigger
-            .observeForever(
-                FunctionObserverAdapter<Any?> { _ ->
-                    if (isOnlineFlow.value) {
-                        loadCartBasketCount()
-                    }
-                }
-            )
+            .observeForever(basketCallTriggerObserver)
 
         if (ShopConfig.isInstoreModeEnabled()) {
             firstLoad = true
@@ -181,6 +183,12 @@ class HomeViewModel(
 
         // selectedDataList has no initializer, so it must be assigned in init.
         selectedDataList = emptyList()
+    }
+
+    override fun onCleared() {
+        IdentityCookieStore.identityCookiesLiveData.removeObserver(identityCookiesObserver)
+        BasketCallTriggerStore.basketCallTrigger.removeObserver(basketCallTriggerObserver)
+        super.onCleared()
     }
 
     /**
@@ -304,9 +312,9 @@ class HomeViewModel(
     fun applyCachedContent(tabSuccess: HomeTabSuccess) {
         val currentTime = Calendar.getInstance().timeInMillis
         val lastUpdateTime = PreferenceStore.getLongPreference(CookieHelper.application, "appHomeServiceHitTimeNew")
-        // Only the minutes part of the elapsed time is kept, so it wraps every hour. For example,
-        // 90 minutes since the last hit gives 30 and 65 minutes gives 5.
-        val diffMinutes = ((currentTime - lastUpdateTime) / (1000 * 60)) % 60
+        // The elapsed time is counted in whole minutes. For example, 90 minutes since the last hit
+        // gives 90 and 65 minutes gives 65.
+        val diffMinutes = (currentTime - lastUpdateTime) / (1000 * 60)
 
         val intervalMinutes = AppConfig.get("AppHome", "AppHome_Service_Cache_Interval").orEmpty()
             .toIntOrZero()
