@@ -37,7 +37,7 @@ internal class PopularBrandItemContent(
             val item = items.get(i)
             // Must stay paired with the endReplaceGroup below.
             composer.startReplaceGroup(522932608)
-            BrandLazyRowItem(item, brandClickListener, composer, HomePopularBrandsDataModel.`$stable`)
+            BrandLazyRowItem(item, brandClickListener)
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()
