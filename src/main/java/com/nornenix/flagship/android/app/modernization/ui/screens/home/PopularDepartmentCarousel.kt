@@ -111,10 +111,10 @@ fun DepartmentLazyRowItem(
             BypassHeaders(context, 0)
         }
 
-        // A null image is passed as an empty URL, and any failed load shows the failure
+        // A null or empty image is passed as no model, and any failed load shows the failure
         // placeholder. Clickable comes after clip, so its touch feedback stays inside the circle.
         GlideImage(
-            model = GlideUrl(department.image.orEmpty(), headers),
+            model = department.image?.takeIf { it.isNotEmpty() }?.let { GlideUrl(it, headers) },
             contentDescription = department.title.orEmpty(),
             modifier = Modifier
                 .clip(CircleShape)
