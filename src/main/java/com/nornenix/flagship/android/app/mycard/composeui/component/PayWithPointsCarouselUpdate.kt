@@ -89,7 +89,7 @@ suspend fun payWithPointsCarouselUpdate(
                         if (!TextUtils.isEmpty(pointsCountConfig))
                             // A negative count is raised to 0, which leaves the carousel empty; an
                             // empty config value falls back to 5.
-                            pointsCountConfig!!.toInt().coerceAtLeast(0)
+                            pointsCountConfig!!.toIntOrNull()?.coerceAtLeast(0) ?: 5
                         else 5
 
                     val shopCountConfig =
@@ -101,7 +101,7 @@ suspend fun payWithPointsCarouselUpdate(
                     val shopCount =
                         if (!TextUtils.isEmpty(shopCountConfig))
                             // Same rule as the points count, but with 12 as the default.
-                            shopCountConfig!!.toInt().coerceAtLeast(0)
+                            shopCountConfig!!.toIntOrNull()?.coerceAtLeast(0) ?: 12
                         else 12
 
                     // Filter stock availability
