@@ -48,6 +48,8 @@ public class BootsUriSchemeHandler extends BaseAppActivity {
 
     public EncryptionStatusReceiver receiver;
 
+    private final Handler startupHandler = new Handler(Looper.getMainLooper());
+
     public BootsUriSchemeHandler() {
         super(2);
     }
@@ -128,7 +130,7 @@ public class BootsUriSchemeHandler extends BaseAppActivity {
             startConsentSdk();
         }
         // Runs 100 ms later on the thread that called onCreate, which is the main thread.
-        new Handler().postDelayed(new Runnable() {
+        startupHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -195,6 +197,7 @@ public class BootsUriSchemeHandler extends BaseAppActivity {
 
     @Override
     public final void onDestroy() {
+        startupHandler.removeCallbacksAndMessages(null);
         // Mirrors the registration condition, so the receiver is never unregistered without having
         // been registered.
         if (receiverRegistered) {
