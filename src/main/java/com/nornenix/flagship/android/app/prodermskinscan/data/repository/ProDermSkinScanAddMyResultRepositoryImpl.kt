@@ -3,6 +3,7 @@ package com.nornenix.flagship.android.app.prodermskinscan.data.repository
 import com.nornenix.flagship.android.app.prodermskinscan.data.model.MagicUrlResponse
 import app.binding.ImageUrlResolver
 import api.magicurl.MagicUrlService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.config2.ShopUtils as ConfigReader
@@ -48,7 +49,7 @@ class ProDermSkinScanAddMyResultRepositoryImpl(private val apiService: MagicUrlS
         // its placeholder.
         val url = String.format(formatUrl, fitSkinId)
 
-        try {
+        val result: ApiResult<MagicUrlResponse> = try {
             val response = apiService.getMagicUrl(
                 url,
                 headers,
@@ -60,18 +61,21 @@ class ProDermSkinScanAddMyResultRepositoryImpl(private val apiService: MagicUrlS
 
             // A null response, or a null or blank magicLink, counts as failure.
             if (!(response?.magicLink.isNullOrBlank())) {
-                emit(SuccessResult(data = response, code = 200))
+                SuccessResult(data = response, code = 200)
             } else {
                 // -1 means the call completed but returned no usable link. Thrown failures use -2.
-                emit(ApiError(exception = Exception(), code = -1))
+                ApiError(exception = Exception(), code = -1)
             }
 
         } catch (e: HttpException) {
-            emit(ApiError(exception = e, code = -2))
+            ApiError(exception = e, code = -2)
         } catch (e: IOException) {
-            emit(ApiError(exception = e, code = -2))
+            ApiError(exception = e, code = -2)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            emit(ApiError(exception = e, code = -2))
+            ApiError(exception = e, code = -2)
         }
+        emit(result)
     }
 }
