@@ -133,6 +133,8 @@ fun AnnotatedStringWithColoredBullets(
                 if (index != 0 && index != annotatedItems.lastIndex)
                     append("\n")
                 pop()
+                if (!(index != 0 && htmlListContent.startsWith("<li>") && tag == "li"))
+                    pop()
             }
         }
         // onClick reacts only where a PHONE_NUMBER annotation covers the tapped offset, and dials
