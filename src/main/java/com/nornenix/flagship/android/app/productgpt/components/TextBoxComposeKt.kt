@@ -60,14 +60,14 @@ fun TextBoxCompose(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier
-            .focusRequester(focusRequester)
-            .focusable(),
+            .focusable()
+            .focusRequester(focusRequester),
         enabled = enabled,
         readOnly = readOnly,
         placeholder = {
-            Box(remember {
-                // Remembered with no keys, so later changes to contentModifier or backgroundColor
-                // are not picked up.
+            Box(remember(contentModifier, backgroundColor) {
+                // Keyed on contentModifier and backgroundColor, so later changes to either
+                // are picked up.
                 contentModifier
                     .padding(horizontal = 4.dp)
                     .drawWithCache {
