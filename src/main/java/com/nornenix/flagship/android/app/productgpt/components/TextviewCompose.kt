@@ -69,7 +69,7 @@ fun TextviewCompose (
                 }
                 // These offsets are correct in the built string because the prefix is appended
                 // unchanged. An empty linkText matches at 0 and gives an empty range.
-                addStringAnnotation("URL", linkText, linkStartIndex, linkEndIndex)
+                addStringAnnotation(linkTag, linkText, linkStartIndex, linkEndIndex)
             }
             withStyle(style = SpanStyle(color = color)) {
                 append(text.substring(linkEndIndex))
