@@ -49,11 +49,13 @@ internal class AddItemToBasketJob(
                 val updatedModel = addToCartModel.data
                 val notificationDetails = updatedModel.basketNotificationDetails
                 // The badge count is saved before the new state is published.
-                PreferenceStore.saveValue(
-                    context,
-                    "SHOP_CART_BADGE_COUNT",
-                    notificationDetails?.totalItemCount.toString()
-                )
+                notificationDetails?.totalItemCount?.let { count ->
+                    PreferenceStore.saveValue(
+                        context,
+                        "SHOP_CART_BADGE_COUNT",
+                        count.toString()
+                    )
+                }
                 viewModel.addToBasketState.update {
                     AnalyticsTracker.pendingEvents.clear()
                     AnalyticsTracker.trackProductAdded(context, productItem, index, true)

@@ -27,6 +27,7 @@ import app.headers.CookieHeaderInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import network.ApiError
@@ -143,16 +144,15 @@ class ProductGptRepositoryImpl(
     }
 
     // Emits a loading state, then the stored messages, or an error if reading them fails
-    fun getLocalMessages(): Flow<Any> = flow {
+    fun getLocalMessages(): Flow<Any> = flow<Any> {
         emit(ApiResultLoading)
-        try {
-            // The try covers the whole collection, so a failure partway through still ends with
-            // one ApiError after any messages already emitted.
-            gptMessageDAO.getMessages()
-                .collect(MultiCaseFlowCollector(1, this, this@ProductGptRepositoryImpl))
-        } catch (e: Exception) {
-            emit(ApiError(e))
-        }
+        // The catch covers the whole collection, so a failure partway through still ends with
+        // one ApiError after any messages already emitted.
+        gptMessageDAO.getMessages()
+            .collect(MultiCaseFlowCollector(1, this, this@ProductGptRepositoryImpl))
+    }.catch { e ->
+        if (e !is Exception) throw e
+        emit(ApiError(e))
     }
 
     fun updateMessageOnClose(status: String) {
@@ -333,9 +333,11 @@ class ProductGptRepositoryImpl(
         val result = addItemToBasket(partNumber, quantity)
         if (result is SuccessResult<*>) {
             val model = result.data as BasketModifyResponseModel
-            PreferenceStore.saveValue(
-                context, "SHOP_CART_BADGE_COUNT", model.basketNotificationDetails?.totalItemCount.toString()
-            )
+            model.basketNotificationDetails?.totalItemCount?.let { count ->
+                PreferenceStore.saveValue(
+                    context, "SHOP_CART_BADGE_COUNT", count.toString()
+                )
+            }
             AnalyticsTracker.trackProductAdded(context, productItem, index, true)
         }
     }
