@@ -206,7 +206,8 @@ class GptConversationWorker @AssistedInject constructor(
 
                 is ApiResultCancelled -> {
                     coroutineContext.ensureActive()
-                    Result.success()
+                    productGptRepository.updateMessageId(id, "CANCELLED")
+                    Result.failure()
                 }
                 is ApiResultLoading -> {
                     coroutineContext.ensureActive()
