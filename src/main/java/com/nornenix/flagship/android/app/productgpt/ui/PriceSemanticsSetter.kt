@@ -14,7 +14,8 @@ class PriceSemanticsSetter(val index: Int, val price: Double?) : (SemanticsPrope
                 p0.text = AnnotatedString("selling price $txt£")
             }
             else -> {
-                p0.text = AnnotatedString("Original Price $price£")
+                val txt: String = if (price != null) String.format("%.2f", price) else "0.00"
+                p0.text = AnnotatedString("Original Price $txt£")
             }
         }
     }
