@@ -127,7 +127,7 @@ fun ProductItem(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start) {
 
-                    if (productItemState.offerRoundle == true ) {
+                    if (productItemState.offerRoundle == true || productItemState.priceAdvRoundle == true) {
                         Image(painter = painterResource(id = if (productItemState.offerRoundle?: false) R.drawable.offer_shop else R.drawable.offer_price_advantage),
                             contentDescription =  "",
                             modifier = Modifier
@@ -231,9 +231,9 @@ fun ProductItem(
             }
         }
 
-        // This uses the same condition as the save badge, so "Was" and "Save" always appear
-        // together. The Double is concatenated unformatted, so 10.0 reads "Was £10.0".
-        if (priceValue != null  && priceValue != productItemState.regularPrice) {
+        // This uses the save badge's condition and also needs a regularPrice, so "Was" never
+        // appears without "Save". The Double is concatenated unformatted, so 10.0 reads "Was £10.0".
+        if (priceValue != null  && priceValue != productItemState.regularPrice && productItemState.regularPrice != null) {
             val regularPrice = productItemState.regularPrice
             TextviewCompose("Was £" + regularPrice,
                 Modifier
