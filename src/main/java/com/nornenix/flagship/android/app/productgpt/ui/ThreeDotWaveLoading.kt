@@ -33,8 +33,8 @@ fun ThreeDotWaveLoading() {
             // number of times in the same order on every recomposition.
             val infiniteTransition = rememberInfiniteTransition()
             val scale by infiniteTransition.animateFloat(
-                initialValue = 0f,
-                targetValue = 0f,
+                initialValue = 0.6f,
+                targetValue = 0.6f,
                 animationSpec = infiniteRepeatable(
                     animation = keyframes {
                         durationMillis = 1200
