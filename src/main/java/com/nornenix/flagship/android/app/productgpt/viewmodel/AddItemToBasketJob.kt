@@ -75,13 +75,13 @@ internal class AddItemToBasketJob(
                 val messageList = addToCartModel.data.messages
                 if (!messageList.isNullOrEmpty()) {
                     for (item in messageList) {
-                        AnalyticsTracker.trackError(context, "error: message", "This product is out of stock")
                         // Only code "2" with type Error, in any letter case, marks the item out of
                         // stock; the first match ends the loop.
                         if (item?.messageCode == "2" && item.messageType.equals(
                                 "Error", ignoreCase = true
                             )
                         ) {
+                            AnalyticsTracker.trackError(context, "error: message", "This product is out of stock")
                             isInStock = false
                             break
                         }
@@ -120,9 +120,8 @@ internal class AddItemToBasketJob(
                 )
 
                 val validSession = LoginUtils.isSessionValid()
-                // The !! throws if the error result has no code; the feedback job reports 0 in
-                // that case instead.
-                val statusCode = addToCartModel.code!!
+                // If the error result has no code, 0 is reported, as the feedback job does.
+                val statusCode = addToCartModel.code ?: 0
                 // Timeouts get their own error key, and any "408" in the result text becomes "0".
                 if (addToCartModel.exception is SocketTimeoutException) {
                     AppHelper.reportVirtualAssistantError(
