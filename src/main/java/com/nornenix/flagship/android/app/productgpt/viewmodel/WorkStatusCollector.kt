@@ -10,7 +10,7 @@ class WorkStatusCollector(
 ) : FlowCollector<List<WorkInfo>> {
 
     override suspend fun emit(workInfos: List<WorkInfo>) {
-        val failedWork = workInfos.firstOrNull { it.state.isFinished }
+        val failedWork = workInfos.firstOrNull { it.state == WorkInfo.State.FAILED }
         if (failedWork != null) {
             viewModel.pendingState.value = false
             viewModel.showError()
