@@ -54,8 +54,6 @@ class BootsUpgradeReceiver : BroadcastReceiver() {
                 PreferenceStore.putString(context, "PREVIOUS_VERSION_FROM", previousVersion)
             }
             PreferenceStore.putString(context, "PREVIOUS_VERSION", currentVersion)
-            val isPillRemindServiceStarted =
-                PreferenceStore.getBoolean(context, "IS_NEED_TO_START_PILL_REMINDER_SERVICE", false)
             var reminderDTOList: ReminderDTOList? = null
             var cursor: Cursor? = null
             try {
@@ -79,9 +77,9 @@ class BootsUpgradeReceiver : BroadcastReceiver() {
 
             // Set only when an active reminder is found; otherwise the reminder alarm is cancelled
             var isReminderScheduled = false
-            // When IS_NEED_TO_START_PILL_REMINDER_SERVICE is already true, this branch is skipped.
-            // The flag is then reset to false and the alarm is cancelled below.
-            if (!isPillRemindServiceStarted && (reminderDTOList != null && !reminderDTOList.reminderList.isEmpty())) {
+            // The flag is kept true whenever an active reminder exists, whatever its previous value.
+            // Otherwise it is reset to false and the alarm is cancelled below.
+            if (reminderDTOList != null && !reminderDTOList.reminderList.isEmpty()) {
                 val reminderList: List<ReminderDTO>? = reminderDTOList.reminderList
                 if (reminderList != null) {
                     val isReminderAvailable =
