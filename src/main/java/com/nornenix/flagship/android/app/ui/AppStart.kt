@@ -640,9 +640,8 @@ class AppStart() : BaseBasketActivity() {
             if (!TextUtils.isEmpty(cacheTimeOutInHr)) {
                 val hours = cacheTimeOutInHr!!.toInt()
                 // Example: timeout "24" and a last hit at time t expire once the current time
-                // passes t + 86,400,000 ms. The product is an Int, so timeouts above 596 hours
-                // wrap.
-                if (System.currentTimeMillis() > hours * 3600000 + lastHitTime) {
+                // passes t + 86,400,000 ms. The product is computed as a Long.
+                if (System.currentTimeMillis() > hours * 3600000L + lastHitTime) {
                     return true
                 }
             }
