@@ -45,6 +45,9 @@ public class BootsChromeTabIntermediateActivity extends ChromeTabBaseActivity {
      * (12, 14, 15 or 16) picks the string; any other key or position sends nothing.
      */
     public final void handleBackNavigation(){
+        if (chromeTabModel == null) {
+            return;
+        }
         if(chromeTabModel.imageUrl.equals("Shop")){
             AppHelper.INSTANCE.trackPageEvent(BootsChromeTabIntermediateActivity.this,getString(R.string.omnitureShopBackIntermediateScreen));
         }else if(chromeTabModel.imageUrl.equals("Appointment")){
@@ -97,6 +100,10 @@ public class BootsChromeTabIntermediateActivity extends ChromeTabBaseActivity {
             // Runs after the binding layout is set so its view lookups find this layout's views.
             setupToolbar();
             setTitle(chromeTabModel.title);
+        }
+
+        if (chromeTabModel == null) {
+            return;
         }
 
         // Page-view analytics for the same keys as handleBackNavigation. Position 16 sends the
