@@ -250,12 +250,14 @@ public class AppSettingsActivity extends BottomNavBaseActivity
                 updateLocationSwitch(true);
                 break;
             case 1:
+                locationSwitch.setOnCheckedChangeListener(null);
                 if (Activity.RESULT_OK == resultCode) {
                     locationSwitch.setChecked(true);
                 }
                 else if (Activity.RESULT_CANCELED == resultCode) {
                     locationSwitch.setChecked(false);
                 }
+                locationSwitch.setOnCheckedChangeListener(new AppSettingsCheckedChangeListener(this,0));
                 break;
         }
     }
@@ -325,7 +327,9 @@ public class AppSettingsActivity extends BottomNavBaseActivity
                     getString(R.string.cancel), new DismissDialogClickListener(3));
             // Location cannot be turned on from here, so the switch is forced off and tracked as
             // switched off.
+            locationSwitch.setOnCheckedChangeListener(null);
             locationSwitch.setChecked(false);
+            locationSwitch.setOnCheckedChangeListener(new AppSettingsCheckedChangeListener(this,0));
             String omniTitle = getString(R.string.omnitureLocationOffHamburgerMenu);
             getApplication();
             String defaultText = AppHelper.defaultText;
