@@ -211,9 +211,9 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
                         intent.putExtra("BTT_TIMER", coreMetrix);
                     }
 
-                    // SHOP_CART_BADGE_COUNT must hold a number here. Zero opens the native empty
-                    // basket, and anything else opens the basket tab of the bottom navigation.
-                    if (Integer.valueOf(count) == 0)
+                    // An empty or missing SHOP_CART_BADGE_COUNT counts as zero. Zero opens the native
+                    // empty basket, and anything else opens the basket tab of the bottom navigation.
+                    if (TextUtils.isEmpty(count) || Integer.valueOf(count) == 0)
                         LaunchIntentManager.launchEmptyBasket(CommonNativeWebActivity.this, intent);
                     else {
                         AnalyticsTracker.getInstance().setUserIsLoggedIn("true");
