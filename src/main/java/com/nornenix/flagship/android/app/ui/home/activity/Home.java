@@ -254,12 +254,17 @@ public class Home extends BaseActivity {
     }
 
     /**
-     * Back clears the shared app state and finishes every activity in this task affinity.
+     * Back clears the shared app state. Registered back callbacks handle it when enabled; otherwise
+     * every activity in this task affinity finishes.
      */
     @Override
     public void onBackPressed() {
         AppStateHolder.state = null;
-        ActivityCompat.finishAffinity(this);
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            super.onBackPressed();
+        } else {
+            ActivityCompat.finishAffinity(this);
+        }
     }
 
     @Override
