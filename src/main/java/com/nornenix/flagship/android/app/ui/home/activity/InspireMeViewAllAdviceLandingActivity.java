@@ -76,7 +76,7 @@ public class InspireMeViewAllAdviceLandingActivity extends BottomNavBaseActivity
         // Entries with a missing or empty title or link are dropped. The adapter indexes
         // filteredList, not the source list. For example, 5 source items with 2 lacking a link
         // give 3 tiles.
-        if (carouselRoot.elements != null && carouselRoot.elements.getItems() != null) {
+        if (carouselRoot != null && carouselRoot.elements != null && carouselRoot.elements.getItems() != null) {
 
             List<AEMElementRoot> itemList = carouselRoot.elements.getItems();
             for (int i = 0; i < itemList.size(); i++) {
