@@ -74,6 +74,7 @@ public class TermsAndConditionsActivity extends BottomNavBaseActivity {
             } else {
                 StringBuilder text = new StringBuilder();
                 BufferedReader reader = null;
+                boolean readFailed = false;
                 try {
                     reader = new BufferedReader(
                             new InputStreamReader(getAssets().open("terms_conditions_vitamin_reminder.txt")));
@@ -83,6 +84,7 @@ public class TermsAndConditionsActivity extends BottomNavBaseActivity {
                         text.append('\n');
                     }
                 } catch (Exception e) {
+                    readFailed = true;
                     description.setText(getResources().getString(R.string.no_data));
                 } finally {
                     if (reader != null) {
@@ -92,7 +94,12 @@ public class TermsAndConditionsActivity extends BottomNavBaseActivity {
                             description.setText(getResources().getString(R.string.no_data));
                         }
                     }
-                    description.setText(Html.fromHtml(text.toString()));
+                    if (!readFailed) {
+                        description.setText(Html.fromHtml(text.toString()));
+                    }
+                }
+                if (readFailed) {
+                    continue;
                 }
 
                 // Formatting with an empty string fills any placeholder in the asset text before
