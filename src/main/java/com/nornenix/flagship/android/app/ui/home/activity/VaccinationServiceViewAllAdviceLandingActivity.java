@@ -46,8 +46,7 @@ public class VaccinationServiceViewAllAdviceLandingActivity extends BottomNavBas
         if(DeviceUtils.isActivityFinishing(this)){
             return;
         }
-        // adviceRoot stays null when there is no cache. The lines below read adviceRoot.elements
-        // directly, so the cached entry must exist.
+        // adviceRoot stays null when there is no cache. The list below is then left empty.
         if(((BootsApp) getApplication()).aemElementsByKey!=null){
             adviceRoot = (AEMElementRoot) ((BootsApp) getApplication()).aemElementsByKey.get(new SearchTerm("vaccination_services"));
         }
@@ -60,7 +59,7 @@ public class VaccinationServiceViewAllAdviceLandingActivity extends BottomNavBas
         setTitle((getIntent()!=null && !TextUtils.isEmpty(getIntent().getStringExtra("title")) ) ? getIntent().getStringExtra("title"):headertext);
 
         ArrayList<AEMElementRoot> adviceList = new ArrayList<>();
-        if(adviceRoot.elements!=null && adviceRoot.elements.getItems() !=null){
+        if(adviceRoot!=null && adviceRoot.elements!=null && adviceRoot.elements.getItems() !=null){
             List<AEMElementRoot> allAdviceList = adviceRoot.elements.getItems();
             // Only items with a non-empty title value and a non-empty link value are listed. Each
             // item's elements is read without a null check.
@@ -135,7 +134,7 @@ public class VaccinationServiceViewAllAdviceLandingActivity extends BottomNavBas
         // HTML tags and newlines are stripped either way.
         if(model.model.contains("inspire-me"))
             headerText = HtmlLinkUtils.stripHtmlTags(model.elements.title.value).replaceAll("\n", "");
-        else
+        else if(model.elements.text != null && model.elements.text.value != null)
             headerText = HtmlLinkUtils.stripHtmlTags(model.elements.text.value).replaceAll("\n", "");
 
         switch (linkType){
