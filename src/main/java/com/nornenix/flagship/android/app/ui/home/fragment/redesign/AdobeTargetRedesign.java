@@ -54,8 +54,9 @@ public class AdobeTargetRedesign extends DeepLinkHandler {
                 }
                 // If responded is still false when the delay expires, only the fallback slot is
                 // reset and posted.
+                AdobeTargetState timedState = state;
                 new Handler().postDelayed(() -> {
-                    if (!this.responded) {
+                    if (!this.responded && state == timedState) {
                         resetFallback();
                     }
                 }, timeOut);
