@@ -517,7 +517,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
                 try {
                     typeface = FontLoader.getTypeface(context, "fonts/BootsSharp-Bold.otf");
                 } catch (Exception e) {
-                    String simpleName = AppHelpers.class.getClass().getSimpleName();
+                    String simpleName = AppHelpers.class.getSimpleName();
                     String tag = AppHelper.tag;
                     StoreUtils.logErrorMessage(e, simpleName);
                     typeface = Typeface.DEFAULT;
