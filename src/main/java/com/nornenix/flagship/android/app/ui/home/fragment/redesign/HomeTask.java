@@ -34,7 +34,7 @@ public final class HomeTask implements Runnable {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("IS_FROM_APP_START", false);
                     homeContentFragment.setArguments(bundle);
-                    homeRedesignFragment.getChildFragmentManager().beginTransaction().replace(R.id.frame_container, homeContentFragment, "content_container");
+                    homeRedesignFragment.getChildFragmentManager().beginTransaction().replace(R.id.frame_container, homeContentFragment, "content_container").commit();
                     homeRedesignFragment.getActivity();
                     homeRedesignFragment.pendingContentLoad = true;
                 }
