@@ -215,7 +215,9 @@ class ClickHandler(
                 details.J = adapter.o
                 // The details fragment is shown only if it is not already added, so repeat clicks
                 // do not attach it twice.
-                if (!details.isAdded) {
+                val manager = (adapter.p as FragmentActivity).supportFragmentManager
+                manager.executePendingTransactions()
+                if (manager.findFragmentByTag("OT_IAB_ILLUSTRATION_DETAILS_TAG") == null) {
                      com.onetrust.otpublishers.headless.Internal.Helper.a_2.s(details, adapter.p as FragmentActivity, "OT_IAB_ILLUSTRATION_DETAILS_TAG")
                 }
             }
