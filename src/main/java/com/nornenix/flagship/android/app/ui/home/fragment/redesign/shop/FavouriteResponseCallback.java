@@ -71,13 +71,13 @@ public final class FavouriteResponseCallback implements BasketCallback {
                             ((GetFavouriteResponse.Item) response.getItems().get(i)).getProductID()
                                     .equalsIgnoreCase(((ShopSearchHits) f.shopItems.get(j)).getObjectId())) {
                         ((ShopSearchHits) f.shopItems.get(j)).setFavourite(Boolean.TRUE);
-                    }
-                    if (((GetFavouriteResponse.Item) response.getItems().get(i)).getGiftListItemID() != null
-                            && !TextUtils.isEmpty
-                            (((GetFavouriteResponse.Item) response.getItems().get(i)).getGiftListItemID())) {
-                        ((ShopSearchHits) f.shopItems.get(j)).setGiftListItemID(
-                                ((GetFavouriteResponse.Item) response.getItems().get(i))
-                                        .getGiftListItemID());
+                        if (((GetFavouriteResponse.Item) response.getItems().get(i)).getGiftListItemID() != null
+                                && !TextUtils.isEmpty
+                                (((GetFavouriteResponse.Item) response.getItems().get(i)).getGiftListItemID())) {
+                            ((ShopSearchHits) f.shopItems.get(j)).setGiftListItemID(
+                                    ((GetFavouriteResponse.Item) response.getItems().get(i))
+                                            .getGiftListItemID());
+                        }
                     }
                     if (response.getExternalIdentifier() != null && !TextUtils.isEmpty(response.getExternalIdentifier())) {
                         ((ShopSearchHits) f.shopItems.get(j)).setExternalIdentifier(response.getExternalIdentifier());
@@ -98,15 +98,17 @@ public final class FavouriteResponseCallback implements BasketCallback {
                 f.cachedFavourites = favourites;
             }
             // Saved once after the loop. An empty items list saves an empty cache.
-            FavouriteCacheHelper.saveFavItems(f.getContext(), f.cachedFavourites);
+            if (f.getContext() != null) {
+                FavouriteCacheHelper.saveFavItems(f.getContext(), f.cachedFavourites);
+            }
         } else if (response.getExternalIdentifier() != null && !TextUtils.isEmpty(response.getExternalIdentifier())) {
             for (int j = 0; j < f.shopItems.size(); j++) {
                 ((ShopSearchHits) f.shopItems.get(j)).setExternalIdentifier(response.getExternalIdentifier());
             }
         }
         // Persisted so applyFavourites can reapply it from preferences without a response.
-        if (response.getExternalIdentifier() != null && !TextUtils.isEmpty(response.getExternalIdentifier())) {
-            PreferenceStore.putString(f.requireActivity(), "FavExtternalIdentifier", response.getExternalIdentifier());
+        if (f.getActivity() != null && response.getExternalIdentifier() != null && !TextUtils.isEmpty(response.getExternalIdentifier())) {
+            PreferenceStore.putString(f.getActivity(), "FavExtternalIdentifier", response.getExternalIdentifier());
         }
         f.notifyDataChanged();
     }
