@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.ui.home.fragment.redesign.shop;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.TimerTask;
 
@@ -17,8 +18,9 @@ final class PromoBannerFragment$7 extends TimerTask {
         // The timer runs off the main thread, so the carousel work is posted to the UI thread. It
         // is skipped once the fragment has no activity.
         Fragment fragment = this.fragment;
-        if (fragment.getActivity() != null) {
-            fragment.getActivity().runOnUiThread(new CarouselTask(this, 0));
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new CarouselTask(this, 0));
         }
     }
 }
