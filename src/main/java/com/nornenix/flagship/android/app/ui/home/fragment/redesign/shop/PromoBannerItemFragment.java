@@ -87,7 +87,7 @@ public class PromoBannerItemFragment extends AemLinkFragment {
             FragmentActivity activity = getActivity();
             // The cache check runs even when there was no context for the display load.
             new ImageCacheCheckTask(activity, imageUrl,registry).execute();
-        } else if ((element == null || element.image == null) && getContext() != null) {
+        } else if ((element == null || element.image == null || element.image.value == null) && getContext() != null) {
             // Use default banner
             Glide.with(getContext())
                     .load(R.drawable.default_app_banner_image)
