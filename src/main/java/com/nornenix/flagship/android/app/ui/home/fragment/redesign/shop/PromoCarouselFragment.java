@@ -121,6 +121,9 @@ public class PromoCarouselFragment extends AemLinkFragment {
             // refresh.
             pagerAdapter.resetPositions = true;
             pagerAdapter.notifyDataSetChanged();
+            if (pager.getAdapter() != pagerAdapter) {
+                pager.setAdapter(pagerAdapter);
+            }
             // Only the rebind path starts the timer here. The call does nothing when a timer
             // already exists.
             startAutoScroll(this);
