@@ -20,7 +20,7 @@ public final class ClearFieldTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Only a release on the trailing clear icon resets the field
         if (motionEvent.getAction() != MotionEvent.ACTION_UP
-                || motionEvent.getRawX() < (host.activity.offerCodeEditText.getRight() - host.activity.offerCodeEditText.getCompoundDrawables()[2].getBounds().width()))
+                || motionEvent.getX() < (host.activity.offerCodeEditText.getWidth() - host.activity.offerCodeEditText.getCompoundDrawables()[2].getBounds().width()))
             return false;
         host.activity.offerCodeEditText.setText("");
         // Removing the icon and this listener means a further tap can't clear again until both are

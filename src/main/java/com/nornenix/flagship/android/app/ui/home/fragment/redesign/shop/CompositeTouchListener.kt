@@ -24,7 +24,7 @@ class CompositeTouchListener(private val owner: Any?, private val kind: Int) : V
                 val field = holder.offerCodeEditText
                 val icon = field.compoundDrawables[2] ?: return false
                 // Only a release on the trailing icon resets the field.
-                if (event.action != MotionEvent.ACTION_UP || event.rawX < field.right - icon.bounds.width()) {
+                if (event.action != MotionEvent.ACTION_UP || event.x < field.width - icon.bounds.width()) {
                     return false
                 }
                 field.setText("")

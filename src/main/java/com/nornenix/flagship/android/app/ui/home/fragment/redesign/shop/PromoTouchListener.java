@@ -55,7 +55,7 @@ public final class PromoTouchListener implements View.OnTouchListener {
                     // Index 2 of getCompoundDrawables() is the right-hand drawable. It is null
                     // when none is set, so this listener must only be attached while the clear
                     // icon is shown.
-                    if(motionEvent.getRawX() >= ((BasketSummaryViewHolder)((CompositeHandler)target).target).offerCodeEditText.getRight() - ((BasketSummaryViewHolder)((CompositeHandler)target).target).offerCodeEditText.getCompoundDrawables()[2].getBounds().width()) {
+                    if(motionEvent.getX() >= ((BasketSummaryViewHolder)((CompositeHandler)target).target).offerCodeEditText.getWidth() - ((BasketSummaryViewHolder)((CompositeHandler)target).target).offerCodeEditText.getCompoundDrawables()[2].getBounds().width()) {
                         ((BasketSummaryViewHolder)((CompositeHandler)target).target).offerCodeEditText.setText("");
                         ((BasketSummaryViewHolder)((CompositeHandler)target).target).offerCodeEditText.setCompoundDrawablesWithIntrinsicBounds( null, null, null, null);
                         ((BasketSummaryViewHolder)((CompositeHandler)target).target).offerCodeEditText.setOnTouchListener(null);
