@@ -151,6 +151,7 @@ public class RebuyFavouritesFragment extends SearchProductFragment {
                 for (int i = 0; i < cachedItems.size(); i++) {
                     if (items.get(position).getObjectId().equalsIgnoreCase(cachedItems.get(i).getProductID())) {
                         cachedItems.remove(cachedItems.get(i));
+                        i--;
                     }
                 }
                 String json = new Gson().toJson(cachedItems);
@@ -247,9 +248,9 @@ public class RebuyFavouritesFragment extends SearchProductFragment {
         LinearLayoutManager favLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(favLayoutManager);
         recyclerView.setItemAnimator(null);
-        // The adapter, with its offer and discount flags, is built on the first call only. Later
-        // calls refresh just the list and the CTA flag.
-        if (adapter == null) {
+        // The adapter, with its offer and discount flags, is built when none exists for the current
+        // carousel view. Later calls refresh just the list and the CTA flag.
+        if (adapter == null || ((FavouriteCarouselAdapter) adapter).recyclerView != recyclerView) {
             adapter = new FavouriteCarouselAdapter(requireActivity(), hasOffers, hasDiscount,this, recyclerView, showFavouriteCTA);
             recyclerView.setAdapter(adapter);
         }
