@@ -219,6 +219,9 @@ public class ShopFavouritesFragment extends AemLinkFragment {
                 this.broadcastReceiver = new MultiActionReceiver(this, 0);
             }
             broadcastManager.unregisterReceiver(this.broadcastReceiver);
+            if (this.navBarHelper != null) {
+                broadcastManager.unregisterReceiver(this.navBarHelper);
+            }
         }
     }
 
