@@ -69,6 +69,7 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
     public TabLayout tabLayout;
     public Timer perfTimer;
     public FeedbackController screenTracker;
+    private TabChangeListener tabSelectedListener;
 
     public void onEvent(final MyCardBadgeEvent event) {
         updateMyCardBadge(event.value);
@@ -391,6 +392,7 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
         this.pagerAdapter = adapter;
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setOffscreenPageLimit(3);
+        this.viewPager.removeOnPageChangeListener(this);
         this.viewPager.addOnPageChangeListener(this);
         this.tabLayout.setupWithViewPager(this.viewPager);
         // Each tab gets a custom view whose dot is VISIBLE (0) when that tab has unread messages
@@ -435,7 +437,11 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
                 selectedTitle.setTextColor(this.getColor(R.color.tab_content_selected_color));
             }
         }
-        this.tabLayout.addOnTabSelectedListener(new TabChangeListener(this, 1));
+        if (this.tabSelectedListener != null) {
+            this.tabLayout.removeOnTabSelectedListener(this.tabSelectedListener);
+        }
+        this.tabSelectedListener = new TabChangeListener(this, 1);
+        this.tabLayout.addOnTabSelectedListener(this.tabSelectedListener);
     }
 
     public final void updateSelection(final String messageId, final boolean deselect) {
