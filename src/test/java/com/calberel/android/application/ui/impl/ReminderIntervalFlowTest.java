@@ -323,4 +323,14 @@ public class ReminderIntervalFlowTest {
         interval.daysEditText.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals("2", interval.daysEditText.getText().toString());
     }
+
+    @Test
+    public void daysTypedOverTheSelectedIntervalAreKept() throws Exception {
+        ReminderTypeSelectionActivity type = typeScreen(startApp());
+        type.adapterListener.onItemClick(2);
+        ReminderIntervalActivity interval = next(type, ReminderIntervalActivity.class);
+        // "10" typed over the selected "2", as the keyboard replaces a selection.
+        interval.daysEditText.getText().replace(0, 1, "10");
+        assertEquals("10", interval.daysEditText.getText().toString());
+    }
 }
