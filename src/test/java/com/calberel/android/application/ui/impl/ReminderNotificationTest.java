@@ -3,6 +3,7 @@ package com.calberel.android.application.ui.impl;
 import static com.calberel.android.application.ui.impl.ReminderScreens.next;
 import static com.calberel.android.application.ui.impl.ReminderScreens.startApp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
 import com.calberel.android.application.ui.model.Reminder;
+import com.calberel.android.application.ui.receiver.QuasaTraNotificationReceiver;
 import com.calberel.android.application.utils.FileUtils2;
 import com.calberel.android.application.worker.VitaminReminderWorker;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -219,5 +221,18 @@ public class ReminderNotificationTest {
 
         moveClock(30);
         assertEquals("Ibuprofen", ((TextView) shown(app, awaitNotification(app)).findViewById(R.id.notification_med_name)).getText().toString());
+    }
+
+    @Test
+    public void theGroupSummaryStaysWhileAnotherRemindersNotificationShows() throws Exception {
+        Application app = startApp();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The 09:00 and 09:15 reminders' notifications (tagged with their times) and the group's summary.
+        Notification posted = new Notification.Builder(app, "reminders").build();
+        manager.notify("900", 2, posted);
+        manager.notify("915", 2, posted);
+        manager.notify(99, posted);
+        QuasaTraNotificationReceiver.cancelNotifications(app, "900");
+        assertNotNull(shadowOf(manager).getNotification(99));
     }
 }
