@@ -235,11 +235,11 @@ public class DeepLinkHandler extends AemLinkFragment {
             if (s.contains(this.getString(R.string.shop_pdp))) {
                 final String string = AppUtils.getDeepLinkUri(this.getActivity()).toString();
                 AppHelper.trackProductDeepLink(this.getActivity(), campaignName);
-                if (string.contains("brand")) {
+                if (string.contains("brand=")) {
                     String[] split = string.split("brand=")[1].split("&");
                     String s3;
                     if (string.contains("refURL")) {
-                        s3 = string.split("refURL=")[1];
+                        s3 = string.split("refURL=", -1)[1];
                     }
                     else {
                         s3 = "";
@@ -250,7 +250,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                     String[] split = string.split("/");
                     String s2;
                     if (string.contains("refURL")) {
-                        final String[] parts = string.split("refURL=");
+                        final String[] parts = string.split("refURL=", -1);
                         split = parts[0].split("/");
                         s2 = parts[1];
                     }
@@ -450,11 +450,11 @@ public class DeepLinkHandler extends AemLinkFragment {
                             s2 = s;
                         }
                         AppHelper.trackProductDeepLink(activity, campaignName);
-                        if (s2.contains("brand")) {
+                        if (s2.contains("brand=")) {
                             final String[] split = s2.split("brand=")[1].split("&");
                             String s3;
                             if (s2.contains("refURL")) {
-                                s3 = s2.split("refURL=")[1];
+                                s3 = s2.split("refURL=", -1)[1];
                             }
                             else {
                                 s3 = "";
@@ -465,7 +465,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                             String[] split = s2.split("/");
                             String s4;
                             if (s2.contains("refURL")) {
-                                final String[] parts = s2.split("refURL=");
+                                final String[] parts = s2.split("refURL=", -1);
                                 split = parts[0].split("/");
                                 s4 = parts[1];
                             }

@@ -108,10 +108,9 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
             PermissionNotificationUtils.addTag(tag)
         } else if (path.contains(application.getString(R.string.deepLinkShopCategories))) {
             val parts = path.split("/")
-            val firstDl = parts.firstOrNull()
             val secondDl = parts.drop(1).firstOrNull()
             val thirdDl = parts.drop(2).firstOrNull()
-            if (firstDl == application.getString(R.string.deepLinkShopCategories)) {
+            if (path.endsWith(application.getString(R.string.deepLinkShopCategories))) {
                 tag = application.getString(R.string.OmnitureDeepLinkShopLanding)
                 PermissionNotificationUtils.addTag(tag)
             } else if (secondDl.equals(
@@ -751,7 +750,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
         } else if (path.contains(application.getString(R.string.shop_pdp))) {
             val scanResult = BoolParser.deepLinkUri.toString()
             AppHelper.trackHomeFromApp(application, path)
-            if (scanResult.contains("brand")) {
+            if (scanResult.contains("brand=")) {
                 // Product id follows "brand=", the optional referrer URL follows "refURL="
                 val splitRegex = Regex("brand=")
                 val brandParts = splitRegex.split(scanResult, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -763,7 +762,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                         Regex("refURL=")
                     val refURLResult =
                         refURLSplitRegex.split(scanResult, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    refURL = refURLResult[1]
+                    refURL = refURLResult.getOrElse(1) { "" }
                 }
                 val refPath = refURL.replace("%2F", "/")
 
@@ -776,7 +775,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     val refURLResult =
                         Regex("refURL=").split(scanResult, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
                     pathParts = Regex("/").split(refURLResult[0], 0).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    refURL = refURLResult[1]
+                    refURL = refURLResult.getOrElse(1) { "" }
                 }
 
                 val productId = pathParts[pathParts.size - 1].replace("&", "").replace("?", "")
