@@ -138,6 +138,16 @@ class ShopSearchComposeActivityTest {
     }
 
     @Test
+    fun theTypedTermStaysInTheBoxWhileItsMatchingProductsShow() {
+        openSearch()
+        type("vitamin")
+        awaitNode(rootView) { it.texts().any { text -> text.startsWith("Vitamin C 1000mg") } }
+        idle()
+        val field = awaitNode(rootView) { it.config.getOrNull(SemanticsActions.SetText) != null }
+        assertEquals("vitamin", field.config[SemanticsProperties.EditableText].text)
+    }
+
+    @Test
     fun aSubmittedTermWithNoMatchesShowsTheNoResultsContent() {
         openSearch()
         val field = type("zzqx")
