@@ -59,6 +59,7 @@ import dimension.DimensionUtils;
 import java.net.URL;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -117,6 +118,7 @@ public class HomeContentFragment extends AemLinkFragment {
             if (promotionBinding != null) {
                 if (promotion.pageChangeListener == null)
                     promotion.pageChangeListener = new CarouselPageChangeListener(promotion);
+                promotionBinding.pager.removeOnPageChangeListener(promotion.pageChangeListener);
                 promotionBinding.pager.addOnPageChangeListener(promotion.pageChangeListener);
 
                 // Only one launch flag is consumed per call. The foreground-launch flag is checked
@@ -185,7 +187,7 @@ public class HomeContentFragment extends AemLinkFragment {
                                 String bigImageStr;
                                 count++;
                                 // Ads are placed after the first content item; missing slots get empty items
-                                if (homePageItems.size() <= count) {
+                                while (homePageItems.size() <= count) {
                                     delement = new AEMElementRoot();
                                     delement.elements.text = new AEMElementRoot.AEMElementChild.AEMElementValue();
                                     delement.elements.subText = new AEMElementRoot.AEMElementChild.AEMElementValue();
@@ -195,10 +197,8 @@ public class HomeContentFragment extends AemLinkFragment {
                                     delement.elements.linkType = new AEMElementRoot.AEMElementChild.AEMElementValue();
                                     delement.elements.ctaColour = new AEMElementRoot.AEMElementChild.AEMElementValue();
                                     delement.elements.image = new AEMElementRoot.AEMElementChild.AEMElementValue();
-                                    // Items are appended one slot at a time, so when this branch
-                                    // runs the list size equals count and the insert lands at the
-                                    // end.
-                                    homePageItems.add(count, delement);
+                                    // Empty items are appended until the list holds slot count.
+                                    homePageItems.add(delement);
                                 }
                                 delement = homePageItems.get(count);
                                 if (delement != null) {
@@ -257,6 +257,7 @@ public class HomeContentFragment extends AemLinkFragment {
                                     // now" becomes "Save now".
                                     item.subText.value = HtmlCompat.fromHtml(item.subText.value, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim();
                                     item.subText.value = PromoCarouselFragment.fitText(promotion.subTitleCharCount, item.subText.value);
+                                }
                                     if (item.text != null && item.text.value != null) {
                                         item.text.value = HtmlCompat.fromHtml(item.text.value, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim();
                                         item.text.value = item.text.value.replaceAll("\\s+", " ");
@@ -267,7 +268,6 @@ public class HomeContentFragment extends AemLinkFragment {
                                         item.ctaText.value = item.ctaText.value.replaceAll("\\s+", " ");
                                         item.ctaText.value = PromoCarouselFragment.fitText(promotion.buttonCharCount, item.ctaText.value);
                                     }
-                                }
                             }
                             promotion.bindItems(promotion.items);
                         }
@@ -662,11 +662,16 @@ public class HomeContentFragment extends AemLinkFragment {
                             LocalDate newDate = LocalDate.now();
                             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy");
                             if (healthCareOnline.content != null && healthCareOnline.content.elements != null && healthCareOnline.content.elements.newTextExpiry != null && healthCareOnline.content.elements.newTextExpiry.value != null) {
-                                // The expiry must be in dd/MM/yyyy form. Any other form makes
-                                // LocalDate.parse throw DateTimeParseException. The expiry day
-                                // itself still counts as valid.
-                                LocalDate expiryDate = LocalDate.parse(healthCareOnline.content.elements.newTextExpiry.value, formatter);
-                                if (newDate.isBefore(expiryDate) || expiryDate.isEqual(newDate)) {
+                                // The expiry must be in dd/MM/yyyy form. Any other form fails to
+                                // parse and hides the link and badge. The expiry day itself still
+                                // counts as valid.
+                                LocalDate expiryDate;
+                                try {
+                                    expiryDate = LocalDate.parse(healthCareOnline.content.elements.newTextExpiry.value, formatter);
+                                } catch (DateTimeParseException e) {
+                                    expiryDate = null;
+                                }
+                                if (expiryDate != null && (newDate.isBefore(expiryDate) || expiryDate.isEqual(newDate))) {
                                     // The learn-more link is shown only when both its text and
                                     // link are non-empty and URLUtil accepts the link as a URL.
                                     if (healthCareOnline.content != null && healthCareOnline.content.elements != null && healthCareOnline.content.elements.ctaLearnText != null
