@@ -74,7 +74,7 @@ public final class ReminderScreens {
      * A daily reminder at 09:00, one tablet of Ibuprofen 200 mg, 24 left, saved as the success
      * screen saves one (a QueryTask INSERT on the provider); run with the AsyncTasks in place.
      */
-    static void saveDailyReminder(Application app) {
+    public static void saveDailyReminder(Application app) {
         saveDailyReminder(app, 900);
     }
 

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
 import com.calberel.android.application.model.PreferenceStore;
+import com.calberel.android.application.ui.impl.ReminderScreens;
 import com.nornenix.flagship.android.app.AppComponent2;
 import com.nornenix.flagship.android.app.modernization.data.source.local.ShopLocalDataSource;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchResultObject;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.storeutil.AppUtils;
 import database.RecentSearchStore;
@@ -56,5 +58,18 @@ public class BootsUpgradeReceiverTest {
         }
         assertEquals("sun cream", moved);
         assertTrue(RecentSearchStore.loadAll().isEmpty());
+    }
+
+    @Test
+    public void anUpgradeKeepsTheReminderServiceOnWhileAReminderIsOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "50.0";
+        PreferenceStore.putBoolean(app, "IS_NEED_TO_START_PILL_REMINDER_SERVICE", true);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ReminderScreens.saveDailyReminder(app);
+
+        new BootsUpgradeReceiver().onReceive(app, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
+
+        assertTrue(PreferenceStore.getBoolean(app, "IS_NEED_TO_START_PILL_REMINDER_SERVICE", false));
     }
 }
