@@ -117,6 +117,9 @@ public class AppSettingsActivityTest {
             InstrumentationRegistry.getInstrumentation().callActivityOnResume(settings);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(settings.locationSwitch.isChecked());
+            // The location settings dialog declined (its result, request 1): the switch goes off.
+            settings.onActivityResult(1, Activity.RESULT_CANCELED, null);
+            assertFalse(settings.locationSwitch.isChecked());
 
             // Taken back, then refused for good (no rationale is shown any more): kept; the next refusal offers the app's settings.
             shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
