@@ -92,4 +92,28 @@ public class StoreListFetcherTest {
             backend.stop();
         }
     }
+
+    @Test
+    public void aSearchOnTheCachedCopyAndServicePolicyGetsTheServicesStoresWhileNothingIsCached() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CookieHelper.application = app;
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "50.0";
+        PreferenceStore.initialize(app);
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("StoreLocator", "StoreSearch_LatLng_Service_URI", "storelocator/stores?lat=%s&lng=%s&count=2");
+            ScreenConfiguration.put("StoreLocator", "StoreSearch_CachePolicy", "RETURN_CACHE_AND_HIT_SERVICE");
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+            Recorder search = new Recorder();
+            StoreListFetcher.fetchStoreList(activity, new StoreListRequest("52.93", "-1.20", "", "50.0", null), search);
+            waitFor(search);
+            assertEquals(null, search.failure);
+            assertEquals(2, ((StoreList) search.data).getStoreInfoList().size());
+        } finally {
+            ScreenConfiguration.put("StoreLocator", "StoreSearch_CachePolicy", "");
+            backend.stop();
+        }
+    }
 }
