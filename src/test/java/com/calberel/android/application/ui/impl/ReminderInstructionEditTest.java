@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calberel.android.application.ui.adapter.ReminderItemViewHolder;
 import com.calberel.mobile.android.pillreminderui.R;
+import com.calberel.provider.reminder.external.model.ReminderDTO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,6 +91,25 @@ public class ReminderInstructionEditTest {
         details.onBackPressed();
         back(details, landing, toDetails);
         assertEquals("Take 1. With food.", openDetails(landing).additionalInfo.getText().toString());
+    }
+
+    @Test
+    public void aNoteTypedFromTheEditorKeepsTheSavedInstructionBeforeIt() throws Exception {
+        ReminderDTO reminder = ReminderScreens.dailyReminder(900);
+        reminder.setNote("{\"instructions\":[\"with food\"],\"additionalNotes\":\"\"}");
+        details = openDetails(ReminderScreens.listWith(ReminderScreens.startApp(), reminder));
+        details.findViewById(R.id.drug_edit_txt).performClick();
+        edit = next(details, ReminderEditActivity.class);
+        RecyclerView rows = edit.pillWidget.getRecyclerView();
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.itemBand).performClick();
+        toForm = shadowOf(edit).peekNextStartedActivity();
+        ReminderFormSelectionActivity form = next(edit, ReminderFormSelectionActivity.class);
+        form.moreInstructionLink.performClick();
+        form.instructionEditText.setText("with water");
+        form.findViewById(R.id.next_btn).performClick();
+        back(form, edit, toForm);
+        assertEquals("Take 1. With food, with water.", rowValue(rows, 2));
     }
 
     @Test
