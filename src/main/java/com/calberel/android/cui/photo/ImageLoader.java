@@ -249,6 +249,10 @@ public class ImageLoader
             closeQuietly(bufferedInputStream);
             throw th;
         }
+        return applyExifRotation(saveStreamAndDecode, imageFile);
+    }
+	
+    private Bitmap applyExifRotation(Bitmap bitmap, File imageFile) {
         //finding the orientation of the file
         ExifInterface exif = null;
         // Only 90, 180 and 270 degree EXIF orientations are applied. Any other value, including
@@ -277,40 +281,16 @@ public class ImageLoader
         if (rotate > 0) {
             Matrix matrix = new Matrix();
             matrix.preRotate(rotate);
-            Bitmap rotatedBitmap = Bitmap.createBitmap(saveStreamAndDecode, 0, 0, saveStreamAndDecode.getWidth(), saveStreamAndDecode.getHeight(), matrix, false);
-            if (!saveStreamAndDecode.isRecycled()) {
+            Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
+            if (!bitmap.isRecycled()) {
                 // The unrotated original is recycled to free its pixels, since only the rotated
                 // copy is returned.
-                saveStreamAndDecode.recycle();
+                bitmap.recycle();
             }
-            saveStreamAndDecode = rotatedBitmap;
+            bitmap = rotatedBitmap;
         }
-        return saveStreamAndDecode;
+        return bitmap;
     }
-	
-	private Bitmap applyExifRotation(Bitmap bitmap, File imageFile)
-	{
-		int rotate = 0;
-		try
-		{
-			int orientation = new ExifInterface(imageFile.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-			if (orientation == ExifInterface.ORIENTATION_ROTATE_90) rotate = 90;
-			else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) rotate = 180;
-			else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) rotate = 270;
-		}
-		catch (IOException e)
-		{
-			DeviceUtils.logException(e, TAG);
-		}
-		if (rotate == 0)
-			return bitmap;
-		Matrix matrix = new Matrix();
-		matrix.preRotate(rotate);
-		Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
-		if (rotatedBitmap != bitmap && !bitmap.isRecycled())
-			bitmap.recycle();
-		return rotatedBitmap;
-	}
 
 	public final HttpURLConnection openConnection(URL url)
 	{

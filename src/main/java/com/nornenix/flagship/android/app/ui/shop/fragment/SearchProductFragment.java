@@ -882,8 +882,8 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                 shouldForwardUrl = false;
             } else {
                 String template = app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Term");
-                // %s formats the Spanned from Html.fromHtml through toString, so HTML entities in
-                // the term are decoded.
+                // HTML entities in the term are decoded, then the term is URL-encoded for the
+                // query.
                 forwardUrl = String.format(template,
                         Uri.encode(Html.fromHtml(searchTerm, 0).toString()), Uri.encode(Html.fromHtml(searchTerm, 0).toString()));
             }

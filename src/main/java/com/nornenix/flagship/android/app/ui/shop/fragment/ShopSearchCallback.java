@@ -81,8 +81,8 @@ public final class ShopSearchCallback implements BasketCallback {
                                 String placeholder;
                                 searchKey = ShopUtils.lookupString("Shop", "Shop_Search_Term");
                                 placeholder = AppHelper.defaultText;
-                                // The format string receives the HTML-decoded term twice, so it
-                                // may hold at most two specifiers.
+                                // The format string receives the HTML-decoded, URL-encoded
+                                // term twice, so it may hold at most two specifiers.
                                 placeholder = String.format(searchKey, android.net.Uri.encode(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString()), android.net.Uri.encode(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString()));
                                 // A redirect that already has a query gets "&", otherwise "?", so
                                 // "/p?a=1" becomes "/p?a=1&" followed by the term.
