@@ -34,7 +34,7 @@ public class MessageDetailsActivity extends MessageActivity {
     @Override
     public final void onCreate(Bundle paramBundle)
     {
-        super.onCreate(getIntent().getExtras());
+        super.onCreate(paramBundle);
         // fromNotification stays false unless the extra is present.
         if (getIntent().hasExtra("IS_FROM_NOTIFICATION")){
             fromNotification = getIntent().getExtras().getBoolean("IS_FROM_NOTIFICATION");
