@@ -320,6 +320,7 @@ public class BootsOnBoardingActivity extends BaseActivity implements View.OnClic
             fragments.add(fragment);
         }
 
+        images.recycle();
         pagerAdapter = new OnBoardingPagerAdapter(this, fragmentManager, fragments);
         viewPager.setAdapter(pagerAdapter);
         pageIndicator.setViewPager(viewPager);
