@@ -73,7 +73,7 @@ public final class AddToBasketCallback implements callback.BasketCallback {
             // The server message may carry a type. For example, "error&&&Code expired" gives type
             // "error" and text "Code expired". Parts after the second are dropped.
             if (str != null && !str.isEmpty() && str.contains("&&&")) {
-                String[] strArr = str.split("&&&");
+                String[] strArr = str.split("&&&", -1);
                 messageType = strArr[0];
                 messageText = strArr[1];
             } else {
@@ -87,7 +87,7 @@ public final class AddToBasketCallback implements callback.BasketCallback {
                 messageText = productDetailsPageActivity.getString(R.string.out_of_stock_error_message);
             } else if (i == 1) {
                 string = productDetailsPageActivity.getString(R.string.max_quantity_reached_error_title);
-                messageText = str;
+                messageText = str != null ? str : "";
             } else if (i == 4) {
                 messageText = productDetailsPageActivity.getString(R.string.limited_qty_reached_error_message) + this.productName + ".";
             } else if (i == 200 && (messageType.equalsIgnoreCase("info") || messageType.equalsIgnoreCase("error")) && str != null) {
@@ -120,7 +120,7 @@ public final class AddToBasketCallback implements callback.BasketCallback {
         // The quantity defaults to empty when no basket item matches the base SKU. If several
         // items match, the last one wins.
         String str2 = ";";
-        if (!TextUtils.isEmpty(ShopUtils.getBaseSku(str))) {
+        if (basketResponse.getBasketDetails() != null && !TextUtils.isEmpty(ShopUtils.getBaseSku(str))) {
             for (BasketNotificationDetails.OrderItem orderItem : basketResponse.getBasketDetails().getOrderItems()) {
                 if (orderItem.getPartNumber().equals(ShopUtils.getBaseSku(str))) {
                     str2 = orderItem.getQuantity() + ";";
@@ -135,8 +135,8 @@ public final class AddToBasketCallback implements callback.BasketCallback {
             ProductDetailsPageActivity.trackRecommendationEvent(productDetailsPageActivity, "add_to_cart", productDetailsPageActivity.productId, this.productName);
         }
         // Takes the first basket item whose part number matches the tracking helper's, mapped by
-        // ValueExtractor(2). With no match the value is "0".
-        String valueOf = String.valueOf((Object) basketResponse.getBasketDetails().getOrderItems().stream().filter(new OrderItemFilter(this, 0)).map(new ValueExtractor(2)).findFirst().orElse(Long.valueOf(0L)));
+        // ValueExtractor(2). With no match or no basket details the value is "0".
+        String valueOf = basketResponse.getBasketDetails() == null ? "0" : String.valueOf((Object) basketResponse.getBasketDetails().getOrderItems().stream().filter(new OrderItemFilter(this, 0)).map(new ValueExtractor(2)).findFirst().orElse(Long.valueOf(0L)));
         AfAddToCartData addToBasketTrackingEvent = new AfAddToCartData(productDetailsPageActivity.trackingHelper, valueOf);
         AnalyticsEventSender.sendEvent(productDetailsPageActivity, HoldingPageLookup.getFlavor(), addToBasketTrackingEvent);
         String string = productDetailsPageActivity.getString(R.string.omnitureAddToBasketSSP);
