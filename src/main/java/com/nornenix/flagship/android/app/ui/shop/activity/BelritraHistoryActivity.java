@@ -95,8 +95,7 @@ public class BelritraHistoryActivity extends BottomNavBaseActivity implements It
         int i = OneTrustIabHelper.selectedIndex;
         if (i == 2) {
             MiscHelpers.setItemChecked(this.bottomNavigation, 1, true);
-        }
-        if (i == 3) {
+        } else if (i == 3) {
             MiscHelpers.setItemChecked(this.bottomNavigation, 2, true);
         } else if (i == 5) {
             MiscHelpers.setItemChecked(this.bottomNavigation, 4, true);
