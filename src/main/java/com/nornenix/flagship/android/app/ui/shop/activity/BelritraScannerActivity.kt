@@ -8,6 +8,7 @@ import android.graphics.PorterDuff
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.util.Patterns
 import android.view.MenuItem
 import android.view.View
@@ -206,8 +207,8 @@ private fun setTorchUiEnabled(enabled: Boolean) {
             if (URLUtil.isValidUrl(barcodeText) || Patterns.WEB_URL.matcher(barcodeText).matches()) {
 
                 // A scheme is added when missing so the text parses as a URL below. The check
-                // looks anywhere in the text, not just at the start.
-                if (!barcodeText.contains("http://") && !barcodeText.contains("https://"))
+                // looks only at the start of the text, ignoring case.
+                if (!barcodeText.startsWith("http://", ignoreCase = true) && !barcodeText.startsWith("https://", ignoreCase = true))
                 {
                     barcodeText = "https://$barcodeText"
 
@@ -235,6 +236,7 @@ private fun setTorchUiEnabled(enabled: Boolean) {
                                 webFragmentValues)
                         }
                     } catch (e: Exception) {
+                        Log.e("BelritraScannerActivity", "Could not open shop web screen", e)
                         e.message
                         app.common2.AppHelper.defaultText
                     }
