@@ -19,8 +19,10 @@ public final class BelritraTooltipFocusListener implements ViewTreeObserver.OnWi
     @Override
     public final void onWindowFocusChanged(boolean z) {
         ShopBaseActivity shopBaseActivity = this.activity;
-        // A new tooltip object is created on every focus change and replaces the previous one.
-        shopBaseActivity.analyticsTooltip = new com.adobe.marketing.mobile.analytics.internal.m(this.view.getContext(), false);
+        // A tooltip object is created once and reused on later focus changes.
+        if (shopBaseActivity.analyticsTooltip == null) {
+            shopBaseActivity.analyticsTooltip = new com.adobe.marketing.mobile.analytics.internal.m(this.view.getContext(), false);
+        }
         Context applicationContext = shopBaseActivity.getApplicationContext();
         Boolean bool = Boolean.FALSE;
         boolean tooltipViewed = PreferenceStore.getBoolean(applicationContext, "IS_BELRITRA_TOOLTIP_MESSAGE_VIEWED", bool);
