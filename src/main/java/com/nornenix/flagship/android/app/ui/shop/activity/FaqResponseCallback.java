@@ -17,6 +17,7 @@ import callback.ResponseCallback;
 public final class FaqResponseCallback implements ResponseCallback {
     public final int kind;
     public final FAQActivity activity;
+    private boolean tokenRefetched;
 
     @Override
     public void onSuccess(String responseObj) {
@@ -58,6 +59,7 @@ public final class FaqResponseCallback implements ResponseCallback {
                 Gson gson2 = new Gson();
                 String json2 =gson2.toJson(vatFaqResponseObj);
                 Log(json2);
+                tokenRefetched = false;
                 activity.configManager.dismissDialog();
 
                 String question = vatFaqResponseObj.getQuestion();
@@ -106,11 +108,13 @@ public final class FaqResponseCallback implements ResponseCallback {
             default:
                 activity.configManager.dismissDialog();
                 Log("onFailure: " + "code -- " + code + " : message -- " + errorMsg);
-                // A 401 triggers a token refetch through fetchTokenCallback instead of an alert.
-                // Every other code shows the service alert.
-                if (code == 401) {
+                // A first 401 triggers a token refetch through fetchTokenCallback instead of an alert.
+                // A repeated 401 and every other code show the service alert.
+                if (code == 401 && !tokenRefetched) {
+                    tokenRefetched = true;
                     ProductServiceManager.fetchSynthetixBundle(activity.getApplicationContext(), activity.fetchTokenCallback);
                 } else {
+                    tokenRefetched = false;
                     ShopUtils.showAlertDialog(activity.getString(R.string.service_unavilable_error_title),
                             activity.getString(R.string.service_error_alert_msg), code, activity, true, false);
                 }
