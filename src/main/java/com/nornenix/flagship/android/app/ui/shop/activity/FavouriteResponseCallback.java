@@ -49,17 +49,17 @@ public final class FavouriteResponseCallback implements BasketCallback {
             productDetailsPageActivity.favouriteProductIds.clear();
             if (getFavouriteResponse.getItems() != null) {
                 productDetailsPageActivity.favouriteItems = new ArrayList<>();
-                // While a favourite click is pending, items are not copied. The empty list is
-                // still saved, and the click is replayed below.
-                if (!productDetailsPageActivity.isFavouriteChecked) {
+                // Items are copied even while a favourite click is pending. The heart is then
+                // left for the click replayed below, which adds the product.
+                {
                     int i = 0;
                     while (i < getFavouriteResponse.getItems().size()) {
                         if (getFavouriteResponse.getItems().get(i).getProductID() != null) {
                             productDetailsPageActivity.favouriteProductIds.add(getFavouriteResponse.getItems().get(i).getProductID());
                         }
                         // The heart is filled only when an id matches the current product ignoring
-                        // case and no variants are pending.
-                        if (getFavouriteResponse.getItems().get(i).getProductID() != null && getFavouriteResponse.getItems().get(i).getProductID().equalsIgnoreCase(productDetailsPageActivity.currentProductId) && productDetailsPageActivity.variantNames.isEmpty()) {
+                        // case, no variants are pending and no click is pending.
+                        if (!productDetailsPageActivity.isFavouriteChecked && getFavouriteResponse.getItems().get(i).getProductID() != null && getFavouriteResponse.getItems().get(i).getProductID().equalsIgnoreCase(productDetailsPageActivity.currentProductId) && productDetailsPageActivity.variantNames.isEmpty()) {
                             productDetailsPageActivity.isFavourite = true;
                             productDetailsPageActivity.favouriteImage.setImageResource(R.drawable.favouriteheart_bg_white_fill);
                         }
