@@ -214,29 +214,37 @@ public class FilterActivityPage extends ShopBaseActivity implements View.OnClick
         // Only the request code is checked. Any return from the facet screen, including back,
         // refreshes the summary.
         if (requestCode == 2) {
+            boolean picked = !selectedRatingLabels.isEmpty();
             if (selectedFilterIndex == 0) {
                 this.ratingSummaryText.setText(buildStarSummary());
                 // The result list is rebuilt from the shown text. When nothing was picked, it
-                // holds the single entry "See options".
-                this.ratingResult = new ArrayList(Arrays.asList(this.ratingSummaryText.getText().toString().split(",")));
+                // is empty.
+                this.ratingResult = toResultList(picked, this.ratingSummaryText);
             }
             if (selectedFilterIndex == 1) {
                 this.ageSummaryText.setText(buildStarSummary());
-                this.ageResult = new ArrayList(Arrays.asList(this.ageSummaryText.getText().toString().split(",")));
+                this.ageResult = toResultList(picked, this.ageSummaryText);
             }
             if (selectedFilterIndex == 2) {
                 this.genderSummaryText.setText(buildStarSummary());
-                this.genderResult = new ArrayList(Arrays.asList(this.genderSummaryText.getText().toString().split(",")));
+                this.genderResult = toResultList(picked, this.genderSummaryText);
             }
             if (selectedFilterIndex == 3) {
                 this.bootsSummaryText.setText(buildStarSummary());
-                this.bootsResult = new ArrayList(Arrays.asList(this.bootsSummaryText.getText().toString().split(",")));
+                this.bootsResult = toResultList(picked, this.bootsSummaryText);
             }
             if (selectedFilterIndex == 4) {
                 this.locationSummaryText.setText(buildStarSummary());
-                this.locationResult = new ArrayList(Arrays.asList(this.locationSummaryText.getText().toString().split(",")));
+                this.locationResult = toResultList(picked, this.locationSummaryText);
             }
         }
+    }
+
+    private static ArrayList toResultList(boolean picked, TextView summary) {
+        if (!picked) {
+            return new ArrayList();
+        }
+        return new ArrayList(Arrays.asList(summary.getText().toString().split(",")));
     }
 
     @Override // android.app.Activity
