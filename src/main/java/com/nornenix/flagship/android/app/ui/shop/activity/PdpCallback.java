@@ -76,7 +76,7 @@ public final class PdpCallback implements BasketCallback, ResponseCallback {
                     }
                 }
                 // Only the first sponsored placement is read, for its hits and its beacons.
-                if (productInfo != null && productInfo.getSponsoredProducts() != null && productInfo.getSponsoredProducts().getPlacements() != null && productInfo.getSponsoredProducts().getPlacements().get(0) != null && productInfo.getSponsoredProducts().getPlacements().get(0).getHits() != null) {
+                if (productInfo != null && productInfo.getSponsoredProducts() != null && productInfo.getSponsoredProducts().getPlacements() != null && !productInfo.getSponsoredProducts().getPlacements().isEmpty() && productInfo.getSponsoredProducts().getPlacements().get(0) != null && productInfo.getSponsoredProducts().getPlacements().get(0).getHits() != null) {
                     List<Hit> hits = productInfo.getSponsoredProducts().getPlacements().get(0).getHits();
                     // Sponsored products are only shown when there is more than one hit.
                     if (hits == null || hits.size() <= 1) {
@@ -87,7 +87,7 @@ public final class PdpCallback implements BasketCallback, ResponseCallback {
                     be_2 session = activity.cardinalSession;
                     // Only the first beacon is used. Its load beacon fires now, and its view
                     // beacon is kept in pendingSearch.
-                    if (beacons != null) {
+                    if (beacons != null && !beacons.isEmpty()) {
                         List<Beacon> beacons2 = productInfo.getSponsoredProducts().getPlacements().get(0).getBeacons();
                         String onLoadBeacon = beacons2.get(0).getOnLoadBeacon();
                         if (!TextUtils.isEmpty(onLoadBeacon)) {
@@ -115,7 +115,7 @@ public final class PdpCallback implements BasketCallback, ResponseCallback {
             case 3: { // CRITEO_DYSON
                 DysonWebCall dysonWebCall = (DysonWebCall) o;
                 // Only a "matchhit" event shows the product tour. Any other event changes nothing.
-                if (dysonWebCall.getEvent().equals("matchhit")) {
+                if ("matchhit".equals(dysonWebCall.getEvent())) {
                     activity.productIdForDyson = dysonWebCall.getProduct_id();
                     activity.productTourText.setVisibility(View.VISIBLE);
                     activity.productTourDivider.setVisibility(View.VISIBLE);
