@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 
@@ -16,7 +17,7 @@ public final class PlayerStateListener implements Player.Listener {
         ExoPlayer exoPlayer = a.player;
         // Duration is re-read on every call; with no player it becomes 0 and the progress interval
         // keeps its last value.
-        a.durationMs = exoPlayer == null ? 0 : (int) exoPlayer.getDuration();
+        a.durationMs = exoPlayer == null || exoPlayer.getDuration() == C.TIME_UNSET ? 0 : (int) exoPlayer.getDuration();
         if (a.durationMs > 0) {
             // The progress interval is 5% of the duration, e.g. 60000 ms gives 3000 ms.
             a.progressIntervalMs = (a.durationMs * 5) / 100;
@@ -28,7 +29,7 @@ public final class PlayerStateListener implements Player.Listener {
         } else if (state == 4) {
             a.reportCount = 0;
         }
-        if (!a.player.isPlaying()) {
+        if (exoPlayer == null || !exoPlayer.isPlaying()) {
             a.handler.removeCallbacks(a.progressRunnable);
         } else {
             VideoPlayerActivity.reportProgress(a);
