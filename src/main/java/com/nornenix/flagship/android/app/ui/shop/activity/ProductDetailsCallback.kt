@@ -105,7 +105,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
                     // "12345.P" is checked as "12345".
                     if (!TextUtils.isEmpty(activity.productInfo.parentCode) && !TextUtils.isEmpty(actionUrl)
                         && !ShopUtils.isBrandNativeEnabled(activity, productInfo.wcs.data.wcsBrand)
-                        || ShopUtils.isProductInFallbackList(activity, activity.partNumber.replace(".P", ""))
+                        || ShopUtils.isProductInFallbackList(activity, (activity.partNumber ?: "").replace(".P", ""))
                     ) {
                         ProductDetailsPageActivity.saveBelritraRecord(activity, activity.productInfo)
                         ProductDetailsPageActivity.checkWebCheckout(activity, activity.productInfo, shopIntent)
@@ -651,13 +651,13 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
             activity.productDetailTitleText.visibility = View.GONE
         }
 
-        if (activity.isScanned) {
+        if (activity.isScanned && activity.productInfo.wcs != null) {
             ProductDetailsPageActivity.saveBelritraRecord(activity, activity.productInfo)
         }
 
         ProductDetailsPageActivity.applyPremiumBrandStyle(activity)
 
-        activity.setAiAssistantPrompt("PDP", activity.thumbnailLabel)
+        activity.setAiAssistantPrompt("PDP", activity.thumbnailLabel ?: "")
 
         if (activity.isFromProDermSkinScanFlow) {
             ProductDetailsPageActivity.trackRecommendationEvent(
@@ -724,9 +724,9 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
         var price: Double? = 0.0
         // The current price is used when present, otherwise the regular price, so a regular price
         // is required when current is absent.
-        if (productInfo.pricingInfo.current != null) {
+        if (productInfo.pricingInfo?.current != null) {
             price = productInfo.pricingInfo.current.value
-        } else {
+        } else if (productInfo.pricingInfo?.regular != null) {
             price = productInfo.pricingInfo.regular.value
         }
         var articleNumber: String = ""
@@ -736,7 +736,7 @@ class ProductDetailsCallback(@JvmField val activity: ProductDetailsPageActivity)
             articleNumber = java.lang.Long.parseLong(productInfo.articleNumber).toString()
         }
         var afItemData: AfItemData = AfItemData(
-            price.toString(), productInfo.wcsProductName, productInfo.wcs.data.productPartNumber, "", productInfo.pricingInfo.regular.currency, price.toString(), articleNumber
+            price.toString(), productInfo.wcsProductName ?: "", productInfo.wcs?.data?.productPartNumber ?: "", "", productInfo.pricingInfo?.regular?.currency ?: "", price.toString(), articleNumber
         )
         activity.trackingHelper = afItemData
     }

@@ -470,9 +470,9 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
     }
 
     public static void trackPageView(ProductDetailsPageActivity activity) {
-        // opticianFlag must be set before this runs, because a null value throws. The optician
-        // page name wins over both brand flags, and bindProductState sets the first brand flag.
-        if (activity.opticianFlag.equalsIgnoreCase("true")) {
+        // opticianFlag is null when the product response had no wcs block. The optician page
+        // name wins over both brand flags, and bindProductState sets the first brand flag.
+        if ("true".equalsIgnoreCase(activity.opticianFlag)) {
             activity.analyticsPageName = "appOPT_PDP";
         } else if (activity.isDior) {
             activity.analyticsPageName = "appDIOR_PDP";
@@ -877,14 +877,14 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         }
         activity.pointsText.setText(activity.getString(R.string.str_collect_40_points_pa_card_point, activity.cardPoints));
         // Out of stock, for a product that is not an optician product: basket controls are hidden
-        // and find-in-store is shown. An opticianFlag of null throws here.
-        if (!activity.isInStock && activity.opticianFlag.equalsIgnoreCase("false")) {
+        // and find-in-store is shown. An opticianFlag of null takes the last branch.
+        if (!activity.isInStock && "false".equalsIgnoreCase(activity.opticianFlag)) {
             activity.findInStoreButton.setVisibility(View.VISIBLE);
             activity.outOfStockLayout.setVisibility(View.VISIBLE);
             activity.quantityEditText.setVisibility(View.INVISIBLE);
             activity.quantityLabel.setVisibility(View.INVISIBLE);
             activity.addToBasketButton.setVisibility(View.INVISIBLE);
-        } else if (activity.opticianFlag.equalsIgnoreCase("true")) {
+        } else if ("true".equalsIgnoreCase(activity.opticianFlag)) {
             activity.findInStoreButton.setVisibility(View.VISIBLE);
             activity.findInStoreButton.setText(R.string.str_book_an_eye_test);
             activity.findInStoreButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.blue_corner_button_select_new));
@@ -920,7 +920,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             activity.addToBasketButton.setVisibility(View.VISIBLE);
         }
         // Both brand spellings turn on the banner and set the brand flag that trackPageView reads.
-        if (!activity.brandName.equalsIgnoreCase("dior") && !activity.brandName.equalsIgnoreCase("Christian Dior")) {
+        if (!"dior".equalsIgnoreCase(activity.brandName) && !"Christian Dior".equalsIgnoreCase(activity.brandName)) {
             activity.brandBannerLayout.setVisibility(View.GONE);
         } else {
             activity.brandBannerLayout.setVisibility(View.VISIBLE);
