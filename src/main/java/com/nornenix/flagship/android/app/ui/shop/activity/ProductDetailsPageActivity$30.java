@@ -24,7 +24,11 @@ final class ProductDetailsPageActivity$30 implements Runnable {
             downloadQuery.setFilterById(this.activity.downloadId);
             final DownloadManager downloadManager = (DownloadManager)this.activity.getSystemService("download");
             final Cursor cursor = downloadManager.query(downloadQuery);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                this.activity.dismissLoading();
+                break;
+            }
             // Any other status keeps the loop querying again at once, with no delay between
             // passes.
             final int status = cursor.getInt(cursor.getColumnIndex("status"));
