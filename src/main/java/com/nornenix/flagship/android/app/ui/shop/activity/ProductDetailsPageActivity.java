@@ -1769,9 +1769,9 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             if (i >= favouriteIds.size()) {
                 break;
             }
-            // The match is by substring, not equality. A selected id "12345" also counts as a
-            // favourite when the stored id is "234".
-            if (selectedProductId.contains((CharSequence) favouriteIds.get(i))) {
+            // The match is by equality, so a stored id "234" does not mark a selected id "12345"
+            // as a favourite.
+            if (selectedProductId.equals(favouriteIds.get(i))) {
                 isFavourite = true;
                 favouriteImage.setImageResource(R.drawable.favouriteheart_bg_white_fill);
                 break;
@@ -2129,7 +2129,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
         if (isSuccess) {
             ShopBaseActivity.savedSiteId = "";
             ShopServiceManager.fetchBasketCount(this, lightWeightCallback, callback, LiteWightCallFromEnum.DEFAULT);
-        } else if (!ShopBaseActivity.savedSiteId.equals("false")) {
+        } else if (ShopBaseActivity.savedSiteId.equals("false")) {
             ShopBaseActivity.savedSiteId = "";
         } else if (!ShopBaseActivity.savedSiteId.equals("")) {
             loadFavourites();
