@@ -30,8 +30,10 @@ final class ProductDetailsPageActivityLegacy$30 implements Runnable {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(this.activity.downloadId);
             Cursor cursorQuery = ((DownloadManager) this.activity.getSystemService("download")).query(query);
-            cursorQuery.moveToFirst();
-            if (cursorQuery.getInt(cursorQuery.getColumnIndex("status")) == 8) {
+            if (!cursorQuery.moveToFirst()) {
+                this.activity.hideLoading();
+                downloading = false;
+            } else if (cursorQuery.getInt(cursorQuery.getColumnIndex("status")) == 8) {
                 // The file is handed over through runOnUiThread, so the completion work runs on
                 // the main thread.
                 this.activity.runOnUiThread(new DownloadCompleteTask(1, this, this.outputFile));
