@@ -1835,9 +1835,9 @@ public class ProductDetailsPageActivityLegacy extends ShopBaseActivity implement
             if (i1 >= ids.size()) {
                 break;
             }
-            // A favourite id matches when the SKU contains it as a substring, so the id "123"
-            // would also match the SKU "A1234".
-            if (selectedVariantId.contains((CharSequence) ids.get(i1))) {
+            // A favourite id matches only when it equals the SKU, so the id "123" does not match
+            // the SKU "A1234".
+            if (selectedVariantId.equals(ids.get(i1))) {
                 isFavourited = true;
                 favoriteImage.setImageResource(R.drawable.favouriteheart_bg_white_fill);
                 break;
@@ -2502,7 +2502,7 @@ public class ProductDetailsPageActivityLegacy extends ShopBaseActivity implement
         if (ShopBaseActivity.loginResult.equals("success")) {
             ShopBaseActivity.loginResult = "";
             FavouritesManager.refreshLiteWeightLogin(this, liteWeightCallback, sessionToken, LiteWightCallFromEnum.DEFAULT);
-        } else if (!ShopBaseActivity.loginResult.equals("false")) {
+        } else if (ShopBaseActivity.loginResult.equals("false")) {
             ShopBaseActivity.loginResult = "";
         } else if (!ShopBaseActivity.loginResult.equals("")) {
             loadFavourites();
