@@ -96,6 +96,7 @@ public final class ReviewCommentFieldsCallback implements ResponseCallback {
                 // the alert.
                 WriteReviewCommentActivity.populateForm(activity, activity.fieldsByName, activity.fieldOrder);
             } else {
+                activity.hideProgress();
                 String title = activity.getString(R.string.service_unavilable_error_title);
                 String msg = activity.getString(R.string.service_error_alert_msg);
                 int errorCode = 1234;
