@@ -102,6 +102,7 @@ public final class ReviewFormFieldsCallback implements ResponseCallback {
                 // loop, skips this call and shows the alert instead.
                 WriteReviewCommentActivity.populateForm(activity, activity.fieldsByName, activity.fieldOrder);
             } else {
+                activity.hideProgress();
                 String title = activity.getString(R.string.service_unavilable_error_title);
                 String msg = activity.getString(R.string.service_error_alert_msg);
                 int errorCode = 1234;
