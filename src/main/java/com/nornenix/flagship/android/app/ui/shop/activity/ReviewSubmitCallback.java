@@ -37,10 +37,12 @@ public final class ReviewSubmitCallback implements ResponseCallback {
                     final boolean hasErrors = submitCmtJSON.getBoolean("HasErrors");
                     final String submissionId = submitCmtJSON.getString("SubmissionId");
                     // The result screen appears only if both HasErrors and SubmissionId are
-                    // present and the JSON parses. Otherwise the exception is caught, and nothing
-                    // is shown beyond hiding the progress.
+                    // present and the JSON parses. Otherwise the exception is caught, and the
+                    // service alert is shown.
                     activity.showResultScreen(hasErrors, false);
                 } catch (Exception e) {
+                    ShopUtils.showAlertDialog(activity.getString(R.string.service_unavilable_error_title),
+                            activity.getString(R.string.service_error_alert_msg), 1234, activity, true, false);
                 }
                 return;
             }
@@ -53,6 +55,8 @@ public final class ReviewSubmitCallback implements ResponseCallback {
                     final String submissionId = submitCmtJSON.getString("SubmissionId");
                     activity.showResultScreen(hasErrors, false);
                 } catch (Exception e) {
+                    ShopUtils.showAlertDialog(activity.getString(R.string.service_unavilable_error_title),
+                            activity.getString(R.string.service_error_alert_msg), 1234, activity, true, false);
                 }
                 return;
             }
