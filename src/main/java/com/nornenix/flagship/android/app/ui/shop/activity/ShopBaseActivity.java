@@ -363,16 +363,16 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                     // Source drops its last character, medium and campaign drop their first and
                     // last, and content drops its first. Example: "abc!_xmedx_ycampy_zcontent"
                     // keeps abc, med, camp and content.
-                    s2 = ComposeHelpers.buildTwoStrings(s2, "&utm_source=").append(split[i].trim().substring(0, split[i].length() - 1)).toString();
+                    s2 = ComposeHelpers.buildTwoStrings(s2, "&utm_source=").append(split[i].trim().substring(0, split[i].trim().length() - 1)).toString();
                 }
                 else if(i == 1 && !split[i].contains("Null") && !split[i].contains("null")) {
-                    s2 = ComposeHelpers.buildTwoStrings(s2, "&utm_medium=").append(split[i].trim().substring(1, split[i].length() - 1)).toString();
+                    s2 = ComposeHelpers.buildTwoStrings(s2, "&utm_medium=").append(split[i].trim().substring(1, split[i].trim().length() - 1)).toString();
                 }
                 else if(i == 2 && !split[i].contains("Null") && !split[i].contains("null")) {
-                    s2 = ComposeHelpers.buildTwoStrings(s2, "&utm_campaign=").append(split[i].trim().substring(1, split[i].length() - 1)).toString();
+                    s2 = ComposeHelpers.buildTwoStrings(s2, "&utm_campaign=").append(split[i].trim().substring(1, split[i].trim().length() - 1)).toString();
                 }
                 else if(i == 3 && !split[i].contains("Null") && !split[i].contains("null")) {
-                    s2 = ComposeHelpers.buildTwoStrings(s2, "&utm_content=").append(split[i].trim().substring(1, split[i].length())).toString();
+                    s2 = ComposeHelpers.buildTwoStrings(s2, "&utm_content=").append(split[i].trim().substring(1, split[i].trim().length())).toString();
                 }
             }
         }
@@ -688,8 +688,9 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             // The +7 below skips "cm_mmc=" (six letters and '='). Example: for
             // "...?cm_mmc=a_b_c_d&x=1" the value read is "a_b_c_d", cut at the first '&'.
             if(googleAdwordsMyAccountURL.contains("cm_mmc")) {
-                // the offset is taken from the raw URL while the text is cut from the decoded one
-                String decodedUrl = URLDecoder.decode(googleAdwordsMyAccountURL, "UTF-8").trim().substring(googleAdwordsMyAccountURL.indexOf("cm_mmc") + 7).split("&")[0];
+                // the offset and the text are both taken from the decoded URL
+                String decoded = URLDecoder.decode(googleAdwordsMyAccountURL, "UTF-8").trim();
+                String decodedUrl = decoded.substring(decoded.indexOf("cm_mmc") + 7).split("&")[0];
                 String utmParams = ShopBaseActivity.buildUtmParams(decodedUrl);
                 // If no UTM parameter survives, the configured tag replaces the raw value.
                 if(TextUtils.isEmpty(utmParams)) {
@@ -1082,7 +1083,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                         String[] cookies = existingCookie.split(";");
 
                         for(int i = 0; i < cookies.length; ++i) {
-                            String[] cookie = cookies[i].split("=");
+                            String[] cookie = cookies[i].split("=", -1);
                             if (!cookie[0].trim().contains("gac_") && !cookie[0].trim().contains("trigger_login")) {
                                 if (!TextUtils.isEmpty(cookie[1]) && !cookie[1].trim().contains("DEL")) {
                                     if (!cookie[0].trim().contains("WC_USERACTIVITY")) {
@@ -1311,13 +1312,14 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             String finalUrl = SessionCookieHelper.normalizeUrl(shopDomainUrl + formattedSearchUrl);
 
             URL urlObj = new URL(finalUrl);
-            Intent intent = new Intent();
+            Intent intent = new Intent(this, ShopWebActivity.class);
             intent.putExtra("WEB_URL", urlObj.toString());
             intent.putExtra("COOKIE_SET", true);
             intent.putExtra("COOKIE_DOMAIN", urlObj.getHost());
             intent.putExtra("SearchTerm", encodedQuery);
             intent.putExtra("IS_FROM_SHOP_SEARCH", true);
             intent.putExtra("is_from_search_fragment", true);
+            startActivity(intent);
 
             // An ISM search finishes this activity.
             if (app.config2.ShopUtils.isIsmSearch) {
@@ -1499,6 +1501,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         }
         // Undoes the registration made in registerSessionReceivers.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(sessionReceiver);
+        this.stopSessionTimer();
     }
 
     @Override
