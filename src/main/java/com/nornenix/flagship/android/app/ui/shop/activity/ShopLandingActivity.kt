@@ -154,7 +154,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                             val jsonObject = tier1CategoryList.getJSONObject(i1)
                             shopMboxRespModel.categoryId = jsonObject.getString("categoryId")
                             shopMboxRespModel.categoryImageURL = jsonObject.getString("categoryImageURL")
-                            if (tier1CategoryList.getJSONObject(i1).toString().contains("rank"))
+                            if (jsonObject.has("rank"))
                                 shopMboxRespModel.rank = jsonObject.getInt("rank")
                             else
                                 shopMboxRespModel.rank = 0
@@ -1293,6 +1293,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             categoriesRecycler.visibility = View.GONE
             onToggle(true)
             loadShopPage2()
+            shopViewModel.bannerLiveData.removeObservers(this)
             shopViewModel.bannerLiveData.observe(this,
                 ShopLandingObserver(this, 0))
 
