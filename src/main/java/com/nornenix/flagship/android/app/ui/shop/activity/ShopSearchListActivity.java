@@ -193,7 +193,9 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 				if (bool) {
 
 					refreshSessionState();
-					this.listFragment.loadFavouriteStates();
+					if (this.listFragment != null) {
+						this.listFragment.loadFavouriteStates();
+					}
 				}
 			}
 			else if (event.getEventID() == 80043) {
@@ -588,7 +590,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 							navigationHelper.setPageName("PLPFilter");
 							navigationHelper.onScreenChanged("PLPFilter");
 						}else {
-							navigationHelper.setPageName("PLPFilter");
+							navigationHelper.setPageName("SLPFilter");
 							navigationHelper.onScreenChanged("SLPFilter");
 						}
 					}
@@ -631,6 +633,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 			Intent intent = JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			LaunchIntentManager.navigateWithConfig(this,getString(com.calberel.mobile.android.bootscommon.R.string.route_go), intent);
 			super.onBackPressed();
+			return;
 		}
 
 		if(app.config2.ShopUtils.isFromShopSearch && searchWidgetFragment != null) {
