@@ -54,7 +54,7 @@ public final class ShopTabSelectionListener implements TabLayout.OnTabSelectedLi
 			try {
 				typeface = TypefaceCache.loadTypeface(this.activity, "fonts/BootsSharp-Regular.otf");
 			} catch (Exception e) {
-				String simpleName = PermissionNotificationUtils.class.getClass().getSimpleName();
+				String simpleName = PermissionNotificationUtils.class.getSimpleName();
 				StoreUtils.logException(e, simpleName);
 				// If the regular font cannot load, the error is logged and the title falls back to
 				// the default typeface.
