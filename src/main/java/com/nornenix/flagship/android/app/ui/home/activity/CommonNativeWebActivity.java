@@ -833,7 +833,9 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
             // badge URL. From order history on the Basket page, a zero count leaves for the BASKET
             // holding page when one is configured, otherwise for the native empty basket with a
             // login or guest timer.
-            if (Integer.parseInt(valueToCheck) != 0) {
+            if (!isCount(valueToCheck)) {
+                // the title carries no usable count
+            } else if (Integer.parseInt(valueToCheck) != 0) {
                 updateCartBadge(valueToCheck);
             } else if (Integer.parseInt(valueToCheck) == 0 && AppHelper.isShopCartBadgeUrl(this)) {
                 updateCartBadge(valueToCheck);

@@ -1709,7 +1709,10 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                 }
 
                 String badgeCount = PreferenceStore.getString(this, "SHOP_CART_BADGE_COUNT");
-                // countText must parse as an int, or NumberFormatException leaves setTitle.
+                // A countText that does not parse as an int skips the count handling.
+                if (!isCount(countText)) {
+                    break titleHandled;
+                }
                 if (Integer.parseInt(countText) > 0) {
                     this.updateCartBadge(countText);
                 } else {
@@ -1855,6 +1858,15 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
      */
     public final void trackClickEvent(String eventName, String category, String label) {
         StoreUtils.logAnalyticsEvent(this, StoreUtils.createTrackingBundle("category", category, "label", label), eventName);
+    }
+
+    protected static boolean isCount(String value) {
+        try {
+            Integer.parseInt(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public final void stopSessionTimer() {

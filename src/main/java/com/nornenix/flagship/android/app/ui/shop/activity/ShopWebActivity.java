@@ -802,7 +802,9 @@ public class ShopWebActivity extends ShopBaseActivity {
                 e.getMessage();
             }
 
-            if (Integer.parseInt(value) != 0) {
+            if (!isCount(value)) {
+                // the title carries no usable count
+            } else if (Integer.parseInt(value) != 0) {
                 updateCartBadge(value);
             } else if (Integer.parseInt(value) == 0 && AppHelper.isShopCartBadgeUrl(this)) {
                 updateCartBadge(value);
@@ -823,7 +825,7 @@ public class ShopWebActivity extends ShopBaseActivity {
                     intent.putExtra("BTT_TIMER", eyupTimer);
 
                 }
-                LaunchIntentManager.launchEmptyBasket(ShopWebActivity.this, getIntent());
+                LaunchIntentManager.launchEmptyBasket(ShopWebActivity.this, intent);
 
             }
             PermissionNotificationUtils.addTag(getString(com.calberel.mobile.android.cui.R.string.bootsOmnitureItemAddedShop));
