@@ -1,10 +1,12 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
+import android.view.View;
+import android.view.ViewParent;
 import android.widget.CheckBox;
 
 /**
- * Scrolls to the checkbox's top. getY is measured within the checkbox's own row, not the whole
- * form.
+ * Scrolls to the checkbox's top. The offset is summed over every parent up to the scroll view,
+ * so it is measured across the whole form.
  */
 final class WriteReviewCommentActivity$14 implements Runnable {
    public final WriteReviewCommentActivity activity;
@@ -18,6 +20,17 @@ final class WriteReviewCommentActivity$14 implements Runnable {
 
    @Override
    public final void run() {
-      this.activity.scrollView.scrollTo(0, (int)this.viewField.getY());
+      this.activity.scrollView.scrollTo(0, this.topInScrollView());
+   }
+
+   private int topInScrollView() {
+      int y = 0;
+      View view = this.viewField;
+      while (view != null && view != this.activity.scrollView) {
+         y += view.getTop();
+         ViewParent parent = view.getParent();
+         view = parent instanceof View ? (View)parent : null;
+      }
+      return y;
    }
 }
