@@ -388,7 +388,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
         editText.setTypeface(Typeface.createFromAsset(this.activityContext.getAssets(), this.activityContext.getString(R.string.font_robotoRegular)));
         // maxLength must parse as an integer, as in the text area.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(field.getMaxLength()))});
-        editText.setInputType(InputType.TYPE_CLASS_TEXT);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         editText.setBackground(this.activityContext.getDrawable(R.drawable.border_view));
         editText.setPadding(dpToPx(8), 0, 0, 0);
 
@@ -715,8 +715,8 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
         EditText emailInput = (EditText)this.formContainer.findViewById(inputViewId);
         TextView emailError = (TextView)this.formContainer.findViewById(textViewId);
         String emailValue = emailInput.getText().toString();
-        // An empty string does not match, so an email field left blank is flagged even when the
-        // field is optional.
+        // An empty string does not match, so an email field left blank is flagged. onClick does
+        // not call this for a blank optional field.
         boolean isValid = Patterns.EMAIL_ADDRESS.matcher(emailValue).matches();
 
         if(!isValid) {
@@ -950,6 +950,9 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                         if (field.getRequired()) {
                             if (key.contains("useremail") && field.getType().equals(this.getString(R.string.text_input))) {
                                 this.validateEmail(viewId, textViewId, scrollingStarted);
+                                if (!Patterns.EMAIL_ADDRESS.matcher(((EditText) this.formContainer.findViewById(viewId)).getText().toString()).matches()) {
+                                    scrollingStarted = true;
+                                }
                             } else if (field.getType().equals(this.getString(R.string.text_input))) {
                                 EditText viewField = (EditText) this.formContainer.findViewById(viewId);
                                 TextView errorTextView = (TextView) this.formContainer.findViewById(textViewId);
@@ -1028,7 +1031,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                                     viewField.setBackground(this.activityContext.getDrawable(R.drawable.border_view_error));
                                     viewField.setPadding(dpToPx(8), 0, 0, 0);
                                     invalid = true;
-                                } else if (enteredText.length() <= Integer.parseInt(field.getMinLength())) {
+                                } else if (enteredText.length() < Integer.parseInt(field.getMinLength())) {
                                     this.hasErrors = true;
                                     errorTextView.setVisibility(View.VISIBLE);
                                     errorTextView.setText(this.getString(R.string.please_enter_minimum) + " " + field.getMinLength() + " " + this.getString(R.string.character_for) + " " + fieldLabel);
@@ -1044,8 +1047,12 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
 
                                 viewField.addTextChangedListener(new OfferCodeTextWatcher(this, viewField, errorTextView, 0));
                             }
-                        } else if (key.contains("useremail") && field.getType().equals(this.getString(R.string.text_input))) {
+                        } else if (key.contains("useremail") && field.getType().equals(this.getString(R.string.text_input))
+                                && !((EditText) this.formContainer.findViewById(viewId)).getText().toString().equals("")) {
                             this.validateEmail(viewId, textViewId, scrollingStarted);
+                            if (!Patterns.EMAIL_ADDRESS.matcher(((EditText) this.formContainer.findViewById(viewId)).getText().toString()).matches()) {
+                                scrollingStarted = true;
+                            }
                         }
                     }
                 }
