@@ -123,15 +123,14 @@ class AtoZBrandActivity : ShopBaseActivity() {
             val response = JsonHelper.fromJson(BrandListResponse::class.java, it) as BrandListResponse?
 
             response?.brandList?.forEach { brand ->
+                val sectionStart = brandListItems.size
                 brand.listView?.forEachIndexed { index, element ->
                     val item = element as BrandListResponse.ListView?
                     if (!TextUtils.isEmpty(ImageUrlResolver.safeText(item?.brandName))) {
-                        // The header letter comes from the section's selector. Only the entry at
-                        // index 0 of each section shows it, and skipped unnamed entries still
-                        // count toward that index. So if a section's first entry has no name, none
-                        // of its rows shows the header.
+                        // The header letter comes from the section's selector. Only the first
+                        // kept (named) entry of each section shows it.
                         item!!.setSectionText(brand.selector)
-                        item.setShowSectionText(index == 0)
+                        item.setShowSectionText(brandListItems.size == sectionStart)
                         brandListItems.add(item)
                     }
                 }
@@ -284,13 +283,17 @@ class AtoZBrandActivity : ShopBaseActivity() {
                 if (nativeItemId != -1) {
                     LaunchIntentManager.launchGarteRen(this, spinnerIntent, nativeItemId)
                 } else if (!TextUtils.isEmpty(item.clickUrl)) {
+                    // A clickUrl that is not a valid absolute URL is not opened.
+                    val brandUrl = try {
+                        URL(item.clickUrl)
+                    } catch (e: java.net.MalformedURLException) {
+                        return
+                    }
                     val featureName: String = getString(R.string.str_adaptive_brand)
                     WebViewPreferenceManager.setVerifyLogonRequired(this@AtoZBrandActivity, featureName)
                     // The screen name is cleared when leaving for the web page. onResume sets it
                     // again on return.
                     OneTrustIabHelper.cachedValue = null
-                    // URL throws MalformedURLException if clickUrl is not a valid absolute URL.
-                    val brandUrl = URL(item.clickUrl)
                     val retainIntent = Intent()
                     retainIntent.putExtra(
                         "WEB_URL",
