@@ -81,8 +81,8 @@ class SideSelector(
                 // therefore follow the same A–Z order.
                 val positionForSection: Int = if (LETTERS[sectionIndex].toString().equals("#", ignoreCase = true)) {
                     // Find the position of the '#' section in list
-                    listItems?.stream()?.filter(ShopItemFilter(19))?.findFirst()?.get()
-                        ?.let { listItems!!.indexOf(it) }!!
+                    listItems?.stream()?.filter(ShopItemFilter(19))?.findFirst()?.orElse(null)
+                        ?.let { listItems!!.indexOf(it) } ?: -1
                 } else {
                     // Use the SectionIndexer to get the position for normal sections
                     sectionIndexer!!.getPositionForSection(sectionIndex)
@@ -130,8 +130,9 @@ class SideSelector(
                     }
                 }
             }
-        } else if (event.action == MotionEvent.ACTION_UP) {
+        } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             currentActivity?.stickyHighlightView?.visibility = View.GONE
+            currentActivity?.currentSection = ""
         }
         // Always consuming the event keeps MOVE and UP events coming to this view.
         return true
