@@ -1858,10 +1858,9 @@ public abstract class ShopUtils {
         boolean showGenericFavouriteError = true;
         String messageType;
         String message;
-        // Text must follow the separator. "error&&&" splits into a single element and the
-        // next-but-one line throws.
+        // "error&&&" gives the type "error" and an empty message.
         if (responseMessage != null && !responseMessage.isEmpty() && responseMessage.contains("&&&")) {
-            String[] messageParts = responseMessage.split("&&&");
+            String[] messageParts = responseMessage.split("&&&", -1);
             messageType = messageParts[0];
             message = messageParts[1];
         } else {

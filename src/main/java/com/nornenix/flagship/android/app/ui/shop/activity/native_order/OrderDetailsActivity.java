@@ -289,7 +289,7 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
             CustomDialog.showAlert(orderDetailsActivity, "", str, orderDetailsActivity.getString(R.string.alert_button_ok), new OrderDialogClickListener(orderDetailsActivity, 2), null, null);
         } else {
             // Only the part after the "&&&" separator is shown.
-            final String[] split = str.split("&&&");
+            final String[] split = str.split("&&&", -1);
             // For "a&&&b&&&c" only "b" is shown. For "&&&b" the first piece is empty and "b" is
             // shown.
             CustomDialog.showAlert(orderDetailsActivity, "", split[1], orderDetailsActivity.getString(R.string.alert_button_ok), new OrderDialogClickListener(orderDetailsActivity, 2), null, null);
