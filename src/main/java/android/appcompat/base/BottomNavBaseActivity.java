@@ -388,9 +388,9 @@ public abstract class BottomNavBaseActivity extends OfferCodeActivity implements
         String isBelritraEnabled = ShopUtils.lookupString("Shop", "isBelritraEnabled");
         boolean isNativePDPEnabled = PreferenceStore.getBoolean(BottomNavBaseActivity.this, "IS_NATIVE_PDP_ENABLED", false);
 
-        // The red badge needs all three conditions. equalsIgnoreCase accepts any casing of "true",
-        // and lookupString's result must be non-null.
-        if (!isBelritraWebViewShown && isBelritraEnabled.equalsIgnoreCase("true") && isNativePDPEnabled) {
+        // The red badge needs all three conditions. equalsIgnoreCase accepts any casing of "true";
+        // a missing config value counts as not "true".
+        if (!isBelritraWebViewShown && "true".equalsIgnoreCase(isBelritraEnabled) && isNativePDPEnabled) {
             final BadgeDrawable badge = bottomNavigationView.getOrCreateBadge(R.id.action_search);
             badge.setBackgroundColor(getResources().getColor(R.color.cart_badge_red));
             badge.setMaxCharacterCount(15);

@@ -83,7 +83,7 @@ public class FeedbackActivity extends BaseBasketActivity implements View.OnClick
         boolean isNativeEnabled = PreferenceStore.getBoolean(this, "IS_NATIVE_PDP_ENABLED", false);
         // The search badge is shown only when the QR page has not been viewed, isBelritraEnabled is
         // "true" in any letter case, and native PDP is enabled; otherwise it is removed.
-        if ((!isBelritraViewed) && isBelritraEnabled.equalsIgnoreCase("true") && isNativeEnabled) {
+        if ((!isBelritraViewed) && "true".equalsIgnoreCase(isBelritraEnabled) && isNativeEnabled) {
             BadgeDrawable badge = bottomNavigation.getOrCreateBadge(R.id.action_search);
             badge.setBackgroundColor(getResources().getColor(R.color.cart_badge_red));
             badge.setMaxCharacterCount(15);

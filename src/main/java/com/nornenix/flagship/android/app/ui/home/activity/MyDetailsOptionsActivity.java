@@ -306,8 +306,8 @@ public class MyDetailsOptionsActivity extends BaseBasketActivity implements View
     // The search badge appears only when the barcode page has not been viewed, Belritra is
     // configured as "true" (any case) and native PDP is enabled. Otherwise any existing search
     // badge is removed.
-    if (!isFromBarcodeView && isBelritraPage.equalsIgnoreCase(
-        "true") && isNativePdpEnabled) {
+    if (!isFromBarcodeView && "true".equalsIgnoreCase(isBelritraPage)
+        && isNativePdpEnabled) {
       BadgeDrawable searchBadgeDrawable = bottomNavigationView.getOrCreateBadge(
           com.calberel.mobile.android.bootscommon.R.id.action_search);
       searchBadgeDrawable.setBackgroundColor(

@@ -73,7 +73,7 @@ public class PrescriptionsOptionsActivity extends BaseBasketActivity implements 
         // The search badge shows as a bare red dot (number cleared) only when three things hold:
         // the QR page has not been viewed, the config flag reads "true" in any case, and native
         // PDP is on. Otherwise it is removed.
-        if (!isBelritraEnabled && belritraEnabledFlag.equalsIgnoreCase("true")
+        if (!isBelritraEnabled && "true".equalsIgnoreCase(belritraEnabledFlag)
                 && isNativePdpEnabled) {
             BadgeDrawable badge = bottomNavigation.getOrCreateBadge(com.calberel.mobile.android.bootscommon.R.id.action_search);
             badge.setBackgroundColor(getResources().getColor(com.calberel.mobile.android.bootscommon.R.color.cart_badge_red));

@@ -1924,8 +1924,8 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             this.analyticsTooltip.l();
         }
 
-        // The config value must be non-null. Only "false", ignoring case, hides the barcode icon.
-        if(this.belritraEnabled.equalsIgnoreCase("false") && this.barcodeSearchIcon != null) {
+        // Only "false", ignoring case, hides the barcode icon; a missing config value does not.
+        if("false".equalsIgnoreCase(this.belritraEnabled) && this.barcodeSearchIcon != null) {
             this.barcodeSearchIcon.setVisibility(View.GONE);
         }
     }

@@ -32,7 +32,7 @@ public final class BelritraFocusListener implements ViewTreeObserver.OnWindowFoc
                 fragment.analyticsTracker.l();
             } else {
                 if (!fragment.analyticsTracker.n() && fragment.rootView.getVisibility() == View.VISIBLE
-                        && fragment.belritraEnabled.equals("true") && fragment.isNativePdpEnabled) {
+                        && "true".equals(fragment.belritraEnabled) && fragment.isNativePdpEnabled) {
                     // Set before showing, so the next focus change marks the tooltip viewed and
                     // the tooltip appears only once.
                     fragment.searchInProgress = true;

@@ -182,7 +182,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
       }
     }
     // Only the text "false", in any case, hides the scan icon; any other value leaves it as it is.
-    if (belritraEnabled.equalsIgnoreCase("false")) {
+    if ("false".equalsIgnoreCase(belritraEnabled)) {
       if(scanBarcodeIcon != null) {
         (this.scanBarcodeIcon).setVisibility(View.GONE);
       }

@@ -155,7 +155,7 @@ public class OrderDetailsActivity extends OfferCodeActivity implements NavItemSe
         // "isBelritraEnabled" config value equals "true" in any case, and native PDP is enabled.
         // Otherwise any existing badge is removed.
         if (!isBELRITRAPageViewed
-                && isBelritraEnabled.equalsIgnoreCase("true")
+                && "true".equalsIgnoreCase(isBelritraEnabled)
                 && isBelritraNativePdp) {
             final BadgeDrawable badge = bottomNavigation.getOrCreateBadge(com.calberel.mobile.android.bootscommon.R.id.action_search);
             badge.setBackgroundColor(getResources().getColor(com.calberel.mobile.android.bootscommon.R.color.cart_badge_red));

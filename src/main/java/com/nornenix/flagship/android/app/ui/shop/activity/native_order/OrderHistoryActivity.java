@@ -106,7 +106,7 @@ public class OrderHistoryActivity extends OfferCodeActivity implements NavItemSe
         // The search badge shows only while the QR page has not been viewed, the config flag reads
         // "true" in any letter case, and native product pages are enabled. Otherwise the badge is
         // removed.
-        if (!BelritraPageViewedOnce && belritraEnabled.equalsIgnoreCase("true") && isNativePDPEnabled) {
+        if (!BelritraPageViewedOnce && "true".equalsIgnoreCase(belritraEnabled) && isNativePDPEnabled) {
             com.google.android.material.badge.BadgeDrawable Scanditnotification = bottomNavigation.getOrCreateBadge(R.id.action_search);
             Scanditnotification.setBackgroundColor(this.getResources().getColor(R.color.cart_badge_red));
             Scanditnotification.setMaxCharacterCount(15);

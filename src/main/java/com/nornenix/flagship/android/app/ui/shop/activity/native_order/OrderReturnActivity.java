@@ -93,7 +93,7 @@ public class OrderReturnActivity extends OfferCodeActivity implements NavItemSel
         boolean isNativePDPEnabled = PreferenceStore.getBooleanPreference(OrderReturnActivity.this,"IS_NATIVE_PDP_ENABLED", false);
 
         // The search badge shows only when all three conditions hold. Otherwise it is removed.
-        if (!BelritraPageViewedOnce && belritraEnabled.equalsIgnoreCase("true") && isNativePDPEnabled) {
+        if (!BelritraPageViewedOnce && "true".equalsIgnoreCase(belritraEnabled) && isNativePDPEnabled) {
             com.google.android.material.badge.BadgeDrawable Scanditnotification = bottomNavigation.getOrCreateBadge(R.id.action_search);
             Scanditnotification.setBackgroundColor(this.getResources().getColor(R.color.cart_badge_red));
             Scanditnotification.setMaxCharacterCount(15);
