@@ -36,7 +36,6 @@ public final class AddToBasketClickListener3 implements View.OnClickListener
         }else{
             timer=AppUtils.startPageTimer(" add to basket",owner.isProductList);
         }
-        AppUtils.markTimerInteractive(timer);
 
         ShopSearchResultAdapter.addToBasket(owner, this.position, this.viewHolder, AddOrRemoveBasketApi.ADD_BASKET,timer);
     }

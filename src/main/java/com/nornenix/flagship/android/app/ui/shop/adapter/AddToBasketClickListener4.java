@@ -36,7 +36,6 @@ public final class AddToBasketClickListener4 implements View.OnClickListener {
         } else {
             timer = AppUtils.startPageTimer(" add to basket", shopSearchResultAdapter.isProductList);
         }
-        AppUtils.markTimerInteractive(timer);
         AddOrRemoveBasketApi addBasketApi = AddOrRemoveBasketApi.ADD_BASKET;
         ShopSearchResultAdapter.addToBasket(shopSearchResultAdapter, this.position, this.holder, addBasketApi, timer);
     }

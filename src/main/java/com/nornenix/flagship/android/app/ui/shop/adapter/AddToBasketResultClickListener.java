@@ -27,7 +27,6 @@ public final class AddToBasketResultClickListener implements View.OnClickListene
         } else {
             startTimer = AppUtils.startPageTimer(" add to basket", adapter.isProductList);
         }
-        AppUtils.markTimerInteractive(startTimer);
         // The started timer is passed on so it spans the add-to-basket call.
         ShopSearchResultAdapter.addToBasket(adapter, this.position, this.holder, AddOrRemoveBasketApi.ADD_BASKET, startTimer);
     }
