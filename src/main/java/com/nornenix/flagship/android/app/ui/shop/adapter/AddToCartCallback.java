@@ -74,7 +74,7 @@ public final class AddToCartCallback implements BasketCallback {
       // item matches the base SKU.
       String quantityText = ";";
         String productInfo = ";";
-        if (!TextUtils.isEmpty(ShopUtils.getBaseSku(((ShopSearchHits) host.hits.get(position)).getParent().getPartNumber()))) {
+        if (basketResponse.getBasketDetails() != null && !TextUtils.isEmpty(ShopUtils.getBaseSku(((ShopSearchHits) host.hits.get(position)).getParent().getPartNumber()))) {
 
             for (BasketNotificationDetails.OrderItem orderItem : basketResponse.getBasketDetails().getOrderItems()) {
                 if (orderItem.getPartNumber().equals(ShopUtils.getBaseSku(((ShopSearchHits) host.hits.get(position)).getParent().getPartNumber()))) {
