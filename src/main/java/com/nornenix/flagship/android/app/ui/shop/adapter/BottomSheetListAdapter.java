@@ -92,12 +92,14 @@ public final class BottomSheetListAdapter extends RecyclerView.Adapter {
                 TextView textView2 = holder.contentInfoText;
                 textView2.setTextColor(color);
                 textView2.setText(context.getString(R.string.out_of_stock));
+                textView2.setVisibility(View.VISIBLE);
                 int greys_light_grey = context.getResources().getColor(R.color.greys_light_grey, null);
                 holder.mainLayout.setBackgroundColor(greys_light_grey);
 
             } else {
                 holder.contentText.setText((CharSequence) names.get(position));
                 holder.contentInfoText.setVisibility(View.GONE);
+                holder.mainLayout.setBackground(null);
             }
             // imageUrls may be shorter than names. Rows past its end get no swatch.
             if (imageUrls != null && !imageUrls.isEmpty() && imageUrls.size() > position) {
@@ -125,6 +127,10 @@ public final class BottomSheetListAdapter extends RecyclerView.Adapter {
         // The listener captures this row's position at bind time.
         holder.container.setOnClickListener(new ItemSelectionClickListener(
                 this, position));
+        if (inStock != null && !inStock.isEmpty() && !(boolean) inStock.get(position)) {
+            holder.container.setOnClickListener(null);
+            holder.container.setClickable(false);
+        }
 
 
     }
