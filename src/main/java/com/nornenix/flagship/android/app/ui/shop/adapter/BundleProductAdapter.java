@@ -26,7 +26,8 @@ import app.common2.AppHelper;
 
 /**
  * Adapter for the products in a bundle. onCreateViewHolder reassigns the view fields each time it
- * runs, and onBindViewHolder writes into these fields rather than into the holder it receives.
+ * runs, and onBindViewHolder points these fields at the views of the holder it receives before
+ * writing into them.
  */
 public final class BundleProductAdapter extends RecyclerView.Adapter {
     public String bundleType;
@@ -117,6 +118,18 @@ public final class BundleProductAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BundleItemViewHolder bundleItemViewHolder = (BundleItemViewHolder) viewHolder;
+        this.itemView = bundleItemViewHolder.itemView;
+        this.titleText = (TextView) this.itemView.findViewById(R.id.prod_title);
+        this.reviewCountText = (TextView) this.itemView.findViewById(R.id.rating_count);
+        this.ratingBar = (RatingBar) this.itemView.findViewById(R.id.prod_rating);
+        this.currentPriceText = (TextView) this.itemView.findViewById(R.id.current_price);
+        this.saveText = (TextView) this.itemView.findViewById(R.id.save_text);
+        this.productImage = (ImageView) this.itemView.findViewById(R.id.prod_image);
+        this.offerIcon = (ImageView) this.itemView.findViewById(R.id.offer_icon);
+        this.speedyDeliveryIcon = (ImageView) this.itemView.findViewById(R.id.speedy_delivery_icon);
+        this.offerText = (TextView) this.itemView.findViewById(R.id.offer_text);
+        this.shortDescriptionText = (TextView) this.itemView.findViewById(R.id.shortDescription);
+        this.starCountText = (TextView) this.itemView.findViewById(R.id.rating_star_count);
         BundleProduct bundleProduct = (BundleProduct) this.items.get(i);
         Activity activity = this.activity;
         // Any exception while binding is logged, and the fields already set keep their values.
@@ -139,12 +152,14 @@ public final class BundleProductAdapter extends RecyclerView.Adapter {
             if (bundleProduct.getPricingInfo().getCurrent() == null && bundleProduct.getPricingInfo().getRegular() != null) {
                 this.currentPriceText.setText(bundleProduct.getPricingInfo().getRegular().getText());
             }
-            // The save text is only ever made visible here.
+            // The save text shows only while the product has a saving.
             if (bundleProduct.getPricingInfo().getSaving() != null) {
                 this.saveText.setText(activity.getString(R.string.save) + " " + bundleProduct.getPricingInfo().getSaving().getText());
                 this.saveText.setVisibility(0);
+            } else {
+                this.saveText.setVisibility(8);
             }
-            if (bundleProduct.getProductPromotionList().getProductPromotions().isEmpty()) {
+            if (bundleProduct.getProductPromotionList() == null || bundleProduct.getProductPromotionList().getProductPromotions().isEmpty()) {
                 this.offerIcon.setVisibility(8);
                 this.offerText.setVisibility(8);
             } else if (bundleProduct.getProductPromotionList().getProductPromotions().get(0) != null) {
@@ -184,6 +199,8 @@ public final class BundleProductAdapter extends RecyclerView.Adapter {
                     bindFirstPromotion(bundleProduct);
                 }
             }
+            this.offerIcon.setVisibility(8);
+            this.speedyDeliveryIcon.setVisibility(8);
             showBadges(bundleProduct);
             // "Package Bean" bundles (matched case-insensitively) replace the short description
             // with the "bought separately" text.
