@@ -254,11 +254,12 @@ public final class CategoryAdapter extends BaseAdapter implements AdapterView.On
             cellViews.primaryImage.setVisibility(View.VISIBLE);
         } else if (!element.isHasChildren()) {
             cellViews.primaryImage.setVisibility(View.INVISIBLE);
-            notifyDataSetChanged();
         }
 
         // Handle dividers
         if (level == 0) {
+            cellViews.divider.setVisibility(View.GONE);
+            cellViews.container.setVisibility(View.GONE);
             if (lastLevel == 0) {
                 cellViews.divider.setVisibility(View.VISIBLE);
             }
