@@ -64,10 +64,12 @@ class DealCarouselAdapter() :
             carouseldealDescription = deals[position].dealDescription
         }
         // Flag 0 is legacy HTML mode. toString drops the spans, and trim strips the newlines block
-        // tags add, e.g. "<p>Save 10%</p>" becomes "Save 10%". A null description leaves the
-        // subtitle as it was.
+        // tags add, e.g. "<p>Save 10%</p>" becomes "Save 10%". A null description clears the
+        // subtitle.
         if (carouseldealDescription != null){
             holder.childSubTitle.text = HtmlCompat.fromHtml(carouseldealDescription, 0).toString().trim()
+        } else {
+            holder.childSubTitle.text = ""
         }
 
         // Load carousel image using Glide
