@@ -56,8 +56,7 @@ class DepartmentAdapter() :
      * Binds department data to the ViewHolder at the specified position
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Items after the first get a topMargin of 8 * 0.75 = 6 raw pixels, with no density
-        // scaling applied.
+        // Items after the first get a topMargin of 8dp, scaled by the screen density.
         val dpToPx = 8
         val holder = holder as DepartmentViewHolder
         // The cast assumes the parent hands out MarginLayoutParams.
@@ -66,7 +65,7 @@ class DepartmentAdapter() :
         if (position == 0) {
             departmentListItemLayoutParams.topMargin = DimensionUtils.applyDimension(holder.itemView, 10f, 1).toInt()
         }else{
-            departmentListItemLayoutParams.topMargin = (dpToPx * 0.75).toInt()
+            departmentListItemLayoutParams.topMargin = DimensionUtils.applyDimension(holder.itemView, dpToPx.toFloat(), 1).toInt()
         }
         // Reassigning layoutParams makes the new margin take effect.
         holder.itemView.layoutParams = departmentListItemLayoutParams
