@@ -43,7 +43,9 @@ public final class FavouriteClickListener implements View.OnClickListener {
             // reading them afterwards sees this click's row.
             ShopUtils.cachedGridHolder = this.holder;
             ShopUtils.requestCounter = this.position;
-            this.adapter.activity.openLoginWebView("", true, true);
+            if (activity != null) {
+                this.adapter.activity.openLoginWebView("", true, true);
+            }
             return;
         }
 
