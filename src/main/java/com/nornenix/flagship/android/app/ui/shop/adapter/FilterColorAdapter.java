@@ -50,7 +50,9 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
             holder.titleText.setTextColor(ContextCompat.getColor(this.activity, R.color.qty_selector_backgrnd));
             holder.cartIcon.setVisibility(0);
             holder.titleText.setTypeface(StoreUtils.getBoldTypeface(this.activity));
-            this.selectedElements.add(element);
+            if (!this.selectedElements.contains(element)) {
+                this.selectedElements.add(element);
+            }
         } else {
             resetRow(holder);
             this.selectedElements.remove(element);
@@ -110,6 +112,7 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
                 searchHolder.wishIcon.setVisibility(8);
                 searchHolder.cartIcon.setVisibility(8);
             } else {
+                searchHolder.badgeIcon.setVisibility(8);
                 searchHolder.wishIcon.setVisibility(0);
                 searchHolder.cartIcon.setVisibility(8);
             }
@@ -138,7 +141,7 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
         }
         if (isSelected) {
             // The row was just reset, so toggleColor takes its select branch. Each bind of a
-            // preselected row therefore also adds to selectedElements and posts event 80022.
+            // preselected row therefore also keeps it in selectedElements and posts event 80022.
             toggleColor(searchHolder, (FilterElements) data.get(position));
         } else {
             searchHolder.productImage.setVisibility(4);
