@@ -40,12 +40,16 @@ public final class FilterListAdapter extends RecyclerView.Adapter {
         filterViewHolder.list.setText(((FilterElement) this.items.get(i)).getText());
         // Matching is a substring test, so selecting "Red" also ticks "Dark Red". Every match is
         // added to the shared static selectedRatingLabels.
+        filterViewHolder.list.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        filterViewHolder.list.setTextColor(filterViewHolder.list.getContext().getResources().getColor(R.color.text_grey_2));
         for (int i2 = 0; i2 < this.selectedTexts.size(); i2++) {
             String str = (String) this.selectedTexts.get(i2);
             TextView textView = filterViewHolder.list;
             if (textView.getText().toString().contains(str)) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(null, null, textView.getContext().getResources().getDrawable(R.drawable.tick_blue), null);
-                FilterActivityPage.selectedRatingLabels.add(textView.getText().toString());
+                if (!FilterActivityPage.selectedRatingLabels.contains(textView.getText().toString())) {
+                    FilterActivityPage.selectedRatingLabels.add(textView.getText().toString());
+                }
                 textView.setTextColor(textView.getContext().getResources().getColor(R.color.qty_selector_backgrnd));
             }
         }
