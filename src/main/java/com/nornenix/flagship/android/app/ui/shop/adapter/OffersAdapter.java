@@ -81,13 +81,13 @@ public final class OffersAdapter extends RecyclerView.Adapter {
       ShopSearchHits hits = this.hits;
       if (hits.getChannelPromotionalTextMap() != null && hits.getChannelPromotionalTextMap().get6() != null
           && hits.getChannelPromotionalTextMap().get6().size() > 0) {
-        // Every non-empty code sets the colour, so the last non-empty code decides the final
-        // colour.
+        // Each non-empty code sets the colour until a matching marked code sets the delivery
+        // colour and ends the loop.
         for (String offerCode : hits.getChannelPromotionalTextMap().get6()) {
           if (offerCode != null && !offerCode.isEmpty()) {
             if (offerCode.contains(offerString) && offerCode.contains("_dms") && offerCode.contains("_ed=1")) {
               offerViewHolder.offerComment.setTextColor(ContextCompat.getColor(CookieHelper.application, R.color.prod_deliv_status_color));
-              continue;
+              break;
             }
             offerViewHolder.offerComment.setTextColor(ContextCompat.getColor(CookieHelper.application, R.color.shop_search_offer));
           }
