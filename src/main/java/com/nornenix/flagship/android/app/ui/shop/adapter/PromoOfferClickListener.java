@@ -26,7 +26,7 @@ public void onClick(View v) {
         return;
     }
 
-    if (source == "homePage") {
+    if ("homePage".equals(source)) {
         String partnumber = ShopUtils.getParentPartNumber(((ShopSearchHits) adapter.items.get(position)).getParent());
         CheckoutHelper.trackFavouritesTab(adapter.parentFragment.getActivity(), "bootsapp.promotext", partnumber);
     }
