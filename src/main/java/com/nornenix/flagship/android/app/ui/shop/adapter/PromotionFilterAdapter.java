@@ -111,7 +111,13 @@ public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int posit
     }
 
     if (applied) {
-        this.toggleSelection(holder, position);
+        if (this.selected.contains(this.items.get(position))) {
+            holder.checkBox.setVisibility(View.VISIBLE);
+            holder.label.setTextColor(ContextCompat.getColor(this.context, R.color.qty_selector_backgrnd));
+            holder.label.setTypeface(StoreUtils.getBoldTypeface(this.context));
+        } else {
+            this.toggleSelection(holder, position);
+        }
     } else {
         this.resetCheckbox(holder);
     }
