@@ -50,7 +50,9 @@ public final class PromotionFilterAdapter2 extends RecyclerView.Adapter implemen
             holder.title.setTextColor(color);
             holder.title.setTypeface(StoreUtils.getBoldTypeface(activity));
             FilterElements filterElements = (FilterElements) this.filterItems.get(position);
-            this.checkedItems.add(filterElements);
+            if (!this.checkedItems.contains(filterElements)) {
+                this.checkedItems.add(filterElements);
+            }
         } else {
             this.resetItem(holder);
             FilterElements filterElements = (FilterElements) this.filterItems.get(position);
@@ -121,7 +123,7 @@ public final class PromotionFilterAdapter2 extends RecyclerView.Adapter implemen
             }
         }
         // resetItem has just hidden the icon, so toggleItem always takes its checking branch here.
-        // Each bind of a selected row adds its element to checkedItems again and posts an event.
+        // Each bind of a selected row keeps its element in checkedItems once and posts an event.
         if (isSelected) {
             this.toggleItem(holder, i);
         } else {
