@@ -121,9 +121,11 @@ public final class RecommendedProductAdapter extends RecyclerView.Adapter {
       }
     }
 
+    holder.priceSaving.setVisibility(View.GONE);
+    holder.priceSaving1.setVisibility(View.GONE);
     int mode = this.mode;
-    // Mode 2 sets only the current price. It writes the price only when salePriceCents is above
-    // zero.
+    // Mode 2 sets only the current price. It writes the price when salePriceCents is above
+    // zero and clears it otherwise.
     if (mode == 2) {
       TextView currentPrice = holder.currentPrice;
       double salePriceCents = product.salePriceCents;
@@ -135,11 +137,15 @@ public final class RecommendedProductAdapter extends RecyclerView.Adapter {
         int currency = R.string.currency;
         currentPrice.setText(context.getString(currency)
             + this.priceFormat.format(salePrice));
+      } else {
+        currentPrice.setText("");
       }
     } else {
       if (product.salePriceCents > 0.0D) {
         holder.currentPrice.setText(this.context.getString(R.string.currency)
             + this.priceFormat.format(product.salePriceCents / 100.0D));
+      } else {
+        holder.currentPrice.setText("");
       }
 
       int priceCents = product.priceCents;
@@ -200,10 +206,11 @@ public final class RecommendedProductAdapter extends RecyclerView.Adapter {
         offerText.setVisibility(View.VISIBLE);
         if (promotions.get(0) != null
             && ((String) promotions.get(0)).contains("with Advantage Card")) {
-          // The Advantage Card branch reads hasPriceAdvantageDeal's first entry here with no null
-          // check of its own.
-          String hasDeal = productAttributes.hasPriceAdvantageDeal.get(0);
-          if (hasDeal.equalsIgnoreCase("true")) {
+          // The Advantage Card branch reads hasPriceAdvantageDeal's first entry here when the
+          // list is present.
+          String hasDeal = productAttributes.hasPriceAdvantageDeal != null
+              ? productAttributes.hasPriceAdvantageDeal.get(0) : null;
+          if ("true".equalsIgnoreCase(hasDeal)) {
             List<String> priceAdvPrice = productAttributes.priceAdvPrice;
             // The amount comes from priceAdvPrice's first entry and must parse as a double. When
             // that entry is absent, the promotion text itself is formatted instead.
