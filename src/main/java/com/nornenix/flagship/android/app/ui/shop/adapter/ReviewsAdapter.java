@@ -76,7 +76,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter {
             stringInt = (dur.toDays() / 7) > 1 ? (dur.toDays() / 7) + " weeks ago" : (dur.toDays() / 7) + " week ago";
         } else if (dur.toHours() > 24) {
             stringInt = (dur.toHours() / 24) > 1 ? (dur.toHours() / 24) + " days ago" : (dur.toHours() / 24) + " day ago";
-        } else if (dur.toMinutes() > 60) {
+        } else if (dur.toMinutes() >= 60) {
             stringInt = (dur.toMinutes() / 60) > 1 ? (dur.toMinutes() / 60) + " hours ago" : (dur.toMinutes() / 60) + " hour ago";
         } else if (dur.toMinutes() < 60) {
             stringInt = dur.toMinutes() > 1 ? dur.toMinutes() + "mins ago" : dur.toMinutes() + "min ago";
