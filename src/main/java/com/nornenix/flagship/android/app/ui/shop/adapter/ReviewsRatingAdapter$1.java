@@ -112,6 +112,7 @@ final class ReviewsRatingAdapter$1 implements Runnable {
     this.holder.freeSampleBadge.setVisibility(isFreeSamples ? View.VISIBLE : View.GONE);
     // Hidden by default; only the branches below make it visible.
     this.holder.originallyPostedLayout.setVisibility(View.GONE);
+    this.holder.name.setVisibility(View.VISIBLE);
     if (this.review.isSyndicated()) {
       if (this.review.getSyndicationSource() != null) {
         this.holder.reviewRatingFlow.setVisibility(View.GONE);
@@ -154,6 +155,8 @@ final class ReviewsRatingAdapter$1 implements Runnable {
       this.holder.report.setVisibility(View.GONE);
     } else if (this.holder.reviewRatingFlow.getVisibility() == View.VISIBLE) {
       this.holder.report.setVisibility(View.VISIBLE);
+    } else {
+      this.holder.report.setVisibility(View.GONE);
     }
 
     this.holder.loadMoreLayout.setOnClickListener(new ShowMoreReviewsClickListener(this));
