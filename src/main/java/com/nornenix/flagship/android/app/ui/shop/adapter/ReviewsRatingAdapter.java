@@ -191,6 +191,7 @@ public final class ReviewsRatingAdapter extends RecyclerView.Adapter {
       loadMoreLayout.setVisibility(8);
       // The row's own replies list; a row bound again keeps no replies of the review it showed before.
       RecyclerView replyList = (RecyclerView) holder.itemView.findViewById(R.id.recyclerViewList);
+      this.childAdapters.remove(replyList.getAdapter());
       replyList.setAdapter(null);
       // Replies get their own adapter; "load more" is shown when there are more than three
       if (model.getChildResults() != null) {
@@ -214,7 +215,7 @@ public final class ReviewsRatingAdapter extends RecyclerView.Adapter {
          repliesAdapter.pageSizes = childVisibleCounts;
          replies.addAll(childResults);
          childAdapter = repliesAdapter;
-         // Every bind of a row with replies also appends to childAdapters.
+         // Every bind of a row with replies appends to childAdapters; the row's previous adapter is dropped.
          replyList.setAdapter(repliesAdapter);
          this.childAdapters.add(childAdapter);
          if (model.getChildResults().size() > 3) {
