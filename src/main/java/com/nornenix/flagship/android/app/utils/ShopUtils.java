@@ -718,7 +718,7 @@ public abstract class ShopUtils {
                         LaunchIntentManager.navigateWithConfig(activity, activity.getString(com.nornenix.flagship.android.shop.ui.shop.R.string.route_shop_web_activity), intent);
                     }
 
-                } else if (partNumer == null && shopSearchHits.getParent().getModel() != null) {
+                } else if (partNumer == null && shopSearchHits.getParent() != null && shopSearchHits.getParent().getModel() != null) {
                     // Only a null part number reaches this branch. An empty one, or a missing
                     // object id, falls to the error alert. The parent model supplies the part
                     // number, with ".P" removed.

@@ -36,7 +36,7 @@ public final class AddToBasketClickListener2 implements View.OnClickListener {
             ShopSearchHits item = (ShopSearchHits) currentItems.get(position);
             String searchParam = ShopPLPSearchResultAdapter.appendSearchParam(adapter, ((ShopSearchHits) adapter.hits.get(position)).getTitle(), ((ShopSearchHits) adapter.hits.get(position)).getReferenceUri());
             String title = ((ShopSearchHits) adapter.hits.get(position)).getTitle();
-            String partNumber = ((ShopSearchHits) adapter.hits.get(position)).getParent().getPartNumber();
+            String partNumber = ((ShopSearchHits) adapter.hits.get(position)).getParent() != null ? ((ShopSearchHits) adapter.hits.get(position)).getParent().getPartNumber() : null;
             Object parentLevel = holder.itemView.getTag();
             // isPlp fills one flag slot and its negation the next, so exactly one of the two is
             // true.

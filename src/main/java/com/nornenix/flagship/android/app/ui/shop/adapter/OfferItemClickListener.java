@@ -39,7 +39,7 @@ public final class OfferItemClickListener implements View.OnClickListener {
           ((ShopSearchHits) owner.hits.get(position)).getTitle(),
           ((ShopSearchHits) owner.hits.get(position)).getReferenceUri());
       String title = ((ShopSearchHits) owner.hits.get(position)).getTitle();
-      String partNumber = ((ShopSearchHits) owner.hits.get(position)).getParent().getPartNumber();
+      String partNumber = ((ShopSearchHits) owner.hits.get(position)).getParent() != null ? ((ShopSearchHits) owner.hits.get(position)).getParent().getPartNumber() : null;
       Object tag = holder.itemView.getTag();
       boolean isPlp = owner.isPlp;
       // isPlp fills one flag and its negation fills another, so exactly one of those two is true.

@@ -32,7 +32,7 @@ public final class ProductClickListener implements View.OnClickListener {
         ShopSearchHitsAdapter.trackCtaClick(position, holder, adapter);
         ArrayList items = adapter.hits;
         String title = ((ShopSearchHits) items.get(position)).getTitle();
-        String partNumber = ((ShopSearchHits) items.get(position)).getParent().getPartNumber();
+        String partNumber = ((ShopSearchHits) items.get(position)).getParent() != null ? ((ShopSearchHits) items.get(position)).getParent().getPartNumber() : null;
         // The row view's tag is passed through as the parent level.
         Object parentLevel = holder.itemView.getTag();
         ShopUtils.trackProductCta(adapter.activity, title, partNumber, parentLevel, true, false, false, false, false);

@@ -28,8 +28,8 @@ public void onClick(View v) {
     ShopSearchHitsAdapter.trackCtaClick(position, holder, adapter);
     ArrayList hits = adapter.hits;
     String productName = ((ShopSearchHits) hits.get(position)).getTitle();
-    // Requires the hit to have a parent; a null parent throws here.
-    String partnumber = ((ShopSearchHits) hits.get(position)).getParent().getPartNumber();
+    // A hit without a parent is tracked without a part number.
+    String partnumber = ((ShopSearchHits) hits.get(position)).getParent() != null ? ((ShopSearchHits) hits.get(position)).getParent().getPartNumber() : null;
     Object tag = this.holder.itemView.getTag();
     ShopUtils.trackProductCta(adapter.activity, productName, partnumber, tag, true, false, false, false, false);
     // Navigation gets the title without HTML tags, while tracking above gets the raw title.

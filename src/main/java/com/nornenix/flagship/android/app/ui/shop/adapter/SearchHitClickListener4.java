@@ -40,8 +40,8 @@ public final class SearchHitClickListener4 implements View.OnClickListener {
          String productUrl = ShopPLPSearchResultAdapter.appendSearchParam(adapter, ((ShopSearchHits) adapter.hits.get(position)).getTitle(),
                  ((ShopSearchHits) adapter.hits.get(position)).getReferenceUri());
          String title = ((ShopSearchHits) adapter.hits.get(position)).getTitle();
-         // The part number comes from the hit's parent, so a hit with no parent throws here.
-         String partNumber = ((ShopSearchHits) adapter.hits.get(position)).getParent().getPartNumber();
+         // The part number comes from the hit's parent; a hit with no parent passes none.
+         String partNumber = hit.getParent() != null ? hit.getParent().getPartNumber() : null;
          Object tag = holder.itemView.getTag();
          boolean isPlp = adapter.isPlp;
          // isPlp is passed as given and negated a few arguments later; the remaining flags are

@@ -32,7 +32,7 @@ public final class ShopHitClickListener implements View.OnClickListener {
     // Tracking receives the raw title, while the product page below receives it with HTML tags
     // stripped.
     String title = ((ShopSearchHits) hits.get(position)).getTitle();
-    String partNumber = ((ShopSearchHits) hits.get(position)).getParent().getPartNumber();
+    String partNumber = ((ShopSearchHits) hits.get(position)).getParent() != null ? ((ShopSearchHits) hits.get(position)).getParent().getPartNumber() : null;
     Object tag = holder.itemView.getTag();
     ShopUtils.trackProductCta(owner.activity, title, partNumber, tag, true, false, false, false, false);
     String plainTitle = HtmlLinkUtils.stripHtmlTags(((ShopSearchHits) hits.get(position)).getTitle());
