@@ -70,12 +70,14 @@ public final class ShopCategoryListAdapter extends RecyclerView.Adapter {
         for (int i3 = 0; i3 < list.size(); i3++) {
             boolean z = false;
             for (int i4 = 0; i4 < arrayList.size(); i4++) {
-                if (((ShopLandingPageMBoxResponse) arrayList.get(i4)).getCategoryId().equalsIgnoreCase(((ShopCategoryModel.CategoryList) list.get(i3)).getUniqueID()) && ((ShopLandingPageMBoxResponse) arrayList.get(i4)).getRank() != 0) {
-                    // Rank r fills slot r - 1. If two categories share a rank, the later one wins
-                    // and the earlier one is lost, because it is not appended either. A category
-                    // that matches several ranked entries takes each of those slots.
-                    asList.set(((ShopLandingPageMBoxResponse) arrayList.get(i4)).getRank() - 1, (ShopCategoryModel.CategoryList) list.get(i3));
-                    z = true;
+                if (!z && ((ShopLandingPageMBoxResponse) arrayList.get(i4)).getCategoryId().equalsIgnoreCase(((ShopCategoryModel.CategoryList) list.get(i3)).getUniqueID()) && ((ShopLandingPageMBoxResponse) arrayList.get(i4)).getRank() != 0) {
+                    // Rank r fills slot r - 1 if that slot is still free. If two categories share a
+                    // rank, the earlier one keeps the slot and the later one is appended with the
+                    // unranked ones. A category takes at most one slot.
+                    if (asList.get(((ShopLandingPageMBoxResponse) arrayList.get(i4)).getRank() - 1) == null) {
+                        asList.set(((ShopLandingPageMBoxResponse) arrayList.get(i4)).getRank() - 1, (ShopCategoryModel.CategoryList) list.get(i3));
+                        z = true;
+                    }
                 }
             }
             if (!z) {
