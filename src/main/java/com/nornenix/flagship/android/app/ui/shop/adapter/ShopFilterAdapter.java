@@ -173,7 +173,7 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
             FilterElements item = (FilterElements) ratingIterator.next();
 
             for (score = 5; score >= Integer.parseInt(item.getText()); --score) {
-              if (score == 5) {
+              if (filterText.length() == 0) {
                 filterText.append(score + " Stars");
               } else {
                 filterText.append(", " + score + " Stars");
