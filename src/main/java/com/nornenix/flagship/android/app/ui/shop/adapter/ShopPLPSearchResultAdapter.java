@@ -38,6 +38,7 @@ import app.navigation2.AppUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -161,6 +162,7 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
                     productViewHolder.tagstarLayout.setVisibility(View.GONE);
                 } else {
                     productViewHolder.tagstarLayout.setVisibility(View.VISIBLE);
+                    productViewHolder.tagstarImage.setVisibility(View.VISIBLE);
                     if (((ShopSearchHits) hits.get(pos)).getMessages().get(0).getCode() != null && ((ShopSearchHits) hits.get(pos)).getMessages().get(0).getCode().equalsIgnoreCase("QPH")) {
                         productViewHolder.tagstarImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.tagtrending));
                     } else if (((ShopSearchHits) hits.get(pos)).getMessages().get(0).getCode() != null && ((ShopSearchHits) hits.get(pos)).getMessages().get(0).getCode().equalsIgnoreCase("QP")) {
@@ -245,6 +247,11 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
                 swipeManager.bind(productViewHolder.itemView, position);
                 productViewHolder.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
 
+                for (Iterator<?> it = productViewHolder.swipeLayout.swipeListeners.iterator(); it.hasNext(); ) {
+                    if (it.next() instanceof SwipeOpenTracker) {
+                        it.remove();
+                    }
+                }
                 SwipeOpenTracker swipeListener = new SwipeOpenTracker(this, pos);
                 productViewHolder.swipeLayout.swipeListeners.add(swipeListener);
                 productViewHolder.swipeLayout.setOnSingleClickListener(new ItemPositionListener(pos, productViewHolder, this));
@@ -422,7 +429,9 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
     public static void addToBasket(final ShopPLPSearchResultAdapter adapterObj, final int pos, final ProductViewHolder4 productViewHolder, AddOrRemoveBasketApi basketApi, Timer timer) {
 
         if (AppHelper.isNetworkConnected(adapterObj.activity)) {
-            if (adapterObj.isPlp) {
+            if (((ShopSearchHits) adapterObj.hits.get(pos)).getParent() == null) {
+                // nothing to report without a parent; the error is shown below
+            } else if (adapterObj.isPlp) {
                 ShopUtils.showMessageDialog(adapterObj.activity, String.format(adapterObj.activity.getString(R.string.omniture_add_to_basket_plp_variant_2), ((ShopSearchHits) adapterObj.hits.get(pos)).getParent().getPartNumber(), ShopUtils.truncateTo25(((ShopSearchHits) adapterObj.hits.get(pos)).getTitle())));
             } else {
                 ShopUtils.showMessageDialog(adapterObj.activity, String.format(adapterObj.activity.getString(R.string.omniture_add_to_basket_plp_variant_1), ((ShopSearchHits) adapterObj.hits.get(pos)).getParent().getPartNumber(), ShopUtils.truncateTo25(((ShopSearchHits) adapterObj.hits.get(pos)).getTitle())));
@@ -529,9 +538,6 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
         if (response.getBasketDetails() != null) {
             String count = String.valueOf(response.getBasketDetails().getTotalItemCount());
             adapterObj.activity.updateCartBadge(count);
-            // The count shown on the tile is taken from the first order item in the response.
-            String itemCount = String.valueOf((int)response.getBasketDetails().getOrderItems().get(0).getQuantity());
-            productViewHolder.countNumberText.setText(itemCount);
             for (int i = 0; i < response.getBasketDetails().getOrderItems().size(); i++) {
                 String currentPartNumber = ((ShopSearchHits)adapterObj.hits.get(pos)).getParent().getPartNumber();
                 String itemPartNumber = response.getBasketDetails().getOrderItems().get(i).getPartNumber();
@@ -548,6 +554,9 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
                 // cart.
                 if (currentPartNumber.equalsIgnoreCase(itemPartNumber)) {
                     ((ShopSearchHits)adapterObj.hits.get(pos)).setQtyAddedToCart(Boolean.TRUE);
+                    // The count shown on the tile is taken from the matching order item in the response.
+                    String itemCount = String.valueOf((int)response.getBasketDetails().getOrderItems().get(i).getQuantity());
+                    productViewHolder.countNumberText.setText(itemCount);
                     ((ShopSearchHits)adapterObj.hits.get(pos)).setItemQuantity(String.valueOf(response.getBasketDetails().getOrderItems().get(i).getQuantity()));
                     break;
                 } else {
