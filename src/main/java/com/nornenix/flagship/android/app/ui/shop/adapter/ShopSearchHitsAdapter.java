@@ -122,6 +122,7 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
                 if (hit != null) {
                     if (!TextUtils.isEmpty((CharSequence)hit.getTitle())) {
                         productViewHolder.titleText.setText((CharSequence)hit.getTitle());
+                        productViewHolder.titleText.setVisibility(View.VISIBLE);
                     }
                     else {
                         // INVISIBLE rather than GONE keeps the title's space, so tiles stay the
@@ -192,6 +193,9 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
             int pendingRequestCount = ShopUtils.pendingRequestCount;
             // The offset only applies to the stars, not to the rating text.
             productViewHolder.ratingBar.setRating((float) (0.24f + reviewAverage));
+            productViewHolder.ratingBar.setVisibility(View.VISIBLE);
+            productViewHolder.reviewCountText.setVisibility(View.VISIBLE);
+            productViewHolder.ratingReviewCountText.setVisibility(View.VISIBLE);
             // The format string takes one argument, the compact count.
             String reviewCountString = activity.getString(R.string.shop_filter_review_count);
             String reviewCountString2 = "" + ShopUtils.formatCompactCount(reviewCount);
@@ -244,6 +248,7 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
                 wasPrice = String.format(wasPrice, wasPrice1, wasPrice2);
 
                 productViewHolder.wasPriceText.setText(wasPrice);
+                productViewHolder.wasPriceText.setVisibility(View.VISIBLE);
 
             }else{
                 productViewHolder.wasPriceText.setVisibility(View.GONE);
@@ -262,6 +267,7 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
      * otherwise hidden.
      */
     public final void bindPrice(ProductViewHolder productViewHolder, ShopSearchHits hit) {
+        productViewHolder.priceText.setVisibility(View.VISIBLE);
         if (hit.getPricing() != null && hit.getPricing().getCurrent() != null && !TextUtils.isEmpty(hit.getPricing().getCurrent().getText())) {
             productViewHolder.priceText.setText(hit.getPricing().getCurrent().getText());
         }  else {
@@ -329,12 +335,12 @@ public final class ShopSearchHitsAdapter extends RecyclerView.Adapter {
         else {
             adapter.basketHelper.dismissDialog();
             adapter.basketHelper.showDialog(activity);
-            ShopUtils.showMessageDialog(activity, String.format(activity.getString(R.string.omniture_add_to_basket_ssp), ((ShopSearchHits)adapter.hits.get(position)).getParent().getPartNumber(), ShopUtils.truncateTo25(((ShopSearchHits)adapter.hits.get(position)).getTitle())));
             if (((ShopSearchHits)adapter.hits.get(position)).getParent() == null) {
                 ShopUtils.showConnectionError(activity);
                 AppUtils.endTimer(timer);
             }
             else {
+                ShopUtils.showMessageDialog(activity, String.format(activity.getString(R.string.omniture_add_to_basket_ssp), ((ShopSearchHits)adapter.hits.get(position)).getParent().getPartNumber(), ShopUtils.truncateTo25(((ShopSearchHits)adapter.hits.get(position)).getTitle())));
                 if (((ShopSearchHits)adapter.hits.get(position)).getParent().getPartNumber() != null) {
                     LoginUtils.isSessionValid();
                     ShopUtils.addItemToBasket(adapter.hits, position, adapter.activity, false, ((ShopBaseActivity)adapter.activity).basketCallback, new AddToCartCallback(adapter, position, timer), false);
