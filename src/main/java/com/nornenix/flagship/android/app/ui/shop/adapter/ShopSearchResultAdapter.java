@@ -180,10 +180,12 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 callback.showErrorMessage(Boolean.FALSE, "success", basketCount);
             }
             List<BasketNotificationDetails.OrderItem> orderItems = response.getBasketDetails().getOrderItems();
-            // Needs at least one order line. The first line's quantity is shown before the
+            // When there is at least one order line, the first line's quantity is shown before the
             // matching loop runs.
-            int quantity = (int) orderItems.get(0).getQuantity();
-            holder.countNumber.setText(String.valueOf(quantity));
+            if (!orderItems.isEmpty()) {
+                int quantity = (int) orderItems.get(0).getQuantity();
+                holder.countNumber.setText(String.valueOf(quantity));
+            }
             for (int i = 0; i < response.getBasketDetails().getOrderItems().size(); i++) {
                 String partNumber = ShopUtils.getParentPartNumber(adapter.items.get(pos).getParent());
                 String orderPartNumber = response.getBasketDetails().getOrderItems().get(i).getPartNumber();
@@ -606,6 +608,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                         && ((TaggstarMessages) items.get(pos).getMessages().get(0)).getMessage() != null
                         && !TextUtils.isEmpty(((TaggstarMessages) items.get(pos).getMessages().get(0)).getMessage())) {
                     holder.tagstarLayout.setVisibility(View.VISIBLE);
+                    holder.tagstarImage.setVisibility(View.VISIBLE);
                     if (((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode() != null && ((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode().equalsIgnoreCase("QPH")) {
                         holder.tagstarImage.setImageDrawable(context.getResources().getDrawable(R.drawable.tagtrending));
                     } else if (((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode() != null && ((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode().equalsIgnoreCase("QP")) {
@@ -735,7 +738,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             icon = items.get(pos).getBackgroundImage();
         }
 
-        if (!icon.startsWith("http")) {
+        if (icon != null && !icon.startsWith("http")) {
             icon = "https:".concat(icon);
         }
 
