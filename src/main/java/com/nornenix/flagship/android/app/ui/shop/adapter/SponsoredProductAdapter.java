@@ -73,6 +73,8 @@ public final class SponsoredProductAdapter extends RecyclerView.Adapter {
         // of the item this holder showed before.
         try {
             Hit hit = items.get(position);
+            // The listener is attached first, so a later exception cannot leave the previous one.
+            spVh.headerLayout.setOnClickListener(new ProductClickListener2(2, this, hit));
             Glide.with(context)
                     .load(hit.getIconUri())
                     .placeholder(R.drawable.boots_logo_default)
@@ -121,9 +123,6 @@ public final class SponsoredProductAdapter extends RecyclerView.Adapter {
                     spVh.pricePer.setVisibility(View.GONE);
                 }
 
-                // The listener is attached last, inside the inner try; an exception above leaves
-                // the holder's previous listener in place.
-                spVh.headerLayout.setOnClickListener(new ProductClickListener2(2, this, hit));
             } catch (Exception e) {
                 String tag = AppHelper.TAG;
                 StoreUtils.logErrorMessage(e, "SponsoredProductListAdapter.onBindViewHolder");
@@ -151,7 +150,7 @@ public final class SponsoredProductAdapter extends RecyclerView.Adapter {
                 if (hit.getAttributes().getHasPriceAdvantageDeal() != null && hit.getAttributes().getHasPriceAdvantageDeal().equals(true)) {
                     productImageView.setImageResource(R.drawable.pdp_offer_price_advantage);
                     productImageView.setVisibility(View.VISIBLE);
-                } else if (hit.getOffers() != null && !TextUtils.isEmpty(hit.getOffers().get(0).getText())) {
+                } else if (hit.getOffers() != null && !hit.getOffers().isEmpty() && !TextUtils.isEmpty(hit.getOffers().get(0).getText())) {
                     productImageView.setImageResource(R.drawable.offer_shop);
                     productImageView.setVisibility(View.VISIBLE);
                 } else {
