@@ -21,7 +21,7 @@ public final class ViewMoreClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         ShopSearchResultAdapter shopSearchResultAdapter = this.owner;
-        if (shopSearchResultAdapter.isFavouritesMode) {
+        if (shopSearchResultAdapter.isFavouritesMode && shopSearchResultAdapter.parentFragment != null) {
             CheckoutHelper.trackFavouritesLogin(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.context.getResources().getString(R.string.omnitureBootsapp_ViewMore));
             CheckoutHelper.trackFavouritesAction(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.context.getResources().getString(R.string.omnitureBootsapp_ViewMore));
         }
