@@ -84,10 +84,11 @@ public final class AddAllToBasketCallback implements BasketCallback {
             for (int i = 0; i < fragment.currentHits.size(); i++) {
                 if (fragment.currentHits.get(i).getParent() != null && fragment.currentHits.get(i).getParent().getPartNumber() != null) {
                     for (int j = 0; j < basketResponse.getBasketDetails().getOrderItems().size(); j++) {
-                        // Matching uses contains, so a hit with part number "12345" also matches
-                        // an order item "123". The first matching order item sets the quantity.
+                        // The order item must carry the hit's part number without its suffix, as
+                        // sent: "123.P" matches "123" but not "12". The first matching order item
+                        // sets the quantity.
                         if (basketResponse.getBasketDetails().getOrderItems().get(j).getPartNumber() != null
-                                && fragment.currentHits.get(i).getParent().getPartNumber().contains(basketResponse.getBasketDetails().getOrderItems().get(j).getPartNumber())) {
+                                && ShopUtils.getBaseSku(fragment.currentHits.get(i).getParent().getPartNumber()).equals(basketResponse.getBasketDetails().getOrderItems().get(j).getPartNumber())) {
                             fragment.currentHits.get(i).setItemQuantity(String.valueOf(basketResponse.getBasketDetails().getOrderItems().get(j).getQuantity()));
                             fragment.currentHits.get(i).setQtyAddedToCart(Boolean.TRUE);
                             break;
