@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -52,6 +53,7 @@ public class RecommendationPlacementFragment extends BaseFragment {
     public PlacementDataModel placementData;
     public View rootView;
     public final ToolkitHelper beaconSender = new ToolkitHelper(2);
+    private ViewTreeObserver.OnScrollChangedListener priceVisibilityListener;
 
     /**
      * Arguments travel in a Bundle so they come back when the fragment is re-created. The list is
@@ -116,7 +118,8 @@ public class RecommendationPlacementFragment extends BaseFragment {
             SponsoredProductAdapter sponsoredProductAdapter = new SponsoredProductAdapter(recyclerViewContext, sponsoredProducts);
             contentList.setAdapter(sponsoredProductAdapter);
             contentList.addOnScrollListener(new PagingScrollListener(this, layoutManager));
-            contentList.getViewTreeObserver().addOnScrollChangedListener(new PriceVisibilityScrollListener(this, layoutManager));
+            priceVisibilityListener = new PriceVisibilityScrollListener(this, layoutManager);
+            contentList.getViewTreeObserver().addOnScrollChangedListener(priceVisibilityListener);
         }else {
             Context adapterContext = getContext();
             PlacementDataModel model = placementData;
@@ -137,6 +140,20 @@ public class RecommendationPlacementFragment extends BaseFragment {
         }
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The list is already detached here, so the listener is taken off the window's observer,
+        // which it joined when the list was attached.
+        if (priceVisibilityListener != null && getActivity() != null) {
+            ViewTreeObserver observer = getActivity().getWindow().getDecorView().getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnScrollChangedListener(priceVisibilityListener);
+            }
+            priceVisibilityListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
