@@ -308,7 +308,8 @@ class ShopBrandsFragment : BaseFragment(), SharedPreferences.OnSharedPreferenceC
                         brandListView?.removeItemDecoration(bottomMarginDecoration)
                     }
                     val margin = ViewUtils.dpToPx(16, requireContext())
-                    brandListView?.addItemDecoration(BottomMarginDecoration(margin))
+                    bottomMarginDecoration = BottomMarginDecoration(margin)
+                    brandListView?.addItemDecoration(bottomMarginDecoration)
                 }
             }
         }
