@@ -73,8 +73,8 @@ public final class ShopFacetCallback implements BasketCallback {
             // after skipping.
             if(!ownerC.filterKeys.isEmpty() && !ownerC.facetsByName.isEmpty() && !ownerC.facetTypes.isEmpty()){
                 FilterFacet filterFacetStock = new FilterFacet();
-                ownerC.facetsByName.put("", filterFacetStock);
-                ownerC.facetTypes.put("", "");
+                ownerC.facetsByName.put(ownerC.getString(R.string.hide_out_of_stock_items), filterFacetStock);
+                ownerC.facetTypes.put(ownerC.getString(R.string.hide_out_of_stock_items), "");
                 ownerC.filterKeys.add(ownerC.getString(R.string.hide_out_of_stock_items));
             }
             // With a pending request on a category page and no categories loaded, the last ">"
