@@ -142,4 +142,13 @@ public final class FilterApplyFragment extends BaseFragment implements View.OnCl
         analyticsEventBuilder.object = arrayList3;
         AppHelper.postEvent(analyticsEventBuilder.build());
     }
+
+    @Override
+    public void onDestroyView() {
+        View clear = getActivity() != null ? getActivity().findViewById(R.id.shop_filter_clear) : null;
+        if (clear != null) {
+            clear.setOnClickListener(null);
+        }
+        super.onDestroyView();
+    }
 }

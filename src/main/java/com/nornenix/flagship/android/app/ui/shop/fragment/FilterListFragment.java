@@ -130,4 +130,13 @@ public final class FilterListFragment extends BaseFragment implements android.vi
 
         recyclerView.setAdapter(adapter);
     }
+
+    @Override
+    public void onDestroyView() {
+        android.view.View clear = getActivity() != null ? getActivity().findViewById(R.id.shop_filter_clear) : null;
+        if (clear != null) {
+            clear.setOnClickListener(null);
+        }
+        super.onDestroyView();
+    }
 }

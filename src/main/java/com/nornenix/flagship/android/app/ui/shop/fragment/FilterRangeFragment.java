@@ -188,4 +188,13 @@ public final class FilterRangeFragment extends BaseFragment implements android.v
         builder.object = eventParams;
         AppHelper.postEvent(builder.build());
     }
+
+    @Override
+    public void onDestroyView() {
+        View clear = getActivity() != null ? getActivity().findViewById(R.id.shop_filter_clear) : null;
+        if (clear != null) {
+            clear.setOnClickListener(null);
+        }
+        super.onDestroyView();
+    }
 }

@@ -261,4 +261,13 @@ public final class ShopCategoryFilterFragment extends BaseFragment implements Vi
         } else
             CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 4), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(0));
     }
+
+    @Override
+    public void onDestroyView() {
+        View clear = getActivity() != null ? getActivity().findViewById(R.id.shop_filter_clear) : null;
+        if (clear != null) {
+            clear.setOnClickListener(null);
+        }
+        super.onDestroyView();
+    }
 }

@@ -120,4 +120,13 @@ public final class ShopFilterFragment extends BaseFragment implements View.OnCli
             CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 5), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(1));
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        View clear = getActivity() != null ? getActivity().findViewById(R.id.shop_filter_clear) : null;
+        if (clear != null) {
+            clear.setOnClickListener(null);
+        }
+        super.onDestroyView();
+    }
 }

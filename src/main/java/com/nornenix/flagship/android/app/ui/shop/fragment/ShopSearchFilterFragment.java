@@ -179,4 +179,12 @@ public final class ShopSearchFilterFragment extends BaseFragment implements View
 
     }
 
+    @Override
+    public void onDestroyView() {
+        View clear = getActivity() != null ? getActivity().findViewById(R.id.shop_filter_clear) : null;
+        if (clear != null) {
+            clear.setOnClickListener(null);
+        }
+        super.onDestroyView();
+    }
 }
