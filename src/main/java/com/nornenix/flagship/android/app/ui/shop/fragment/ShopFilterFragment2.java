@@ -449,7 +449,7 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
                 // request is rebuilt from element keys only, with no ratings or price conversion.
                 // Null or empty savedFilters leave appliedFilters null.
                 if (this.isCategoryPage) {
-                    this.selectedFilters = this.savedFilters;
+                    this.selectedFilters = this.savedFilters == null ? null : new HashMap(this.savedFilters);
                     Map updatedFilterTemp = null;
                     if (this.savedFilters != null && !this.savedFilters.isEmpty()) {
                         updatedFilterTemp = new HashMap<>();
