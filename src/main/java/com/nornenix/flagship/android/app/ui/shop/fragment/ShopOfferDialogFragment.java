@@ -25,6 +25,10 @@ public final class ShopOfferDialogFragment extends BaseFragment {
 	public Boolean premiumBrand = false;
 	public final SearchProductFragment callback;
 
+	public ShopOfferDialogFragment() {
+		this(null);
+	}
+
 	public ShopOfferDialogFragment(SearchProductFragment callback) {
 		this.callback = callback;
 
