@@ -70,9 +70,9 @@ public final class ShopSearchScrollListener3 extends RecyclerView.OnScrollListen
 																searchProductFragment.toolbarState = 1;
 												}
 								}
-								// The offset is the pinned count, plus 1 when adapter item 0 has
-								// view type 0. Example: 2 pinned items and type 0 give offsets 3
-								// and 4. The offsets do not change with i3.
+								// The pinned items lead currentHits, so hit i3 sits at i3, plus 1
+								// when adapter item 0 has view type 0. Example: type 0 gives hit
+								// i3 the offset 1 + i3.
 								int size = searchProductFragment.sponsoredHits.size();
 								for (int i3 = 0; i3 < searchProductFragment.currentHits.size(); i3++) {
 												int itemViewType = searchProductFragment.recyclerView.getAdapter().getItemViewType(0);
@@ -80,8 +80,7 @@ public final class ShopSearchScrollListener3 extends RecyclerView.OnScrollListen
 												if (itemViewType == 0) {
 																i4 = size + 1;
 												}
-												trackItemBeacon(i3, i4);
-												trackItemBeacon(i3, i4 + 1);
+												trackItemBeacon(i3, i4 - size + i3);
 								}
 				}
 }
