@@ -101,9 +101,9 @@ public final class AddToBasketResponseHandler implements ServiceCallback {
                     // Each "998" or "1" message triggers onFailure, so the callback may fire
                     // several times, or not at all.
                     for (int i = 0; i < ((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().size(); ++i) {
-                        if (((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().get(i).getMessageCode().equals("998")) {
+                        if ("998".equals(((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().get(i).getMessageCode())) {
                             callback.onError(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().get(i).getMessageURL());
-                        } else if (((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().get(i).getMessageCode().equals("1")) {
+                        } else if ("1".equals(((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().get(i).getMessageCode())) {
                             callback.onError(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getMessages().get(i).getMessageText());
                         }
                     }
@@ -112,7 +112,8 @@ public final class AddToBasketResponseHandler implements ServiceCallback {
                     // items with 2 of the part gives "5,2".
                     callback.onError(basketMessageCode, ShopServiceManager.buildBasketMessage(((BasketResponse) ((List) response.getTargetType()).get(0)), retryCount));
                 } else {
-                    callback.onError(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails().getTotalItemCount() + "," + retryCount);
+                    BasketNotificationDetails basketDetails = ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails();
+                    callback.onError(basketMessageCode, (basketDetails != null ? basketDetails.getTotalItemCount() : 0) + "," + retryCount);
                 }
             }
         } else {
