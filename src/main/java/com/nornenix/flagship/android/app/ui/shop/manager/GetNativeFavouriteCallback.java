@@ -84,9 +84,9 @@ public final class GetNativeFavouriteCallback implements ServiceCallback {
     public final void onSuccess(String allResponse) {
         BasketCallback listernervalue = listener;
         // This stays null unless the loop reaches the end of the items. If the body has no
-        // "items", or any item lacks "itemDetails", the listener gets error 1234. For example,
-        // with items [A with itemDetails, B without], the loop stops at i = 1 and nothing is
-        // parsed.
+        // "items", the listener gets error 1234. An item without "itemDetails" is dropped, so
+        // with items [A with itemDetails, B without], the loop still reaches the end and the
+        // list [A] is parsed.
         String allResponsenew = null;
         try {
             JSONObject jSONObjectvalue = new JSONObject(allResponse);
@@ -100,10 +100,11 @@ public final class GetNativeFavouriteCallback implements ServiceCallback {
                         break;
                     }
                     JSONObject productitemsobj = productitemsarray.getJSONObject(i);
-                    // A single item without itemDetails abandons the whole response, not just that
-                    // item.
+                    // An item without itemDetails is dropped, as the list screens need the details
+                    // of every item, and the remaining items are still checked.
                     if (!productitemsobj.has("itemDetails")) {
-                        break;
+                        productitemsarray.remove(i);
+                        continue;
                     }
                     JSONObject itemdetailsObj = productitemsobj.getJSONObject("itemDetails");
                     if (itemdetailsObj.has("attributes")) {
