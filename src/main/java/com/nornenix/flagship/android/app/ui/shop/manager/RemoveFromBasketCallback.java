@@ -50,8 +50,16 @@ public final class RemoveFromBasketCallback implements ServiceCallback {
         if (response.getHttpStatusCode() == 200) {
             listener.onSuccess((BasketResponse) ((List) response.getTargetType()).get(0));
         } else {
-            // Reports the basket's total item count and the first item's quantity as "total,quantity"
-            listener.onError(response.getHttpStatusCode(), ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails().getTotalItemCount() + "," + ((BasketNotificationDetails.OrderItem) ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails().getOrderItems().get(0)).getQuantity());
+            // Reports the basket's total item count and the first item's quantity as "total,quantity",
+            // or a generic message when the body holds no basket with items.
+            List targets = (List) response.getTargetType();
+            BasketResponse basket = targets == null || targets.isEmpty() ? null : (BasketResponse) targets.get(0);
+            List items = basket == null || basket.getBasketDetails() == null ? null : basket.getBasketDetails().getOrderItems();
+            if (items == null || items.isEmpty()) {
+                listener.onError(response.getHttpStatusCode(), "Service Unavailable");
+            } else {
+                listener.onError(response.getHttpStatusCode(), basket.getBasketDetails().getTotalItemCount() + "," + ((BasketNotificationDetails.OrderItem) items.get(0)).getQuantity());
+            }
         }
         int httpStatusCode = response.getHttpStatusCode();
     }
