@@ -330,9 +330,6 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             // inProgress is cleared so that later failures are not queued behind a recovery that
             // will never finish.
             inProgress = false;
-            if (isBasketPageActive()) {
-                callback.onError(1234, "Service Unavailable");
-            }
             if (callback != null) {
                 callback.onError(1234, "Service Unavailable");
             }
@@ -952,11 +949,11 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                 ShopUtils.lookupString("Boots", "Service_EndPoint_Basket_Favourites_BaseURL");
                 String cookies = AppHelper.getCookieValueFromHistory(context, "WC_USERACTIVITY");
                 if ((LoginUtils.isSessionValid() || AppHelper.isCookieNull(cookies)) && !needsSessionRefresh(context)) {
-                    throw null;
+                    return;
                 }
                 handleRequestError(null, LoginUtils.isSessionValid(), context, callback, "DeepLinkRetrieveCookies");
             } catch (Exception e5) {
-                throw null;
+                StoreUtils.logException(e5, "s");
             }
         }
     }
@@ -1371,10 +1368,10 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
         CustomKeysAndValues customKeys = buildCustomKeys(activity, errorCodeString, text, key, productName);
         AppHelper.trackSearchError("s", url, responseMsg, customKeys);
 
-        // The count goes up only after the search has been re-issued.
+        // The count goes up before the search is re-issued.
         if (searchRetryCount <= maxRetry - 1) {
-            searchProducts(activity, s, callback, boolean1Value, isOutOfStockExclude, issponsored, map, storeID, i, boolean2Value, s3, isSortingOccurred, isFilteredOccurred, isvieMorOccurred, callFrom, isProactiveWheelTrigger);
             searchRetryCount++;
+            searchProducts(activity, s, callback, boolean1Value, isOutOfStockExclude, issponsored, map, storeID, i, boolean2Value, s3, isSortingOccurred, isFilteredOccurred, isvieMorOccurred, callFrom, isProactiveWheelTrigger);
         } else {
             callback.onError(1234, "Service Unavailable");
             searchRetryCount = 0;
