@@ -960,12 +960,12 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
 
     /**
      * Produces "type&&&text&&&count&&&status", for example "INFO&&&Added&&&3&&&200". Requires at
-     * least one message and non-null basket details.
+     * least one message; without basket details the count is 0.
      */
     public static String buildBasketMessage(BasketResponse response, int status) {
         return ((BasketResponse.Message) response.getMessages().get(0)).getMessageType() + "&&&"
                 + ((BasketResponse.Message) response.getMessages().get(0)).getMessageText() + "&&&"
-                + response.getBasketDetails().getTotalItemCount() + "&&&" + status;
+                + (response.getBasketDetails() != null ? response.getBasketDetails().getTotalItemCount() : 0) + "&&&" + status;
     }
 
     /**

@@ -104,9 +104,11 @@ public final class UpdateBasketResponseHandler implements ServiceCallback {
             } else {
                 // Holds the basket quantity of the updated part, or 0 if the part is absent.
                 int retryAmount = 0;
-                for (BasketNotificationDetails.OrderItem element : ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails().getOrderItems()) {
-                    if (element.getPartNumber().equals(updateRequest.getOriginalOrderItem().getPartNumber())) {
-                        retryAmount = (int) element.getQuantity();
+                if (((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails() != null) {
+                    for (BasketNotificationDetails.OrderItem element : ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails().getOrderItems()) {
+                        if (element.getPartNumber().equals(updateRequest.getOriginalOrderItem().getPartNumber())) {
+                            retryAmount = (int) element.getQuantity();
+                        }
                     }
                 }
                 ShopServiceManager.handleRetryErrorCode(basketMessageCode, "UpdateBasket");
@@ -114,7 +116,7 @@ public final class UpdateBasketResponseHandler implements ServiceCallback {
                     callback.onError(basketMessageCode, ShopServiceManager.buildBasketMessage(((BasketResponse) ((List) response.getTargetType()).get(0)), retryAmount));
                 } else {
                     // Same "total,quantity" format as add-to-basket.
-                    callback.onError(basketMessageCode, ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails().getTotalItemCount() + "," + retryAmount);
+                    callback.onError(basketMessageCode, (((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails() != null ? ((BasketResponse) ((List) response.getTargetType()).get(0)).getBasketDetails().getTotalItemCount() : 0) + "," + retryAmount);
                 }
             }
         } else {
