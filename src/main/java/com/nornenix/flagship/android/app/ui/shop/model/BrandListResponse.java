@@ -22,7 +22,7 @@ public class BrandListResponse implements Serializable {
      * Not static, so creating one in code needs an enclosing BrandListResponse. ListView below is
      * static and needs none.
      */
-    public class BrandList {
+    public class BrandList implements Serializable {
         public String selector;
         public ArrayList<ListView> listView;
 
@@ -43,7 +43,7 @@ public class BrandListResponse implements Serializable {
         }
     }
 
-    public static class ListView {
+    public static class ListView implements Serializable {
 
         /**
          * With default naming, the JSON key for the flag is "isBrandUrl", not "brandUrl", even
