@@ -97,19 +97,19 @@ public class GetSubmitReviewCommentResponse implements Serializable {
      * Has no fields, so Gson keeps nothing from this object except whether the key was present
      * (non-null). Form, Groups and Review behave the same way.
      */
-    public class FormErrors {
+    public class FormErrors implements Serializable {
 
     }
 
-    public class Form {
+    public class Form implements Serializable {
 
     }
 
-    public class Groups {
+    public class Groups implements Serializable {
 
     }
 
-    public class Review {
+    public class Review implements Serializable {
 
     }
 
@@ -117,7 +117,7 @@ public class GetSubmitReviewCommentResponse implements Serializable {
      * FieldsOrder and GroupsOrder are plain lists of keys. Take display order from them, because
      * the map type in Fields guarantees no ordering.
      */
-    public class Data {
+    public class Data implements Serializable {
 
         /**
          * Public and also exposed through accessors. Gson binds it to the key "Fields" either way.
@@ -161,7 +161,7 @@ public class GetSubmitReviewCommentResponse implements Serializable {
 
     }
 
-    public static class FieldsData {
+    public static class FieldsData implements Serializable {
 
         private String Default;
         private String Id;
@@ -257,7 +257,7 @@ public class GetSubmitReviewCommentResponse implements Serializable {
     /**
      * One choice within a field. Selected stays false unless the response sets it.
      */
-    public static class Options {
+    public static class Options implements Serializable {
 
         private String Label;
         private boolean Selected;
@@ -294,7 +294,7 @@ public class GetSubmitReviewCommentResponse implements Serializable {
      * in {"Data":{"Fields":{"Fields":{"someKey":{...}}}}}. Map keys are kept exactly as the
      * response sends them.
      */
-    public class Fields {
+    public class Fields implements Serializable {
 
         @SerializedName("Fields")
         private Map<String, GetSubmitReviewCommentResponse.FieldsData> categories;
