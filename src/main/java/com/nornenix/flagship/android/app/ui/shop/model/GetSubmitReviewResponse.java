@@ -97,19 +97,19 @@ public class GetSubmitReviewResponse implements Serializable {
      * Declares no fields, so Gson drops everything inside this object and only null versus
      * non-null remains. Form, Groups and Review are the same.
      */
-    public class FormErrors {
+    public class FormErrors implements Serializable {
 
     }
 
-    public class Form {
+    public class Form implements Serializable {
 
     }
 
-    public class Groups {
+    public class Groups implements Serializable {
 
     }
 
-    public class Review {
+    public class Review implements Serializable {
 
     }
 
@@ -117,7 +117,7 @@ public class GetSubmitReviewResponse implements Serializable {
      * Use FieldsOrder and GroupsOrder for sequencing keys. The map in Fields is declared as a
      * plain Map, which promises no order.
      */
-    public class Data {
+    public class Data implements Serializable {
 
         /**
          * Public and also behind accessors. Gson fills it from the key "Fields" in both cases.
@@ -161,7 +161,7 @@ public class GetSubmitReviewResponse implements Serializable {
 
     }
 
-    public static class FieldsData {
+    public static class FieldsData implements Serializable {
 
         private String Default;
         private String Id;
@@ -257,7 +257,7 @@ public class GetSubmitReviewResponse implements Serializable {
     /**
      * A single choice of a field. Selected defaults to false.
      */
-    public static class Options {
+    public static class Options implements Serializable {
 
         private String Label;
         private boolean Selected;
@@ -293,7 +293,7 @@ public class GetSubmitReviewResponse implements Serializable {
      * Reads its map from a nested "Fields" key, giving the path Data.Fields.Fields, for example
      * {"Data":{"Fields":{"Fields":{"someKey":{...}}}}}.
      */
-    public class Fields {
+    public class Fields implements Serializable {
 
         @SerializedName("Fields")
         private Map<String, GetSubmitReviewResponse.FieldsData> categories;
