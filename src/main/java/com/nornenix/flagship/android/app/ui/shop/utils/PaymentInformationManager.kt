@@ -10,6 +10,8 @@
 package com.nornenix.flagship.android.app.ui.shop.utils
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -209,17 +211,31 @@ class PaymentInformationManager(
         val klarnaLoadStart = AtomicLong()
         // Posted on the calling thread's Looper, so this must run on a thread that has one, such
         // as the main thread.
-        Handler(Looper.myLooper()!!).postDelayed(
-            {
-                onKlarnaTimeout(
-                    klarnaLoadStart,
-                    timeLoadStart,
-                    klarnaTimeout,
-                    this
-                )
-            },
-            klarnaTimeout.toLong()
-        )
+        val timeoutHandler = Handler(Looper.myLooper()!!)
+        val timeoutCheck = Runnable {
+            onKlarnaTimeout(
+                klarnaLoadStart,
+                timeLoadStart,
+                klarnaTimeout,
+                this
+            )
+        }
+        timeoutHandler.postDelayed(timeoutCheck, klarnaTimeout.toLong())
+        // The pending timeout check is removed when the host activity is destroyed.
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(destroyedActivity: Activity) {
+                if (destroyedActivity === activity) {
+                    timeoutHandler.removeCallbacks(timeoutCheck)
+                    destroyedActivity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+            override fun onActivityCreated(createdActivity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(startedActivity: Activity) {}
+            override fun onActivityResumed(resumedActivity: Activity) {}
+            override fun onActivityPaused(pausedActivity: Activity) {}
+            override fun onActivityStopped(stoppedActivity: Activity) {}
+            override fun onActivitySaveInstanceState(savingActivity: Activity, outState: Bundle) {}
+        })
         klarnaOSMView.render { error ->
             onKlarnaRendered(
                 klarnaLoadStart,
