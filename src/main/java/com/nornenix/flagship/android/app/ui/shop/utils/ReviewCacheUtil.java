@@ -68,7 +68,7 @@ public class ReviewCacheUtil {
                     long diff = currentDateTimeDatVal.getTime() - savedDateTimeDatVal.getTime();
                     // Counts whole elapsed days. For example, a diff of 90,000,000 ms (25 hours)
                     // gives 1.
-                    long days = (diff / (1000 * 60 * 60 * 24)) % 365;
+                    long days = diff / (1000 * 60 * 60 * 24);
                     // Strictly greater, so an entry exactly expiryDays old is kept.
                     if (days > expiryDays) {
                         // Drops the whole entry. Then i-- revisits the element shifted into this
