@@ -167,7 +167,7 @@ public class CustomRangeSeekBar<T extends Number>
                 // attributes converts it from dp.
                 internalPadding = a.getDimensionPixelSize(R.styleable.CustomRangeSeekBar_internalPadding, DEFAULT_INTERNAL_PADDING);
                 barHeight = a.getDimensionPixelSize(R.styleable.CustomRangeSeekBar_barHeight, DEFAULT_BAR_HEIGHT);
-                activeColor = a.getColor(R.styleable.CustomRangeSeekBar_activeColor, R.color.seek_bar_color);
+                activeColor = a.getColor(R.styleable.CustomRangeSeekBar_activeColor, getContext().getColor(R.color.seek_bar_color));
                 defaultColor = a.getColor(R.styleable.CustomRangeSeekBar_defaultColor, Color.WHITE);
                 boolean alwaysActive = a.getBoolean(R.styleable.CustomRangeSeekBar_alwaysActive, false);
                 Drawable thumbNormal = a.getDrawable(R.styleable.CustomRangeSeekBar_thumbNormal);
@@ -668,7 +668,6 @@ public class CustomRangeSeekBar<T extends Number>
         trackRect.right = normalizedToPixel(normalizedMax);
         textPaint.setColor(color);
 
-        textPaint.setColor(getContext().getColor(R.color.seek_bar_color));
         textPaint.setStyle(Paint.Style.FILL);
         canvas.drawRect(trackRect,textPaint);
         // draw seek bar thumbs
@@ -736,10 +735,9 @@ public class CustomRangeSeekBar<T extends Number>
 
     public final int toStepOffset(Number value)
     {
-        // For example, value 10 with unitPerPercent 2.0 and minVal 5 gives 5 + ceil(20) = 25. The
-        // value's text must parse as an int, so Float or Double values such as "10.0" throw
-        // NumberFormatException.
-        int calculateFrmMinVal = (int) Math.ceil((Integer.parseInt(String.valueOf(value)) * unitPerPercent));
+        // For example, value 10 with unitPerPercent 2.0 and minVal 5 gives 5 + ceil(20) = 25. Float
+        // or Double values such as 10.0 are read through their double value.
+        int calculateFrmMinVal = (int) Math.ceil((value.doubleValue() * unitPerPercent));
         if(calculateFrmMinVal == 0){
             return minVal;
         }else{
