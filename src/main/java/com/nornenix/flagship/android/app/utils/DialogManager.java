@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -32,8 +33,8 @@ public final class DialogManager {
 
     /**
      * Finds the activity behind the dialog, walking ContextWrapper base contexts. It dismisses
-     * only while that activity is neither finishing nor destroyed; otherwise the dialog and its
-     * reference are both kept.
+     * only while that activity is neither finishing nor destroyed; otherwise only the reference
+     * is dropped.
      */
     public final void dismissDialog() {
         if (dialog != null) {
@@ -58,6 +59,8 @@ public final class DialogManager {
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     dialog.dismiss();
                     dialog = null;
+                } else {
+                    dialog = null;
                 }
             }
         }
@@ -70,7 +73,11 @@ public final class DialogManager {
         while (dialogContext instanceof ContextWrapper && !(dialogContext instanceof Activity)) {
             dialogContext = ((ContextWrapper) dialogContext).getBaseContext();
         }
-        // Each call replaces the field. A dialog that is already showing is not dismissed here.
+        // Each call replaces the field. A progress dialog that is already showing is dismissed
+        // first; an upgrade notice (an AlertDialog kept in the same field) stays.
+        if (!(dialog instanceof AlertDialog)) {
+            dismissDialog();
+        }
         dialog = new Dialog(dialogContext, R.style.progressDialog);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.customspinnerdialog_layout);
