@@ -77,7 +77,8 @@ public final class ExternalLinkSpan extends ClickableSpan {
                 webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 webIntent = LaunchIntentManager.commonNativeWebIntent(context, webIntent);
                 context.startActivity(webIntent);
-            } catch (Exception ignore) {
+            } catch (Exception e) {
+                StoreUtils.logError(e, String.valueOf(e.getMessage()));
             }
         } else {
             try {
@@ -115,7 +116,7 @@ public final class ExternalLinkSpan extends ClickableSpan {
                     UrlLauncher.openExternalUri(context, Uri.parse(this.url), false);
                 }
             } catch (Exception e) {
-                String errorMessage = e.getMessage();
+                String errorMessage = String.valueOf(e.getMessage());
                 Objects.requireNonNull(errorMessage);
                 StoreUtils.logError(e, errorMessage);
             }
