@@ -78,8 +78,8 @@ public final class FeedbackState {
         byte[] imageInByte = stream.toByteArray();
         int lengthInBytes = imageInByte.length;
 
-        // lower the JPEG quality step by step until the image is at most 100 KB
-        while (lengthInBytes / 1024 > 100) {
+        // lower the JPEG quality step by step until the image is at most 100 KB or quality 0 was tried
+        while (lengthInBytes / 1024 > 100 && quality >= 0) {
             stream.reset();
             originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
 
