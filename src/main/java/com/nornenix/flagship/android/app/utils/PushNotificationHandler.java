@@ -39,8 +39,8 @@ public final class PushNotificationHandler implements com.urbanairship.push.i, c
     public static void navigateToHome(Application bootsApplication) {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Application context1 = bootsApplication;
         LaunchIntentManager.navigateWithConfig(context1, bootsApplication.getString(R.string.route_go), intent);
     }
