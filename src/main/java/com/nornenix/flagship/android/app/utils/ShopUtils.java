@@ -684,7 +684,7 @@ public abstract class ShopUtils {
             if (pageId != -1) {
                 LaunchIntentManager.launchGarteRen(activity, new Intent(), pageId);
             } else {
-                trackProductCta(activity, searchTerm, productName, ctaType, false, ssp, plpVariant1, plpVariant2, slpVariant1);
+                trackProductCta(activity, searchTerm, productName, ctaType, ssp, plpVariant1, plpVariant2, slpVariant1, slpVariant2);
 
                 // Cleared so that returning to the list does not reload its results.
                 if (activity instanceof ShopSearchListActivity) {
@@ -1144,8 +1144,8 @@ public abstract class ShopUtils {
             for (Map.Entry<String, String> entry : queryParams.entrySet()) {
                 // Keys containing "criteria" must have a dot, and the filter name is the part
                 // after the first dot. For example, "criteria.brand=A---B" gives brand → [A, B]. A
-                // key without a dot throws ArrayIndexOutOfBoundsException.
-                if (entry.getKey().contains("criteria")) {
+                // key with no name after a dot is skipped.
+                if (entry.getKey().contains("criteria") && entry.getKey().split("\\.").length > 1) {
                     String criteriaName = entry.getKey().split("\\.")[1];
                     criteriaMap.put(criteriaName, new ArrayList<>(Arrays.asList(entry.getValue().split("---"))));
                     // The category criterion also builds the category URL. "Beauty---Skin" becomes
