@@ -89,8 +89,8 @@ public class UrbanAirShipReceiver implements m_2, o, g_2, s {
     public final void startRouteActivity(Context context) {
         Intent intent = new Intent();
         intent.setFlags(67108864);
-        intent.setFlags(131072);
-        intent.setFlags(536870912);
+        intent.addFlags(131072);
+        intent.addFlags(536870912);
         ActivityNavigator.navigate(context, context.getString(R.string.route_go), intent);
     }
 }
