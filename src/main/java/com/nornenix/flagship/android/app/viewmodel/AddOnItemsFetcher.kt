@@ -90,10 +90,10 @@ class AddOnItemsFetcher(private val viewModel: AddOnItemsViewModel) {
                         false
                     ),
                     RemoteConfig.get("AddOnItems", "AddOnItemsSearchAPITimeOutInSec").let {
-                        JsonUtils.normalize(it).trim()
+                        val value = JsonUtils.normalize(it).trim()
                         // An empty config value becomes a timeout argument of 0, and a non-numeric
                         // one throws NumberFormatException from toLong.
-                        if (it.isEmpty()) 0L else it.toLong()
+                        if (value.isEmpty()) 0L else value.toLong()
                     }
                 )
             }
