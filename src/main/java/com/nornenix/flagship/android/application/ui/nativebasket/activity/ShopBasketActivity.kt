@@ -340,18 +340,17 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
             intent.putExtra("checkout_error", getIntent().hasExtra("checkout_error"))
         }
 
-        // A logged-in user gets the login timer. When there are no messages, the guest timer is
-        // put under the same key and replaces it.
+        // A logged-in user gets the login timer and a guest gets the guest timer.
         if (LoginUtils.isSessionValid()) {
             intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv EmptyBasket Login"))
+        } else {
+            intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv EmptyBasket Guest"))
         }
 
         // Basket messages, such as out-of-stock errors, are handed to the empty basket screen as a
         // parcelable list.
         if (response.messages != null && response.messages?.isNotEmpty() == true){
             intent.putParcelableArrayListExtra("basket_oos_error", ArrayList(response.messages!!))
-        } else {
-            intent.putExtra("BTT_TIMER", app.navigation2.AppUtils.startTimer("Ntv EmptyBasket Guest"))
         }
 
         LaunchIntentManager.launchEmptyBasket(this, intent)
@@ -538,6 +537,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
                     val adapter = messageAdapter!!
                     adapter.response = basketResponse
                     adapter.notifyDataSetChanged()
+                    continue
                 }
                 i1++
             }
@@ -635,10 +635,10 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
             val concatAdapter1: ConcatAdapter = concatAdapter
             val coupons = couponAdapter
             val messages = messageAdapter
-            // The reuse path runs only when all five adapters already exist. Otherwise the
+            // The reuse path runs only when the four basket adapters already exist. Otherwise the
             // adapters are built and added to the ConcatAdapter. Their order is messages, coupons,
             // items, the optional carousel, then basket items.
-            if (items != null && coupons != null && basketItemAdapter != null && messages != null && carouselAdapter != null) {
+            if (items != null && coupons != null && basketItemAdapter != null && messages != null) {
 
                 items.basketItems = response
                 coupons.saveThresholds(response) // update adapter with data
@@ -665,6 +665,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
                     if (!concatAdapter1.adapters.contains(carouselAdapter)) {
                         carouselAdapter = BasketRecommendAdapter(this)
                         concatAdapter1.addAdapter(3, carouselAdapter!!)
+                        carouselAdapter!!.callback = itemClickListener
                     }
                     loadRecommendations(response)
                 }
@@ -746,7 +747,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
             val getBoolean = PreferenceStore.get(this, "basket-flow-login-success", false)
             // The login-success banner shows once: the stored flag is cleared before the message
             // is added. It goes at position 0 and the list scrolls to the top. The adapter's
-            // response and messages list must be non-null here.
+            // response must be non-null here; a missing messages list is created.
             if (messageAdapter != null && getBoolean) {
                 PreferenceStore.putBoolean(this, "basket-flow-login-success", false)
                 basketItemsRecycler!!.scrollToPosition(0)
@@ -760,6 +761,9 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
                 basketMessage.messageText = string1
                 basketMessage.isAutoDisappear = true
 
+                if (adapter.response!!.messages == null) {
+                    adapter.response!!.messages = mutableListOf<BasketMessage?>()
+                }
                 adapter.response!!.messages!!.add(0, basketMessage)
                 adapter.notifyDataSetChanged()
 
@@ -809,14 +813,17 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
             }
         } else if (intent.hasExtra("checkout_flow_wcs_session_renewed") || sessionRenewed) {
             // The renewed message needs a message adapter and either the intent extra set to true
-            // or sessionRenewed. sessionRenewed is cleared afterwards, so the message is added
-            // once.
+            // or sessionRenewed. sessionRenewed and the extra are cleared afterwards, so the
+            // message is added once.
             if (messageAdapter != null &&
                 intent.getBooleanExtra("checkout_flow_wcs_session_renewed", false) || messageAdapter != null && sessionRenewed
             ) {
                 basketItemsRecycler!!.scrollToPosition(0)
                 val adapter = messageAdapter!!
                 val renewedMessage = BasketUtils.createInfoMessage(getString(R.string.str_basket_renewed_message))
+                if (adapter.response!!.messages == null) {
+                    adapter.response!!.messages = mutableListOf<BasketMessage?>()
+                }
                 adapter.response!!.messages!!.add(0, renewedMessage)
                 adapter.notifyDataSetChanged()
                 val s = BasketUtils.createInfoMessage(getString(R.string.str_basket_renewed_message))
@@ -843,6 +850,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
                     BasketAnalytics.pushEvent(this, eventDataLayer, hashMap, null)
                 }
                 sessionRenewed = false
+                intent.removeExtra("checkout_flow_wcs_session_renewed")
             }
         }
     }
