@@ -86,7 +86,7 @@ public final class ActivityRunnable implements Runnable {
                     // 0 is View.VISIBLE. The view is made visible before loading, because case 0
                     // only draws its fallback when the view is GONE.
                     imageView.setVisibility(0);
-                    if (!checkoutLandingActivity.isDestroyed() || !checkoutLandingActivity.isFinishing()) {
+                    if (!checkoutLandingActivity.isDestroyed() && !checkoutLandingActivity.isFinishing()) {
                         Glide.with((Activity) checkoutLandingActivity).load(imageUrl)
                                 .placeholder(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default)
                                 .error(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default)
