@@ -52,6 +52,7 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                         activity.mainHandler.removeCallbacks(activity.pendingAction)
                         activity.mainHandler.postDelayed(activity.pendingAction, activity.debounceDelay)
                     } else {
+                        activity.mainHandler.removeCallbacks(activity.pendingAction)
                         activity.showSearchError(false, true)
                     }
                 }
@@ -79,6 +80,7 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                         activity.mainHandler.removeCallbacks(activity.handlerTask)
                         activity.mainHandler.postDelayed(activity.handlerTask, activity.debounceDelay)
                     } else {
+                        activity.mainHandler.removeCallbacks(activity.handlerTask)
                         activity.showSearchError(false, true)
                     }
                 }
