@@ -268,10 +268,10 @@ public final class AddressSearchCallback implements BasketCallback {
                     }
                     String block = !TextUtils.isEmpty(directAddressItem.getBlock()) ? directAddressItem.getBlock() : "";
                     if (!TextUtils.isEmpty(directAddressItem.getNeighbourhood())) {
-                        block = ComposeHelpers.buildTwoStrings(block, ", ").append(directAddressItem.getNeighbourhood()).toString();
+                        block = TextUtils.isEmpty(block) ? directAddressItem.getNeighbourhood() : ComposeHelpers.buildTwoStrings(block, ", ").append(directAddressItem.getNeighbourhood()).toString();
                     }
                     if (!TextUtils.isEmpty(directAddressItem.getDistrict())) {
-                        block = ComposeHelpers.buildTwoStrings(block, ", ").append(directAddressItem.getDistrict()).toString();
+                        block = TextUtils.isEmpty(block) ? directAddressItem.getDistrict() : ComposeHelpers.buildTwoStrings(block, ", ").append(directAddressItem.getDistrict()).toString();
                     }
                     if (!TextUtils.isEmpty(subBuilding)) {
                         deliveryAddressActivity3.selectedAddress.setBuilding(subBuilding.trim());
