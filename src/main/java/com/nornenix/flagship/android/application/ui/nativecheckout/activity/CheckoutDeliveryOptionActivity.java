@@ -198,8 +198,10 @@ public class CheckoutDeliveryOptionActivity extends OfferCodeActivity {
         super.onBackPressed();
 
         //Disable delivery options error
-        deliveryOptionAdapter.setShowErrorOption(false);
-        deliveryOptionAdapter.notifyDataSetChanged();
+        if (deliveryOptionAdapter != null) {
+            deliveryOptionAdapter.setShowErrorOption(false);
+            deliveryOptionAdapter.notifyDataSetChanged();
+        }
 
         CheckoutLandingActivity.isOrderPlacing = true;
 
