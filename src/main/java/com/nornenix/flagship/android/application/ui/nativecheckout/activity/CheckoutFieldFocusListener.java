@@ -107,7 +107,7 @@ public final class CheckoutFieldFocusListener implements View.OnFocusChangeListe
                                                     year = Integer.parseInt(y1);
                                                     break;
                                                 case 4:
-                                                    year = Integer.parseInt(y1.substring(3));
+                                                    year = Integer.parseInt(y1.substring(2));
                                                     break;
                                                 default:
                                                     valid = false;
