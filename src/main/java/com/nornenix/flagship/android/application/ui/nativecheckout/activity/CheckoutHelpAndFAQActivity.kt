@@ -144,6 +144,11 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
         aiAssistantView?.takeIf { !fromCheckoutGpt }?.updatePageVisibility("Help Centre")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mainHandler.removeCallbacks(pendingAction)
+    }
+
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not only after creation.

@@ -98,6 +98,7 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mainHandler.removeCallbacks(handlerTask)
         CheckoutCacheHolder.entries.remove(this)
     }
 
@@ -129,6 +130,8 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
+    private var searchWatcherAdded = false
+
     // Runs the search once typing has paused
     val handlerTask = Runnable { searchFaqs(searchFAQAutoComplete.text.toString()) }
 
@@ -143,7 +146,7 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
             setupViews()
             fetchFaqs()
         }
-        searchFAQAutoComplete.addTextChangedListener(object : TextWatcher {
+        if (!searchWatcherAdded) searchFAQAutoComplete.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -163,6 +166,7 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
 
             }
         })
+        searchWatcherAdded = true
         searchFAQAutoComplete.setOnEditorActionListener(SearchEditorActionListener(this, searchFAQAutoComplete))
 
         findViewById<FontTextView>(R.id.tv_frequently_asked_questions).text =
@@ -174,7 +178,7 @@ class CheckoutHelpAndFAQCategoryDetailsActivity : BaseHelpAndFaqActivity() {
         val faqRcv = findViewById<RecyclerView>(R.id.rcv_checkout_faq)
         val horizontalDivider =
             ContextCompat.getDrawable(this, R.drawable.recyclerview_line_divider)
-        if (horizontalDivider != null) {
+        if (horizontalDivider != null && faqRcv.itemDecorationCount == 0) {
             horizontalDivider.setTint(getColor(R.color.help_and_faq_divider))
             val dividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
             dividerItemDecoration.setDrawable(horizontalDivider)
