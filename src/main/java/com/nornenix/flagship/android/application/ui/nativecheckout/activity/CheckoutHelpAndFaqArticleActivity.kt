@@ -120,13 +120,13 @@ class CheckoutHelpAndFaqArticleActivity : BaseHelpAndFaqActivity() {
             // Matches a style attribute whose value holds a width declaration; \1 makes the
             // closing quote match the opening one, group 2 is the text before the width and group
             // 4 the text after it. For style="color:red;width: 300px;margin:0" the replacement
-            // gives style="color:red; ,height:auto;;margin:0". Only the first width in each
+            // gives style="color:red; height:auto;;margin:0". Only the first width in each
             // attribute is matched.
             val regexReplacement = Regex("style=(['\"])(.*?)width:\\s*[\\d.]+\\s*(px|%|em|rem|vw|vh|vmin|vmax)?(.*?)\\1", RegexOption.IGNORE_CASE)
             val css = regexReplacement.replace(answerData) { matchResult ->
                 val fullStyle = matchResult.groupValues[1]
                 fullStyle.replaceFirst(Regex("width:\\s*[\\d.]+\\s*(px|%|em|rem|vw|vh|vmin|vmax)?"), "")
-                    .let { ",height:auto;" }
+                    .let { "height:auto;" }
                     .let { "style=${matchResult.groupValues[1]}${matchResult.groupValues[2]} ${it}${matchResult.groupValues[4]}${matchResult.groupValues[1]}" }
             }
             // With a null base URL, relative links in the answer have no page to resolve against.
@@ -337,6 +337,7 @@ class CheckoutHelpAndFaqArticleActivity : BaseHelpAndFaqActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (!::articleFAQ.isInitialized) return
         // Built on every resume, so each return to this screen is tracked as a page view for the
         // article's category.
         val checkoutHelpOmnitureString = getString(R.string.omnitureCheckoutHelp, articleFAQ.category)
