@@ -493,7 +493,9 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
         if (intent.hasExtra("BTT_TIMER")) {
             analyticsTimer = intent.getParcelableExtra("BTT_TIMER");
         }
-        paymentProvider = new OppPaymentProvider(this, Connect.ProviderMode.TEST);
+        paymentProvider = new OppPaymentProvider(this,
+                getResources().getBoolean(com.calberel.mobile.android.cui.R.bool.is_production)
+                        ? Connect.ProviderMode.LIVE : Connect.ProviderMode.TEST);
         activityCallback = new KlarnaCheckoutCallback(this);
         klarnaPaymentView = new KlarnaPaymentView(this);
         ((ViewGroup) klarnaCard).addView(klarnaPaymentView);
