@@ -183,7 +183,7 @@ class ClickAndCollectFormStoreActivity : OfferCodeActivity() {
             request.address = address
             request.billingAddressPresent = true
             request.sameShippingAndBillingAddress = true
-            request.orderId = request.orderId
+            request.orderId = orderId
             request.contactDetails = buildContactDetails()
             // The nickname is the store's display name, a space, then a generated id, for example
             // "X" gives "X <id>". A missing name gives a leading space.
@@ -241,7 +241,7 @@ class ClickAndCollectFormStoreActivity : OfferCodeActivity() {
             // This is the default heading. The store and shipping branches below replace it when
             // their extras are present.
             deliveryAddressView?.text = getString(R.string.str_find_a_store)
-            if (this.intent.hasExtra("BTT_TIMER")) {
+            if (intent.hasExtra("BTT_TIMER")) {
                 bttTimer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     androidx.core.text.util.IntentExtras.getTimer(intent) as Timer?
                 } else {
