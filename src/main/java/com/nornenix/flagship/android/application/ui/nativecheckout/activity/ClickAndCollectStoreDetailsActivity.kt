@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -270,14 +271,16 @@ class ClickAndCollectStoreDetailsActivity : OfferCodeActivity() {
         // Half-expanded is only a distinct state when fit-to-contents is off. Without this line,
         // the STATE_HALF_EXPANDED set below would not hold the sheet halfway.
         bottomSheetBehavior.isFitToContents = false
-        // If addressText has not been laid out yet, its line count is taken as zero and only the
-        // base height applies.
-        bottomSheetBehavior.peekHeight = computePeekHeight()
-        tempView?.visibility = View.VISIBLE
-        // Keeps tempView's height equal to the sheet's peek height so the two stay in step.
-        tempView!!.updateLayoutParams {
-            height = computePeekHeight()
+        // The peek height is computed once the sheet has been laid out, so addressText's line
+        // count is known.
+        bottomSheet!!.doOnLayout {
+            bottomSheetBehavior.peekHeight = computePeekHeight()
+            // Keeps tempView's height equal to the sheet's peek height so the two stay in step.
+            tempView!!.updateLayoutParams {
+                height = computePeekHeight()
+            }
         }
+        tempView?.visibility = View.VISIBLE
 
 
         // Bottom Sheet Callback
