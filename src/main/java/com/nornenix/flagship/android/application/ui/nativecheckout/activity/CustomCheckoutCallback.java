@@ -109,6 +109,7 @@ public final class CustomCheckoutCallback implements BasketCallback {
                     }
                 } catch (PaymentException e) {
                     "PaymentException ".concat(e.toString());
+                    ui.sessionManager.dismissDialog();
                 }
         }
 
@@ -116,10 +117,11 @@ public final class CustomCheckoutCallback implements BasketCallback {
 
     @Override
     public void onError(int nStatusCode, String description) {
-        // Only type 0 reacts to errors, by posting DispatchRunnable to the UI thread. Every other
-        // type ignores them.
+        // Type 0 reacts to errors by posting DispatchRunnable to the UI thread. Every other
+        // type dismisses the progress dialog.
         switch (type){
             default:
+                ui.sessionManager.dismissDialog();
                 return;
             case 0:
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 0);
