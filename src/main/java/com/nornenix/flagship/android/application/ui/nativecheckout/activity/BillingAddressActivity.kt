@@ -140,14 +140,14 @@ class BillingAddressActivity : OfferCodeActivity(), View.OnClickListener {
                     // separator, then county and postcode, each added only when non-empty and each
                     // preceded by the separator string resource.
                     val builder: StringBuilder = StringBuilder()
-                    builder.append(addr.address?.building)
+                    builder.append(addr.address?.building ?: "")
                     builder.append(getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.space_empty_string))
-                    builder.append(addr.address?.street)
+                    builder.append(addr.address?.street ?: "")
                     builder.append(getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.space_empty_string))
                     if(!TextUtils.isEmpty(addr.address?.locality)) {
                         builder.append(addr.address?.locality)
                     }
-                    builder.append(addr.address?.town)
+                    builder.append(addr.address?.town ?: "")
                     builder.append(getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.space_empty_string))
                     if(!TextUtils.isEmpty(addr.address?.county)) {
                         builder.append(getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.space_empty_string))

@@ -435,12 +435,12 @@ public class DeliveryToActivity extends OfferCodeActivity {
         // Locality and county are left out when empty. The joined line is passed through
         // CheckoutUtils.cleanSeparators before it is shown.
         fullDeliveryAddressText.setText(CheckoutUtils.cleanSeparators(new StringBuilder()
-                .append(address.getBuilding()).append(this.getString(R.string.space_empty_string))
-                .append(address.getStreet()).append(this.getString(R.string.space_empty_string))
+                .append(Objects.toString(address.getBuilding(), "")).append(this.getString(R.string.space_empty_string))
+                .append(Objects.toString(address.getStreet(), "")).append(this.getString(R.string.space_empty_string))
                 .append(!TextUtils.isEmpty(address.getLocality()) ? address.getLocality().concat(this.getString(R.string.space_empty_string)) : addressLine)
-                .append(address.getTown()).append(this.getString(R.string.space_empty_string))
+                .append(Objects.toString(address.getTown(), "")).append(this.getString(R.string.space_empty_string))
                 .append(!TextUtils.isEmpty(address.getCounty()) ? address.getCounty().concat(this.getString(R.string.space_empty_string)) : "")
-                .append(address.getPostcode()).toString()));
+                .append(Objects.toString(address.getPostcode(), "")).toString()));
         // The save button and separator appear only when the names, mobile and address line all
         // validate.
         if (isFirstNameValid() && isLastNameValid() && isMobileValid() && isAddressFilled()) {
