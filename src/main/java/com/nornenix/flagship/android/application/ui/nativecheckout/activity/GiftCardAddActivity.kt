@@ -215,12 +215,12 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
                 editText.setBackgroundResource(R.drawable.checkout_login_error_input_background)
             }
             errorView.visibility = View.VISIBLE
-            cardNumberError.requestFocus()
-            cardNumberError.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-            cardNumberError.announceForAccessibility(
+            errorView.requestFocus()
+            errorView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            errorView.announceForAccessibility(
                 getString(
-                    if (isGiftCardNumber) R.string.str_add_gift_card_number_error
-                    else R.string.str_add_gift_card_pin_error
+                    if (isGiftCardNumber) R.string.str_add_gift_card_number_min_error
+                    else R.string.str_add_gift_card_pin_min_error
                 )
             )
             errorView.text = getString(
@@ -251,9 +251,9 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
                 if (isGiftCardNumber) R.string.str_add_gift_card_number_error
                 else R.string.str_add_gift_card_pin_error
             )
-            cardNumberError.requestFocus()
-            cardNumberError.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-            cardNumberError.announceForAccessibility(
+            errorView.requestFocus()
+            errorView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            errorView.announceForAccessibility(
                 getString(
                     if (isGiftCardNumber) R.string.str_add_gift_card_number_error
                     else R.string.str_add_gift_card_pin_error
@@ -594,9 +594,9 @@ class GiftCardAddActivity : OfferCodeActivity(), View.OnClickListener {
         }
         errorText.visibility = View.VISIBLE
         errorText.text = errorMsg
-        pinCodeError.requestFocus()
-        pinCodeError.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-        pinCodeError.announceForAccessibility(errorMsg)
+        errorText.requestFocus()
+        errorText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        errorText.announceForAccessibility(errorMsg)
     }
 
     /**
