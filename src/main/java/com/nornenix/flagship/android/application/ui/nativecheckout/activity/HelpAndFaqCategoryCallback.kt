@@ -43,8 +43,8 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
                 try {
                     val faqItemList = ArrayList<FaqItem>()
                     // "category" fills both text fields of each item. Any malformed element or
-                    // missing key ends in the empty catch, so the adapter keeps its old list and
-                    // no error is shown.
+                    // missing key ends in the catch, so the adapter keeps its old list and
+                    // the technical error is shown.
                     val jsonArray = JSONArray(response)
                     for (i in 0 until jsonArray.length()) {
                         val jsonObject = JSONObject(jsonArray[i].toString())
@@ -52,6 +52,7 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
                     }
                     activity.faqAdapter.setQuestions(faqItemList)
                 } catch (e: JSONException) {
+                    activity.showSearchError(true, false)
                 }
             }
             else -> {
@@ -80,6 +81,7 @@ class HelpAndFaqCategoryCallback(val activity: HelpAndFaqCategoryActivity, val c
             else -> {
                 val DEFAULT_VALUE = HelpAndFaqCategoryActivity.DEFAULT_FLAG
                 activity.sessionHelper.dismissDialog()
+                activity.showSearchError(true, false)
             }
         }
     }
