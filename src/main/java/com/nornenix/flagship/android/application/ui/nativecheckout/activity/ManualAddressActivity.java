@@ -92,7 +92,7 @@ public class ManualAddressActivity extends OfferCodeActivity {
         } else {
             // UK postcode pattern: GIR0AA, or an outward code, optional whitespace, a digit and
             // two letters. "SW1A 1AA" matches as SW1A plus 1AA.
-            postcodeRegex = "^(([Gg][Ii][Rr]0[Aa]{2})|((([A-Za-z][0-9]{1,2})|(([A-Za-z][A-Ha-hJ-Yj-y][0-9]{1,2})|(([A-Za-z][0-9][A-Za-z])|([A-Za-z][A-Ha-hJ-Yj-y][0-9][A-Za-z]?))))\\s?[0-9][A-Za-z]{2})){0,8}$";
+            postcodeRegex = "^(([Gg][Ii][Rr]0[Aa]{2})|((([A-Za-z][0-9]{1,2})|(([A-Za-z][A-Ha-hJ-Yj-y][0-9]{1,2})|(([A-Za-z][0-9][A-Za-z])|([A-Za-z][A-Ha-hJ-Yj-y][0-9][A-Za-z]?))))\\s?[0-9][A-Za-z]{2}))$";
             postcodeErrorText.setText(getString(R.string.please_enter_a_valid_postcode));
         }
 
@@ -198,7 +198,7 @@ public class ManualAddressActivity extends OfferCodeActivity {
                     countryEdit.setText(getString(R.string.str_united_kingdom));
                     postcodeLabel.setText(getString(R.string.str_postcode));
                     postcodeErrorText.setText(getString(R.string.please_enter_a_valid_postcode));
-                    postcodeRegex = "^(([Gg][Ii][Rr]0[Aa]{2})|((([A-Za-z][0-9]{1,2})|(([A-Za-z][A-Ha-hJ-Yj-y][0-9]{1,2})|(([A-Za-z][0-9][A-Za-z])|([A-Za-z][A-Ha-hJ-Yj-y][0-9][A-Za-z]?))))\\s?[0-9][A-Za-z]{2})){0,8}$";
+                    postcodeRegex = "^(([Gg][Ii][Rr]0[Aa]{2})|((([A-Za-z][0-9]{1,2})|(([A-Za-z][A-Ha-hJ-Yj-y][0-9]{1,2})|(([A-Za-z][0-9][A-Za-z])|([A-Za-z][A-Ha-hJ-Yj-y][0-9][A-Za-z]?))))\\s?[0-9][A-Za-z]{2}))$";
                 } else {
                     // For any country other than IE or GB, the country cannot be edited and the
                     // postcode is marked optional. postcodeRegex keeps the value set for the
