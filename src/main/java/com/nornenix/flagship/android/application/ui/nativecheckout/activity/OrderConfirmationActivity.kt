@@ -911,7 +911,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         val trimmedColor: String = fragmentPage.marketingFragment[0].marketingInsideFragment[0]
                             .theme.backgroundColor.trim { it <= ' ' }
                         if (isHexColor(trimmedColor)) {
-                            gradientDrawable.setColor(Color.parseColor(trimmedColor))
+                            gradientDrawable.setColor(Color.parseColor(toParsableHex(trimmedColor)))
                         } else {
                             gradientDrawable.setColor(Color.parseColor(ColorPalette.getColorHex(trimmedColor)))
                         }
@@ -968,8 +968,8 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         val trimmedColor2: String = fragmentPage.marketingFragment[0].marketingInsideFragment[0]
                             .theme.backgroundColor.trim { it <= ' ' }
                         if (isHexColor(trimmedColor2)) {
-                            gradientDrawable.setColor(Color.parseColor(trimmedColor2))
-                            marketingImage!!.setBackgroundColor(Color.parseColor(trimmedColor2))
+                            gradientDrawable.setColor(Color.parseColor(toParsableHex(trimmedColor2)))
+                            marketingImage!!.setBackgroundColor(Color.parseColor(toParsableHex(trimmedColor2)))
                         } else {
                             marketingImage!!.setBackgroundColor(Color.parseColor(ColorPalette.getColorHex(trimmedColor2)))
                         }
@@ -1026,7 +1026,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         val titleColor: String =
                             fragmentPage.marketingFragment[0].marketingInsideFragment[0].theme.titleColor
                         if (isHexColor(titleColor)) {
-                            textView.setTextColor(Color.parseColor(titleColor))
+                            textView.setTextColor(Color.parseColor(toParsableHex(titleColor)))
                         } else {
                             textView.setTextColor(Color.parseColor(ColorPalette.getColorHex(titleColor)))
                         }
@@ -1060,7 +1060,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         val bodyTextColor: String =
                             fragmentPage.marketingFragment[0].marketingInsideFragment[0].theme.bodyTextColor
                         if (isHexColor(bodyTextColor)) {
-                            textView2.setTextColor(Color.parseColor(bodyTextColor))
+                            textView2.setTextColor(Color.parseColor(toParsableHex(bodyTextColor)))
                         } else {
                             textView2.setTextColor(Color.parseColor(ColorPalette.getColorHex(bodyTextColor)))
                         }
@@ -1147,14 +1147,14 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             // to the blue_color resource here and to -1 (opaque white) for the
                             // text.
                             if (isHexColor(backgroundColor)) {
-                                gradientDrawable2.setColor(Color.parseColor(backgroundColor))
+                                gradientDrawable2.setColor(Color.parseColor(toParsableHex(backgroundColor)))
                             } else if (!backgroundColor.isEmpty()) {
                                 gradientDrawable2.setColor(Color.parseColor(ColorPalette.getColorHex(backgroundColor)))
                             } else {
                                 gradientDrawable2.setColor(resources.getColor(R.color.blue_color))
                             }
                             if (isHexColor(textColor)) {
-                                marketingButton!!.setTextColor(Color.parseColor(textColor))
+                                marketingButton!!.setTextColor(Color.parseColor(toParsableHex(textColor)))
                             } else if (!textColor.isEmpty()) {
                                 marketingButton!!.setTextColor(Color.parseColor(ColorPalette.getColorHex(textColor)))
                             } else {
@@ -1175,7 +1175,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         // action loop, and only when that action's link is non-empty. A page with
                         // no actions, or whose actions all lack links, leaves its card with no
                         // content.
-                        if (!TextUtils.isEmpty(dynamicButtonAEM.link)) {
+                        if (!TextUtils.isEmpty(dynamicButtonAEM.link) && marketingLayout!!.parent == null) {
                             marketingCard!!.addView(marketingLayout)
                         }
                         actionIndex++
@@ -1571,7 +1571,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             } else {
                 val cardInfoText: String = java.lang.String.format(
                     getString(R.string.str_advantage_card_info),
-                    orderResponse!!.orderDetails.loyaltyPointsEarned!!.toString()
+                    (orderResponse!!.orderDetails.loyaltyPointsEarned ?: 0).toString()
                 )
                 telreZaInfoText!!.text = TextSpanUtils.buildLinkSpannable(
                     cardInfoText + " " + getString(R.string.learn_more),
@@ -1752,6 +1752,14 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
     override fun onDestroy() {
         super.onDestroy()
         orderResponse = null
+        collectFromStoreName = null
+        collectFromStoreAddress = null
+        collectionName = null
+        collectDate = null
+        collectionDeliveryCharge = null
+        orderStatusUpdate = null
+        orderStatusUpdate2 = null
+        orderConfirmationLayout = null
     }
 
 
@@ -1853,7 +1861,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
     companion object {
         /**
          * These views and the response are static, so they stay shared between instances until
-         * replaced. The response is also cleared in onDestroy.
+         * replaced. The response and views are also cleared in onDestroy.
          */
         @JvmField var orderResponse: CheckoutInitialiseResponse? = null
         var collectFromStoreName: FontTextView? = null
@@ -1978,6 +1986,11 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
         fun isHexColor(color: String): Boolean {
             return Pattern.compile("^#?([0-9a-fA-F]{3}|[0-9a-fA-F]{6})$")
                 .matcher(color).matches()
+        }
+
+        private fun toParsableHex(color: String): String {
+            val digits = color.removePrefix("#")
+            return "#" + if (digits.length == 3) digits.map { "$it$it" }.joinToString("") else digits
         }
     }
 }
