@@ -53,13 +53,14 @@ public final class OrderSummaryCallback implements callback.BasketCallback {
                     // If the body does not parse as OfferCodeErrorResponse, the raw response text
                     // becomes the message.
                     try {
-                        detail = ((OfferCodeErrorResponse) new Gson().fromJson(errorResponse, OfferCodeErrorResponse.class)).getDetail();
+                        OfferCodeErrorResponse parsed = new Gson().fromJson(errorResponse, OfferCodeErrorResponse.class);
+                        detail = parsed != null ? parsed.getDetail() : errorResponse;
                     } catch (JsonSyntaxException e) {
                         String tag = AppHelper.TAG;
                         StoreUtils.logErrorMessage(e, "OrderSummaryActivity");
                         detail = errorResponse;
                     }
-                    String message = !storedValue.trim().isEmpty() && errorResponse.contains(storedValue)
+                    String message = !storedValue.trim().isEmpty() && errorResponse != null && errorResponse.contains(storedValue)
                             ? detail.replace(storedValue, orderSummaryActivity.offerCodeEditText.getText().toString().trim()) : detail;
                     orderSummaryActivity.offerCodeMessage.setText(message);
                     orderSummaryActivity.offerCodeMessage.setVisibility(View.VISIBLE);
