@@ -309,19 +309,20 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             CheckoutLandingActivity.checkoutResponse as com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse)
 
         if (resources.getBoolean(R.bool.IS_ROI_BUILD)) {
-            val mDeliveryCharge = sharedCheckoutResponse!!.getDeliveryOptions()
+            val mDeliveryCharge = response.getDeliveryOptions()
                 .getDeliveryOptions().get(0).getDeliveryCharge().getAmount()
             sharedCheckoutResponse!!.getDeliveryOptions().getDeliveryOptions()
                 .get(0).getDeliveryCharge().setAmount(mDeliveryCharge)
         } else {
             val requiredDeliveryOption: DeliveryOption? =
                 sharedCheckoutResponse!!.getDeliveryOptions().getDeliveryOptions().stream()
-                    .filter(ShopItemFilter(6)).findFirst().get()
+                    .filter(ShopItemFilter(6)).findFirst().orElse(null)
             val index =
                 sharedCheckoutResponse!!.getDeliveryOptions().getDeliveryOptions()
                     .indexOf(requiredDeliveryOption)
             if (requiredDeliveryOption != null && index <= sharedCheckoutResponse!!.getDeliveryOptions().getDeliveryOptions().size) {
-                val mChargeAmount = requiredDeliveryOption.getDeliveryCharge().getAmount()
+                val mChargeAmount = response.getDeliveryOptions()
+                    .getDeliveryOptions().get(index).getDeliveryCharge().getAmount()
                 sharedCheckoutResponse!!.getDeliveryOptions()
                     .getDeliveryOptions().get(index).getDeliveryCharge().setAmount(
                         mChargeAmount
@@ -357,6 +358,8 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
             }
         } catch (e: Exception) {
             LogUtil.logException(e, "SelectPaymentActivity")
+            hideLoading()
+            showBannerError(this.getString(R.string.str_3ds_payment_warning))
         }
     }
 
@@ -1149,7 +1152,7 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
         if (paymentMethods.stream().filter(ShopItemFilter(7)).findFirst()!!
                 .isPresent &&
             paymentMethods.stream().filter(ShopItemFilter(8)).findFirst()
-                .get() as AvailablePaymentMethod? != null
+                .isPresent
         ) {
             if (!sharedCheckoutResponse!!.getOrderDetails()
                     .getPayWithPointsApplicable() || !CheckoutUtils.canCoverTotalWithPoints(
@@ -1159,8 +1162,8 @@ open class SelectPaymentActivity : OfferCodeActivity(), View.OnClickListener,
                 val onlineCardResponse: AvailablePaymentMethod? =
                     paymentMethods.stream().filter(ShopItemFilter(9))
                         .findFirst()
-                        .get() as AvailablePaymentMethod?
-                if (onlineCardResponse!!.getEnabled()) {
+                        .orElse(null) as AvailablePaymentMethod?
+                if (onlineCardResponse != null && onlineCardResponse.getEnabled()) {
                     paymentMethods.remove(onlineCardResponse)
                     paymentMethods.add(onlineCardResponse)
                 }
