@@ -27,8 +27,10 @@ public final class TvKeyListener implements View.OnKeyListener{
                 // Enter clicks the toolbar action and also dispatches its menu item directly, then
                 // consumes the key.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    activity.toolbarActionView.performClick();
-                    activity.onOptionsItemSelected(activity.toolbarMenuItem);
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        activity.toolbarActionView.performClick();
+                        activity.onOptionsItemSelected(activity.toolbarMenuItem);
+                    }
                     return true;
                 }
                 return false;
