@@ -1883,11 +1883,10 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 val pointsEarned: Int
                 try {
                     val pointsPriceValue: String? = AppConfig.lookupString("Basket", "loyaltyPointsPrice")
-                    // A missing loyaltyPointsPrice setting gives 0. Double division by zero does
-                    // not throw, so the result is then Infinity, or NaN when zero points were
-                    // earned. A non-numeric setting or a missing order falls into the catch and
+                    // A missing loyaltyPointsPrice setting counts as a price of 1, as in the
+                    // basket. A non-numeric setting or a missing order falls into the catch and
                     // returns 0.0.
-                    pointsPrice = if (pointsPriceValue != null) pointsPriceValue.toInt() else 0
+                    pointsPrice = if (pointsPriceValue != null) pointsPriceValue.toInt() else 1
                     pointsEarned = orderResponse!!.orderDetails.loyaltyPointsEarned
                 } catch (e: Exception) {
                     return 0.0

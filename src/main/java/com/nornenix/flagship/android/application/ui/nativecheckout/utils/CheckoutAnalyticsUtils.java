@@ -59,8 +59,8 @@ public final class CheckoutAnalyticsUtils {
                 pointsToPennies = Integer.parseInt(getPriceInPoints);
             }
         }
-        // Example: 250 points at a rate of 100 gives 2.5.
-        return pointsMoney / pointsToPennies;
+        // Example: 250 points at a rate of 100 gives 2.5. A rate still 0 is treated like a rate of 1.
+        return pointsToPennies == 0 ? pointsMoney : pointsMoney / pointsToPennies;
     }
 
     /**
