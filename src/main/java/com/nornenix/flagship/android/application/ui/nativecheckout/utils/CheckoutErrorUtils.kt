@@ -748,7 +748,7 @@ class CheckoutErrorUtils {
         }else {
             for (item in checkoutInitialiseResponse.orderDetails.orderItems) {
                 val filterPromoLevel = item.orderItemLevelAppliedPromotions.filter{ offer: BasketItemPromotion ->
-                offer.equals("MediaCode")
+                offer.type.equals("MediaCode")
                 }
                 if (NullSafeUtils.isNotEmptyCollection(filterPromoLevel)){
                     return filterPromoLevel.get(0).code
