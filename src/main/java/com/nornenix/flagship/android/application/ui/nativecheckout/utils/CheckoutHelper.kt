@@ -173,8 +173,8 @@ abstract class CheckoutHelper : com.adobe.marketing.mobile.services.ui.i {
                     isLimitReached = true
                 }
             } else {
-                // With no tenders at all, the limit is reported as reached.
-                isLimitReached = true
+                // With no tenders at all, the limit is not reached.
+                isLimitReached = false
             }
             return isLimitReached
         }
