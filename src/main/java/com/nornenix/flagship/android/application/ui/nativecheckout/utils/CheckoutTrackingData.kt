@@ -219,7 +219,7 @@ abstract class CheckoutTrackingData {
                 var colourAttr: String? = "N"
                 var sizeAttr: String? = "N"
                 // Only the first attribute is inspected, so at most one of colour and size is "Y".
-                if (orderItem.item.attributes != null && NullSafeUtils.isNotEmptyCollection(
+                if (orderItem.item != null && orderItem.item.attributes != null && NullSafeUtils.isNotEmptyCollection(
                         orderItem.item.attributes
                     )
                 ) {
@@ -305,7 +305,7 @@ abstract class CheckoutTrackingData {
                     // blank.
                     map1.remove("eVar47")
                 }
-                if (NullSafeUtils.hasText(orderItem.item.name)) {
+                if (orderItem.item != null && NullSafeUtils.hasText(orderItem.item.name)) {
                     map1["eVar89"] = BoolParser.formatTrackingValue(orderItem.item.name)
                 } else {
                     map1["eVar89"] = "not-set"
