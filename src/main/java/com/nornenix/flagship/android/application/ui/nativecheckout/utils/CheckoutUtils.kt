@@ -214,7 +214,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
         fun stripLeadingZero(phone: String): String {
             var localPhone = ""
             try {
-                localPhone = if (phone[0] == '0') phone.replace("0", "") else phone
+                localPhone = if (phone[0] == '0') phone.substring(1) else phone
             } catch (ne: Exception) {
             }
             return localPhone
@@ -603,7 +603,12 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
             // Any failure to read or parse the resource leaves the caller with an empty map
             // instead of an exception.
             return try {
-                parseActionButtonGroups(application, application.resources.getXml(resourceId))
+                val parser = application.resources.getXml(resourceId)
+                try {
+                    parseActionButtonGroups(application, parser)
+                } finally {
+                    parser.close()
+                }
             } catch (e: Exception) {
                 // Only IO, XML-pull, missing-resource and null-pointer failures are swallowed.
                 // Every other exception is rethrown.
