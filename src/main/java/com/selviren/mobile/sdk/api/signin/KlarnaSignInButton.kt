@@ -228,11 +228,11 @@ open class KlarnaSignInButton @JvmOverloads constructor(
         }
 
     /**
-     * The button does not keep an event handler; setting one only updates the controller.
+     * The event handler kept by the button; setting one also updates the controller.
      */
-    final override var eventHandler: KlarnaEventHandler?
-        get() = null
+    final override var eventHandler: KlarnaEventHandler? = null
         set(value) {
+            field = value
             updateEventHandler(controller)
         }
 
@@ -247,8 +247,8 @@ open class KlarnaSignInButton @JvmOverloads constructor(
     internal var renderer: SignInButtonRenderer? = null
 
     init {
-        // The controller is still null here, so this only passes null to updateEventHandler;
-        // nothing is stored on the button.
+        // The controller is still null here, so this only stores null and passes the null
+        // controller to updateEventHandler.
         eventHandler = null
 
         // A default id is assigned because Android only saves and restores view state for views
@@ -462,6 +462,9 @@ open class KlarnaSignInButton @JvmOverloads constructor(
         val attachedEvent = createAnalyticsEvent(Analytics.Event.SIGN_IN_BUTTON_ATTACHED).withView(this)
         attachedEvent.addPayload(SignInButtonPayload.create(this))
         sendAnalyticsEvent(controller, attachedEvent)
+        renderer?.let { signInRenderer ->
+            controller?.stateLiveData?.observeForever(signInRenderer)
+        }
     }
 
     /**
