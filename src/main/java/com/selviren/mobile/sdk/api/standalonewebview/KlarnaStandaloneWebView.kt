@@ -332,15 +332,20 @@ open class KlarnaStandaloneWebView(
         }
 
         val attributesArray = context.obtainStyledAttributes(attrs, R.styleable.KlarnaStandaloneWebView)
-        this.environment = k_2.e1(attributesArray, R.styleable.KlarnaStandaloneWebView_klarnaEnvironment)
-        this.region = k_2.Q1(attributesArray, R.styleable.KlarnaStandaloneWebView_klarnaRegion)
-        // A missing attribute falls back to the same default as the property.
-        this.theme = k_2.U2(attributesArray, R.styleable.KlarnaStandaloneWebView_klarnaTheme) ?: KlarnaTheme.LIGHT
-        resourceEndpoint = k_2.Z1(attributesArray, R.styleable.KlarnaStandaloneWebView_klarnaResourceEndpoint) ?: KlarnaResourceEndpoint.ALTERNATIVE_1
+        this.environment = k_2.e1(attributesArray, R.styleable.KlarnaStandaloneWebView_klarnaEnvironment) ?: environment
+        this.region = k_2.Q1(attributesArray, R.styleable.KlarnaStandaloneWebView_klarnaRegion) ?: region
+        // A missing attribute falls back to the constructor argument, whose default matches the property.
+        this.theme = k_2.U2(attributesArray, R.styleable.KlarnaStandaloneWebView_klarnaTheme) ?: theme
+        resourceEndpoint = k_2.Z1(attributesArray, R.styleable.KlarnaStandaloneWebView_klarnaResourceEndpoint) ?: endpoint
         // This goes through the validating setter, so an invalid URL in XML is logged here.
-        returnURL = k_2.y2(attributesArray, R.styleable.KlarnaStandaloneWebView_klarnaReturnUrl)
+        returnURL = k_2.y2(attributesArray, R.styleable.KlarnaStandaloneWebView_klarnaReturnUrl) ?: returnUrl
         // The TypedArray must be recycled once all attributes have been read.
         attributesArray.recycle()
+
+        this.eventHandler = handler
+        if (client != null) {
+            this.webViewClient = client
+        }
 
         // A view with NO_ID has no saved instance state, so an id is generated when the layout did
         // not set one.
