@@ -57,6 +57,7 @@ internal class CustomTabsServiceManager {
         client = null
         stateCallback?.disconnect()
         stateCallback = null
+        customTabsIntent = null
 
         this.serviceBinding = null
     }
@@ -115,6 +116,7 @@ internal class CustomTabsServiceManager {
         serviceConnection?.let { connection ->
             context?.unbindService(connection)
         }
+        serviceConnection = null
         clear()
     }
 
@@ -136,7 +138,7 @@ internal class CustomTabsServiceManager {
             }
 
             override fun onServiceDisconnected(name: ComponentName) {
-                clear()
+                unbind(serviceBinding?.context)
             }
 
             @RequiresApi(26)
