@@ -159,7 +159,7 @@ internal class ShareDelegate : NativeFunctionsDelegate, SdkComponent, CoroutineS
                     reportShareError(message, fileName, dataUri, dataUriRawValue)
                 }
             }
-            if (fileUri != null) {
+            if (fileUri != null || KlarnaMobileSDKCommon.getApplication() != null) {
                 return@withContext fileUri
             }
             val message = "Missing application to get the file URI to share."
@@ -206,7 +206,7 @@ internal class ShareDelegate : NativeFunctionsDelegate, SdkComponent, CoroutineS
 
     private fun parseDataUri(dataUriRawValue: String?): DataUri? {
         if (dataUriRawValue == null) return null
-        val splitParts = dataUriRawValue.split(",")
+        val splitParts = dataUriRawValue.split(",", limit = 2)
         if (splitParts.size != 2) return null
         if (!splitParts[0].startsWith("data:")) return null
         val dataUriExtraction = splitParts[0].removePrefix("data:")
