@@ -131,7 +131,20 @@ internal class PermissionFragment : Fragment() {
         }
 
         requestInProgress = true
-        permissionRequestLauncher.launch(request.permissions)
+        runCatching {
+            permissionRequestLauncher.launch(request.permissions)
+        }.onFailure { throwable ->
+            logError(this, "Failed to launch permission request", throwable)
+            pendingRequests.removeFirstOrNull()
+            requestInProgress = false
+            request.callback?.invoke(
+                false,
+                request.requestCode,
+                emptyList(),
+                request.permissions.toList(),
+            )
+            processNextRequest()
+        }
     }
 
     private fun removeSelf() {
