@@ -64,10 +64,12 @@ internal class ImpressionSendLambda(
                 val response = owner.okHttpClient.newCall(request).execute()
                 // isSuccessful is false outside 200..299, so a 404 produces a message ending in
                 // "Response Code: 404".
-                if (!response.isSuccessful) {
-                    "Failed to send impression to OSM endpoint: " + url + ". Response Code: " + response.code
-                } else {
-                    null
+                response.use {
+                    if (!response.isSuccessful) {
+                        "Failed to send impression to OSM endpoint: " + url + ". Response Code: " + response.code
+                    } else {
+                        null
+                    }
                 }
             } catch (th: Throwable) {
                 f.x("Failed to send impression to OSM endpoint: ", url, ". Error: ").append(th.message).toString()
