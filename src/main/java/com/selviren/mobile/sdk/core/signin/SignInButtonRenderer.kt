@@ -244,7 +244,7 @@ internal class SignInButtonRenderer(
                         if (loadingView.visibility == View.GONE || loadingView.visibility == View.INVISIBLE) contentGroup.visibility = View.INVISIBLE
                     }
                     MotionEvent.ACTION_UP -> {
-                        contentGroup.visibility = View.VISIBLE
+                        if (loadingView.visibility == View.GONE || loadingView.visibility == View.INVISIBLE) contentGroup.visibility = View.VISIBLE
                     }
                 }
                 // Returning false leaves the touch to normal click handling.
@@ -266,7 +266,7 @@ internal class SignInButtonRenderer(
                 name = "KlarnaSignInErrorRenderButtonFailed",
                 message = "Failed to render Klarna Sign-in Button.",
                 isCritical = true,
-                sessionId = getAnalyticsManager()?.sessionData.sessionId
+                sessionId = getAnalyticsManager()?.sessionData?.sessionId
             )
             getKlarnaComponent()?.let { component ->
                 component.eventHandler?.onError(component, error)
