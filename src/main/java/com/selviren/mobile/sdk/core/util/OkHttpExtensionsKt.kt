@@ -27,8 +27,11 @@ public suspend fun RealCall.executeAsync(): Response {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                if (continuation.isCompleted) return
-                continuation.resume(response)
+                if (continuation.isCompleted) {
+                    response.close()
+                    return
+                }
+                continuation.resume(response) { _ -> response.close() }
             }
         })
     }
