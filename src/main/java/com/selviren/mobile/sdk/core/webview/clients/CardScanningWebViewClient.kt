@@ -50,6 +50,7 @@ internal open class CardScanningWebViewClient(component: SdkComponent?, private 
     private val trustedDomains = arrayOf("selviren.com", "klarna.net", "klarnacdn.net")
 
     /** Blocks the scan request until a scan result arrives. */
+    @Volatile
     private var scanLatch: CountDownLatch = CountDownLatch(1)
 
     /**
@@ -141,20 +142,20 @@ internal open class CardScanningWebViewClient(component: SdkComponent?, private 
         return if (isCardScanningSupported()) {
             try {
                 sendAnalyticsEvent(analyticsEvent(Analytics.Event.CARD_SCANNING_REQUESTED))
-                // The observer is registered before the activity starts, so it is in place when
-                // the result is delivered.
-                CardScanningObservable.getInstance().register(this)
-                KlarnaCardScanStartActivity.Companion.start(context)
-                val intent = Intent(context, KlarnaCardScanStartActivity::class.java)
-                intent.putExtra("session_id", analyticsManager?.sessionInfo?.sessionId)
-                context.startActivity(intent)
-                // A latch already counted down by an earlier scan is replaced, so this await
-                // blocks again.
+                // A latch already counted down by an earlier scan is replaced before the activity
+                // starts, so this await blocks again.
                 if (scanLatch.count == 0L) {
                     scanLatch = CountDownLatch(1)
                 }
+                val latch = scanLatch
+                // The observer is registered before the activity starts, so it is in place when
+                // the result is delivered.
+                CardScanningObservable.getInstance().register(this)
+                val intent = Intent(context, KlarnaCardScanStartActivity::class.java)
+                intent.putExtra("session_id", analyticsManager?.sessionInfo?.sessionId)
+                context.startActivity(intent)
                 // await() has no timeout; only onCardScanResult releases it.
-                scanLatch.await()
+                latch.await()
             } catch (exception: Throwable) {
                 val errorMessage = "Failed to start card scanning, exception: ${exception.message}"
                 logError(errorMessage)
