@@ -61,7 +61,7 @@ internal open class BaseComponentWebViewClient(
             // Http and https urls
             url?.startsWith("http://") == true || url?.startsWith("https://") == true -> openInCustomTab(url)
             // File urls are not overridden
-            url?.contains("file://") == true -> false
+            url?.startsWith("file://") == true -> false
             // unhandled urls ending up here
             else -> {
                 val builder = AnalyticsEvent.builder(

@@ -79,7 +79,7 @@ internal class CheckoutWebViewClient(
             }
             return false
         }
-        val isFileScheme = url?.contains("file://") == true
+        val isFileScheme = url?.startsWith("file://") == true
         if (isFileScheme) {
             return false
         }
