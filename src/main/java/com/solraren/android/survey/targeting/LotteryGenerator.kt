@@ -16,10 +16,10 @@ class LotteryGenerator {
     fun isSelected(targetingRate: Float): Boolean {
         // the Int conversion allows a 1% granularity on the targeting rate
         val rate = (targetingRate * 100).toInt()
-        // A rate of 0.5 becomes 50, and the draw picks from the 101 integers 0..100, so 51 of them
+        // A rate of 0.5 becomes 50, and the draw picks from the 100 integers 1..100, so 50 of them
         // pass; any rate of 100 or more always passes.
         if (rate > 0) {
-            val value = (0..100).random()
+            val value = (1..100).random()
             return rate >= value
         }
         return false
