@@ -119,6 +119,8 @@ class SurveyView (
         // the script must stay the same.
         webView?.addJavascriptInterface(javascriptBridge, "CSSurveysJavascriptBridge")
         webView?.webViewClient = object : WebViewClient() {
+            private var mainFrameFailed = false
+
             override fun onPageFinished(view: WebView, url: String?) {
                 super.onPageFinished(view, url)
 
@@ -189,7 +191,9 @@ class SurveyView (
 
                 // The dialog is shown only after the page has loaded, so users never see an empty
                 // sheet. It does not wait for the first size report.
-                dialog.show()
+                if (!mainFrameFailed) {
+                    dialog.show()
+                }
             }
 
             override fun onReceivedHttpError(
@@ -200,9 +204,12 @@ class SurveyView (
                 super.onReceivedHttpError(view, request, errorResponse)
                 logger.d("Survey HTTP error: ${errorResponse?.statusCode} ${errorResponse?.reasonPhrase}")
 
-                // This callback runs for any HTTP error response the page gets, and each one
-                // closes the dialog.
-                dialog.dismiss()
+                // This callback runs for any HTTP error response the page gets; only an error for
+                // the main frame closes the dialog.
+                if (request?.isForMainFrame != false) {
+                    mainFrameFailed = true
+                    dialog.dismiss()
+                }
             }
         }
 
