@@ -55,8 +55,11 @@ class x1_2 {
         eventListener.proxySelectStart(call, url)
         val uri = url.toUri()
         val proxies: List<Proxy>
-        // A URL with no host connects directly.
-        if (uri.host == null) {
+        // An explicit proxy is used alone; a URL with no host connects directly.
+        val explicitProxy = address.proxy
+        if (explicitProxy != null) {
+            proxies = Lists.of(explicitProxy)
+        } else if (uri.host == null) {
             proxies = Lists.of(Proxy.NO_PROXY)
         } else {
             val proxiesOrNull = address.proxySelector.select(uri)
