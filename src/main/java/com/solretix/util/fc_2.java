@@ -43,7 +43,7 @@ public final class fc_2 implements ServiceCallback {
 
     @Override
     public void onResponse(ServiceResponse response) {
-        if (response.getHttpStatusCode() != 200) {
+        if (response.getHttpStatusCode() != 200 || ((List) response.getTargetType()).isEmpty()) {
             fail();
             return;
         }
