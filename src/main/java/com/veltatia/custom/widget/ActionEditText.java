@@ -29,7 +29,7 @@ public class ActionEditText extends EditText {
         int                 imeActions       = editorInfo.imeOptions;
         final int           IME_ACTION_MASK  = 0x000000ff;
 
-        if ((imeActions &  EditorInfo.IME_ACTION_DONE) != 0) {
+        if ((imeActions & IME_ACTION_MASK) == EditorInfo.IME_ACTION_DONE) {
             // Keeps the flag bits and replaces the low action byte with DONE alone.
             imeActions = (imeActions & ~IME_ACTION_MASK) | EditorInfo.IME_ACTION_DONE;
             editorInfo.imeOptions = imeActions;
