@@ -25,6 +25,7 @@ public class RobotoRegularTextView extends TextView {
     // synthetic bold or italic.
     TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.WagCustomFontTextView, 0, 0);
     style = a.getInt(R.styleable.WagCustomFontTextView_wagFontStyle, 0);
+    a.recycle();
     this.setTypeface(AppHelpers.loadRobotoRegularTypeface(context), style);
   }
 
@@ -34,6 +35,7 @@ public class RobotoRegularTextView extends TextView {
     int style = 0;
     TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.WagCustomFontTextView, 0, 0);
     style = a.getInt(R.styleable.WagCustomFontTextView_wagFontStyle, 0);
+    a.recycle();
     this.setTypeface(AppHelpers.loadRobotoRegularTypeface(context), style);
   }
 }
