@@ -1,6 +1,7 @@
 package com.veltatia.custom.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -26,7 +27,9 @@ public class VAGRoundedStandardBoldTextView extends TextView {
   
   public void applyStyleAttributes(Context context, AttributeSet attrs) {
     // When wagFontStyle is absent from the XML the style falls back to 0, the normal style.
-    int fontStyle = context.getTheme().obtainStyledAttributes(attrs, R.styleable.WagCustomFontTextView, 0, 0).getInt(R.styleable.WagCustomFontTextView_wagFontStyle, 0);
+    TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.WagCustomFontTextView, 0, 0);
+    int fontStyle = styledAttributes.getInt(R.styleable.WagCustomFontTextView_wagFontStyle, 0);
+    styledAttributes.recycle();
     setTypeface(BrandTypefaces.getVagRoundedTypeface(context), fontStyle);
   }
 }
