@@ -88,7 +88,7 @@ public abstract class ActivityContext extends BaseActivity {
      */
     public final void applyToolbarStyle(final int titleCss, final int barCss, final int linkDrawable) {
         toolbar.setTitleTextAppearance(this, titleCss);
-        toolbarHolder.setBackgroundColor(ContextCompat.getColor(this,android.R.color.white));
+        toolbarHolder.setBackgroundColor(ContextCompat.getColor(this,barCss));
         toolbar.setNavigationIcon(linkDrawable);
     }
 
