@@ -51,7 +51,7 @@ public final class ApiCallExecutor implements ViewPager.OnPageChangeListener {
     public final void onPageSelected(int page) {
         listener.currentPage = page;
         if ((listener.useCircularIndicator) && (listener.leftText != null)) {
-            if (page == (listener.viewPager.getChildCount() - 1)) {listener.leftText.setVisibility(View.GONE);listener.rightText.setText("DONE");}
+            if (page == (listener.pages.size() - 1)) {listener.leftText.setVisibility(View.GONE);listener.rightText.setText("DONE");}
             else {
                 // With HAS_CONTENT set, SKIP stays hidden on every page but the last.
                 if(ConfigFlags.hasContent)
