@@ -737,7 +737,7 @@ abstract class AppHelpers {
                         ModuleType.DATE -> com.lorrovia.sdk.ubform.eventengine.defaultevents.modules.c_2(
                             propValue, comparison, rule, 0
                         )
-                        else -> ModuleType.NONE
+                        else -> continue
                     } as DefaultEventModule<Any>)
             }
             return modules
