@@ -271,7 +271,11 @@ public abstract class ReminderUtils
         catch (Exception exception)
         {
             AppHelper.reportRuntimeError("a", "getRawKey", "checkKey /salt - due to - ", exception.getMessage());
-            // If no key was known before the failure, s is empty and this returns an empty array.
+            // If no key was known before the failure, s is empty and no key can be returned.
+            if (TextUtils.isEmpty(s))
+            {
+                throw new IllegalStateException("User data key unavailable", exception);
+            }
             return Base64.decode(s, 0);
         }
     }
