@@ -70,20 +70,15 @@ public abstract class FileUtils2
      *
      */
     public static synchronized void copyStream(BufferedInputStream bufferedInputStream, FileOutputStream fileOutputStream)
+            throws IOException
     {
-        try
+        byte[] bytes = new byte[1024];
+        int tByes;
+        // Copies in 1 KB chunks to end of stream; a read or write error goes to the caller, and
+        // neither stream is flushed or closed here.
+        while ((tByes = bufferedInputStream.read(bytes, 0, bytes.length)) != -1)
         {
-            byte[] bytes = new byte[1024];
-            int tByes;
-            // Copies in 1 KB chunks to end of stream; errors are swallowed, and neither stream is
-            // flushed or closed here.
-            while ((tByes = bufferedInputStream.read(bytes, 0, bytes.length)) != -1)
-            {
-                fileOutputStream.write(bytes, 0, tByes);
-            }
-        }
-        catch (Exception e)
-        {
+            fileOutputStream.write(bytes, 0, tByes);
         }
     }
 

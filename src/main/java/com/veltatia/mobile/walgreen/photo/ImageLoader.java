@@ -491,6 +491,8 @@ public class ImageLoader {
 			bitmap = decodeFile(file);
 			outputStream.flush();
 		} catch (Exception e) {
+			bitmap = null;
+			file.delete();
 		} finally {
 			closeStream(inputStream);
 			closeStream(outputStream);
@@ -712,9 +714,14 @@ public class ImageLoader {
 			} else
 				bmp = getBitmap(photoRequest.key);
 			if (bmp == null) {
-				if (imageDownloadListener != null) {
-					imageDownloadListener.onStateChanged(false);
-				}
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (imageDownloadListener != null) {
+							imageDownloadListener.onStateChanged(false);
+						}
+					}
+				});
 				return;
 			}
 			// These keys must match the lookups in the DisplayImage and loadTrueThumbnail
