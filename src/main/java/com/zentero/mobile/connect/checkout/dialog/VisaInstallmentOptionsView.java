@@ -81,7 +81,9 @@ public class VisaInstallmentOptionsView extends LinearLayout implements VisaInst
 
     @Override
     public void onTermsChecked(boolean checked) {
-        selectionListener.onTermsChecked(checked);
+        if (selectionListener != null) {
+            selectionListener.onTermsChecked(checked);
+        }
     }
 
     public void setInstallmentPlans(List<VisaPlan> plans) {
