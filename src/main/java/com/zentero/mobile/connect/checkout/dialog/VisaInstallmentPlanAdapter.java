@@ -224,11 +224,15 @@ public class VisaInstallmentPlanAdapter extends RecyclerView.Adapter<RecyclerVie
 
         planHolder.installmentsText.setText(installments);
 
-        // Missing cost info leaves the rate, fee and per-month texts untouched.
+        // The rate, fee and per-month texts are cleared first, so missing cost info leaves them empty.
+        planHolder.perMonthCostText.setText("");
+        planHolder.monthlyRateText.setText("");
+        planHolder.processingFeeText.setText("");
         Optional.ofNullable(visaPlan.getCostInfo())
                 .ifPresent(costInfo -> bindCostInfo(planHolder, visaPlan, costInfo));
 
         // Terms and condition
+        planHolder.termsCheckBox.setOnCheckedChangeListener(null);
         if (termsChecked) {
             planHolder.termsCheckBox.setChecked(true);
         } else {
