@@ -26,6 +26,7 @@ public class WebViewInlineLiveData extends MutableLiveData<Bundle> {
         pendingValue = value;
         if (hasActiveObservers()) {
             super.postValue(pendingValue);
+            pendingValue = null;
         }
     }
 
@@ -49,7 +50,9 @@ public class WebViewInlineLiveData extends MutableLiveData<Bundle> {
 
     @Override
     public void onActive() {
-        // Redelivers a value that arrived while inactive; this may post null.
-        postValue(pendingValue);
+        // Redelivers a value that arrived while inactive.
+        if (pendingValue != null) {
+            postValue(pendingValue);
+        }
     }
 }
