@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import com.google.firebase.FirebaseApp;
 import com.nornenix.flagship.android.app.ActivityHistory;
+import com.nornenix.flagship.android.app.deviceregistration.events.IEvent;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.emptybasket.EmptyBasketActivity;
 import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity;
@@ -61,6 +62,7 @@ import app.basket3.BasketSummaryViewHolder;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import app.login3.LoginUtils;
 import callback.BasketCallback;
+import events.EventPayload;
 import listener.ResultCallback;
 import localbackend.LocalBackend;
 import localbackend.Stock;
@@ -266,6 +268,29 @@ public class ShopBasketActivityTest {
             Intent pdp = startedFrom(basket, ProductDetailsPageActivity.class);
             assertEquals("10001", pdp.getStringExtra("partNumber"));
         } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aBasketReloadedWithoutRecommendationsShowsItsSectionsOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        ScreenConfiguration.put("Basket", "isBasketRecommendationEnabled", "false");
+        try {
+            ShopBasketActivity basket = basketWith(app, backend, "10002", 1);
+            waitFor(() -> basket.basketResponse != null && row(basket) != null);
+            BasketItemsResponse first = basket.basketResponse;
+            int shown = basket.concatAdapter.getItemCount();
+
+            // A favourite's change reloads the basket, which shows the same sections again, once.
+            EventPayload favourite = new EventPayload();
+            favourite.activityType = 80050;
+            basket.onEvent(new IEvent(favourite, 0));
+            waitFor(() -> basket.basketResponse != first);
+            assertEquals(shown, basket.concatAdapter.getItemCount());
+        } finally {
+            ScreenConfiguration.put("Basket", "isBasketRecommendationEnabled", "true");
             backend.stop();
         }
     }
