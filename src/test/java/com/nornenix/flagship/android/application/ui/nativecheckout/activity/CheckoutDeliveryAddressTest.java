@@ -26,6 +26,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import com.google.firebase.FirebaseApp;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
+import com.nornenix.flagship.android.application.nativebasket.model.initialise.Address;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.ShippingDetails;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 
@@ -173,6 +174,19 @@ public class CheckoutDeliveryAddressTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void anAddressWithoutABuildingShowsWithoutTheWordNull() {
+        Address address = new Address();
+        address.setStreet("Market Street");
+        address.setTown("Nottingham");
+        address.setPostcode("NG1 1AA");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryToActivity.class);
+        intent.putExtra("deliveryAddress", address);
+        intent.putExtra("isSavedAddress", false);
+        DeliveryToActivity deliveryTo = Robolectric.buildActivity(DeliveryToActivity.class, intent).setup().get();
+        assertEquals("Market Street Nottingham NG1 1AA", deliveryTo.fullDeliveryAddressText.getText().toString());
     }
 
     @Test
