@@ -40,6 +40,7 @@ import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBa
 import java.io.Serializable;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import app.checkout.adapters.AddressViewHolder;
@@ -151,6 +152,20 @@ public class CheckoutLandingActivityTest {
             Intent basket = shadowOf(landing).getNextStartedActivity();
             assertEquals(ShopBasketActivity.class.getName(), basket.getComponent().getClassName());
             assertTrue(basket.getBooleanExtra("checkout_flow_wcs_session_renewed", false));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** A card's expiry typed with its year in four digits, some years ahead, is valid. */
+    @Test
+    public void aCardExpiryWithAFourDigitYearIsTakenAsValid() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            CheckoutLandingActivity landing = ClickAndCollectStoreSearchTest.openLanding(backend).get();
+            landing.expiryInput.setText("08/" + (Calendar.getInstance().get(Calendar.YEAR) + 3));
+            landing.expiryInput.getOnFocusChangeListener().onFocusChange(landing.expiryInput, false);
+            assertEquals(View.GONE, landing.addressPromptLabel.getVisibility());
         } finally {
             backend.stop();
         }
