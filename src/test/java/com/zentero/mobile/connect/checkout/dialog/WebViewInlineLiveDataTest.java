@@ -80,4 +80,23 @@ public class WebViewInlineLiveDataTest {
 
         assertEquals("shop://payment/result", seen.get(seen.size() - 1).getString(AsyncPaymentWebViewClient.EXTRA_RESULT_URI));
     }
+
+    @Test
+    public void aDeliveredResultIsNotDeliveredAgainWhenTheScreenResumes() {
+        WebViewInlineLiveData data = liveData();
+        Owner owner = new Owner();
+        owner.registry.setCurrentState(Lifecycle.State.RESUMED);
+        List<Bundle> seen = new ArrayList<>();
+        data.observe(owner, seen::add);
+        WebView webView = data.getWebView();
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "shop://payment/result");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, seen.size());
+
+        owner.registry.setCurrentState(Lifecycle.State.CREATED);
+        owner.registry.setCurrentState(Lifecycle.State.RESUMED);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, seen.size());
+    }
 }
