@@ -107,6 +107,20 @@ public class ReviewVotesAndCommentsTest {
     }
 
     @Test
+    public void aCommentOfTheFormsMinimumLengthIsNotRefused() throws Exception {
+        ReviewsActivity reviews = openReviews();
+        firstRow(reviews).comment.performClick();
+        WriteReviewCommentActivity write = Robolectric.buildActivity(WriteReviewCommentActivity.class,
+                shadowOf(reviews).getNextStartedActivity()).setup().get();
+        waitFor(() -> write.termsCheckboxId != 0);
+
+        // The form asks for a comment of at least two characters.
+        ((EditText) write.formContainer.findViewById(100)).setText("OK");
+        write.submitButton.performClick();
+        assertEquals(View.GONE, write.formContainer.findViewById(200).getVisibility());
+    }
+
+    @Test
     public void loadMoreShowsTheReviewsFurtherCommentsThreeAtATime() throws Exception {
         // A second review, under the first, with seven readers' comments, all through the
         // forms' submit routes.
