@@ -127,6 +127,29 @@ public class AtoZBrandActivityTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h400dp")
+    public void aLetterTouchedAgainAfterTheFingerLiftsShowsItsLetterAgain() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            AtoZBrandActivity brands = openBrands(backend);
+            waitRow(brands, 0);
+            SideSelector index = (SideSelector) brands.getSideSelectorLayout().getChildAt(0);
+            // W's slot of the index's 27, down its column of 351dp.
+            float y = 22.5f * Math.round(351 * brands.getResources().getDisplayMetrics().density) / 27;
+            long now = SystemClock.uptimeMillis();
+            index.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, index.getWidth() / 2f, y, 0));
+            index.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, index.getWidth() / 2f, y, 0));
+            assertEquals(View.GONE, brands.getStickyHighlightView().getVisibility());
+
+            index.dispatchTouchEvent(MotionEvent.obtain(now + 100, now + 100, MotionEvent.ACTION_DOWN, index.getWidth() / 2f, y, 0));
+            assertEquals(View.VISIBLE, brands.getStickyHighlightView().getVisibility());
+            assertEquals("W", brands.getStickyText().getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
     /** Whether a pixel between the two rows of the bitmap is painted. */
     private static boolean inked(Bitmap bitmap, int top, int bottom) {
         for (int y = top; y < bottom; y++) {
