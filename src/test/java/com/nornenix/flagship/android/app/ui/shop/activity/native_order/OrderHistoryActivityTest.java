@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.ui.shop.activity.native_order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,21 @@ public class OrderHistoryActivityTest {
         assertTrue(lines.toString(), lines.contains("10002 x1") && lines.contains("10005 x2") && lines.size() == 2);
         // The basket is the customer's signed-in one.
         assertEquals(LoginSheet.CUSTOMER, PreferenceStore.getString(app, "userId"));
+    }
+
+    /** A configuration without the scanner flag: the orders open, their search tab without its badge. */
+    @Test
+    public void theOrdersOpenWhenTheConfigurationHasNoScannerFlag() throws Exception {
+        NewMoreMenuActivity more = MoreMenuFromHomeTest.signedInMoreMenu();
+        String flag = app.config2.ShopUtils.lookupString("Shop", "isBelritraEnabled");
+        ScreenConfiguration.put("Shop", "isBelritraEnabled", null);
+        try {
+            more.findViewById(com.nornenix.flagship.android.R.id.uiTvOrders).performClick();
+            OrderHistoryActivity history = MoreMenuFromHomeTest.open(more, OrderHistoryActivity.class);
+            assertNull(history.bottomNavigation.getBadge(com.calberel.mobile.android.bootscommon.R.id.action_search));
+        } finally {
+            ScreenConfiguration.put("Shop", "isBelritraEnabled", flag);
+        }
     }
 
     /**
