@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Favourites are kept as Gson JSON in PreferenceStore under "FavItem", "home_page_favourite_cache"
@@ -92,9 +93,11 @@ public abstract class FavouriteCacheHelper {
                     // gets a timestamp before the loop stops.
                     if (favouriteResponse.getUniqueID() != null && !TextUtils.isEmpty(favouriteResponse.getUniqueID()) && list.get(i).getExternalIdentifier() != null && !TextUtils.isEmpty(list.get(i).getExternalIdentifier()) && list.get(i).getExternalIdentifier().equals(favouriteResponse.getUniqueID())) {
                         try {
-                            // SimpleDateFormat uses the device's default time zone. 'Z' here is a
-                            // literal letter, not an offset.
-                            list.get(i).setItemCreatedTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(new Date()));
+                            // 'Z' here is a literal letter, not an offset, so the time is written
+                            // in UTC.
+                            SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                            utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                            list.get(i).setItemCreatedTime(utcFormat.format(new Date()));
                         } catch (Exception e) {
                             String simpleName = FavouriteCacheHelper.class.getSimpleName();
                             String logTag = AppHelper.logTag;

@@ -100,6 +100,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UnknownFormatConversionException;
 
 public class SearchProductFragment extends BaseFragment implements View.OnClickListener, HitUpdateListener, ShopHitCallback, SelectionCallback, SelectionListener {
@@ -195,6 +196,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     public final FavouriteCallback favouriteCallback = new FavouriteCallback(this);
     public final AddAllToBasketCallback addAllCallback = new AddAllToBasketCallback(this);
     public final AppServiceHandler beaconCallback = new AppServiceHandler(2);
+    private RecyclerView.OnScrollListener searchScrollListener;
 
     /**
      * Hides the loading footer of whichever adapter is in use and clears the activity's
@@ -478,6 +480,8 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                     }
                     if (!TextUtils.isEmpty(searchTerm)) {
                         showFailure(View.GONE, searchTerm);
+                    } else if (recyclerView != null) {
+                        recyclerView.setVisibility(View.VISIBLE);
                     }
                     // The header count uses the server's paging total, not the number of hits
                     // received. For example, 20 hits received out of 137 shows "137 results".
@@ -670,7 +674,11 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                 }
             }
             if (recyclerView != null) {
-                recyclerView.addOnScrollListener(new ShopSearchScrollListener3(this));
+                if (searchScrollListener != null) {
+                    recyclerView.removeOnScrollListener(searchScrollListener);
+                }
+                searchScrollListener = new ShopSearchScrollListener3(this);
+                recyclerView.addOnScrollListener(searchScrollListener);
             }
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, "ShopSearchWidgetFragment");
@@ -1138,6 +1146,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         Calendar calender = Calendar.getInstance();
         Date dateInfo = calender.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String formattedDate = sdf.format(dateInfo);
 
         hitsAll.get(position).setItemCreatedTime(formattedDate);
@@ -1625,14 +1634,14 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                 String searchedUrl = "";
                 // A relative channel URL is made absolute, then the variant's tracking query is
                 // appended after "?" or "&".
-                channelUrl = !URLUtil.isValidUrl(channelUrl) ? urlDomain + channelUrl : channelUrl;
+                String viewUrl = !URLUtil.isValidUrl(channelUrl) ? urlDomain + channelUrl : channelUrl;
                 if (isPlp) {
                     searchedUrl = isVariant2 ? app.config2.ShopUtils.lookupString("Shop", "Shop_ViewChanel_Plp_Variant_2") : app.config2.ShopUtils.lookupString("Shop", "Shop_ViewChanel_Plp_Variant_1");
                 } else {
                     searchedUrl = isVariant2 ? app.config2.ShopUtils.lookupString("Shop", "Shop_ViewChanel_Slp_Variant_2") : app.config2.ShopUtils.lookupString("Shop", "Shop_ViewChanel_Slp_Variant_1");
                 }
-                channelUrl = channelUrl + (channelUrl.contains("?") ? "&" : "?") + searchedUrl;
-                openUrl(new URL(channelUrl), false, false);
+                viewUrl = viewUrl + (viewUrl.contains("?") ? "&" : "?") + searchedUrl;
+                openUrl(new URL(viewUrl), false, false);
             } catch (MalformedURLException e) {
                 StoreUtils.logErrorMessage(e, "ShopSearchWidgetFragment");
             }
