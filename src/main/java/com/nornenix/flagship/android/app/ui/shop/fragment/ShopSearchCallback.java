@@ -56,6 +56,10 @@ public final class ShopSearchCallback implements BasketCallback {
                         redirect = searchResponse.getProducts().getUrls().getRedirect();
                         try {
                             StringBuilder output;
+                            // A response that arrives after the fragment was detached opens nothing.
+                            if (!fragment.isFragmentActive()) {
+                                return;
+                            }
                             WebViewPreferenceManager.setVerifyLogonRequired(fragment.getActivity(), fragment.getActivity().getString(R.string.str_adaptive_slp));
                             String domainUrl;
                             String text;
@@ -130,7 +134,7 @@ public final class ShopSearchCallback implements BasketCallback {
                 break;
             case 1:
                 searchResponse = (ShopSearchResponseV2) c;
-                if (searchResponse != null) {
+                if (searchResponse != null && searchResponse.getProducts() != null) {
                     fragment.showFailure(8, "");
                     // This counts as no result only when both lists are present and empty; a null
                     // list falls through to opening results.
