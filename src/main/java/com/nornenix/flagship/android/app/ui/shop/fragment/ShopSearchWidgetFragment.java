@@ -479,8 +479,9 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
   public final void openMatchingProducts(String searchKey, String urlPrefix, ShopSearchHits item) {
     try {
       String urlTemplate = app.config2.ShopUtils.lookupString("Shop", "Shop_Matching_Product");
-      // Html.fromHtml turns entities such as &amp; back into characters before formatting.
-      String formattedSearch = String.format(urlTemplate, Html.fromHtml(searchKey, 0), Html.fromHtml(searchKey, 0));
+      // Html.fromHtml turns entities such as &amp; back into characters, and the term is then
+      // URL-encoded for the query.
+      String formattedSearch = String.format(urlTemplate, Uri.encode(Html.fromHtml(searchKey, 0).toString()), Uri.encode(Html.fromHtml(searchKey, 0).toString()));
       String formatString = formattedSearch;
       if (formattedSearch.contains("?")) {
         formatString = formattedSearch + "&taggExperienceId=" + app.config2.ShopUtils.lookupString("Shop", "Taggstar_Experience_Id");
@@ -811,13 +812,14 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
           try {
             // Clearing this flag suppresses connection-error alerts from showConnectionError.
             app.config2.ShopUtils.isSearchFlow = false;
+            String redirect;
             if (this.redirectUrl.contains("?")) {
-              this.redirectUrl = this.redirectUrl + "&";
+              redirect = this.redirectUrl + "&";
             } else {
-              this.redirectUrl = this.redirectUrl + "?";
+              redirect = this.redirectUrl + "?";
             }
 
-            URL url = new URL(this.redirectUrl + this.buildShopSearchQuery());
+            URL url = new URL(redirect + this.buildShopSearchQuery());
             openUrlOrProduct(url, "", null);
           } catch (MalformedURLException e) {
             StoreUtils.logErrorMessage(e, "ShopSearchWidgetFragment");
@@ -979,7 +981,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
         intent.putExtra("SearchTerm", encodedTerm);
         intent.putExtra("IS_FROM_SHOP_SEARCH", true);
         intent.putExtra("is_from_search_fragment", true);
-        this.openProductPage(null);
+        this.openExternalUrl(shopUrl, intent);
         // In the ISM flow, the host activity is closed after the search.
         if (app.config2.ShopUtils.isIsmSearch) {
           this.getActivity().finish();
@@ -1120,9 +1122,9 @@ public final void runAlgoliaSearch(String searchKey) {
           // && binds tighter than ||: the web page is used when (part number, object id and a
           // non-native brand are all present) or (the part number is on the fallback list).
           // Otherwise the native product page opens.
-          if (!TextUtils.isEmpty(item.getParent().getPartNumber()) && !TextUtils.isEmpty(item.getObjectId()) && !ShopUtils
+          if (item.getParent() != null && (!TextUtils.isEmpty(item.getParent().getPartNumber()) && !TextUtils.isEmpty(item.getObjectId()) && !ShopUtils
               .isBrandNativeEnabled((Activity) this.getContext(), item.getBrand()) || !TextUtils
-              .isEmpty(item.getParent().getPartNumber()) && ShopUtils.isProductInFallbackList((Activity) this.getContext(), item.getParent().getPartNumber().replace(".P", ""))) {
+              .isEmpty(item.getParent().getPartNumber()) && ShopUtils.isProductInFallbackList((Activity) this.getContext(), item.getParent().getPartNumber().replace(".P", "")))) {
             OneTrustIabHelper.cachedValue = null;
             WebViewPreferenceManager.setVerifyLogonRequired(this.getActivity(), this.getString(R.string.str_adaptive_pdp));
             if (ShopUtils.isPmedProduct(item)) {
