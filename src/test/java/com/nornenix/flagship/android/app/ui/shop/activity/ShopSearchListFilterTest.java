@@ -207,4 +207,35 @@ public class ShopSearchListFilterTest {
             backend.stop();
         }
     }
+
+    @Test
+    public void aSecondClearOnACategoryListDropsTheBrandPickedAfterTheFirst() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
+            intent.putExtra("Name", "Skincare");
+            intent.putExtra("CATEGORY_FILTER_LIST", "{\"category\":[\"Skincare\"]}");
+            ShopSearchListActivity activity = Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
+            SearchProductFragment list = activity.listFragment;
+            ProductReviewsTest.waitFor(() -> list.currentHits != null && list.currentHits.size() == 3);
+            openTheFilter(activity);
+            ShopLandingActivityTest.waitShown(activity, "Brand");
+            activity.findViewById(R.id.filter_clear_button).performClick();
+            tapRow(activity, "Brand");
+            tapRow(activity, "Brightbay (1)");
+            top(activity).getView().findViewById(R.id.btn_apply).performClick();
+            assertNotNull(ShopLandingActivityTest.waitShown(activity, "Brightbay"));
+
+            // Clear puts the category list back as it opened, without the brand.
+            activity.findViewById(R.id.filter_clear_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Object before = list.responseV2;
+            top(activity).getView().findViewById(R.id.btn_apply).performClick();
+            ProductReviewsTest.waitFor(() -> list.responseV2 != before);
+            assertEquals(3, list.currentHits.size());
+        } finally {
+            backend.stop();
+        }
+    }
 }
