@@ -12,7 +12,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -213,6 +216,38 @@ public class ShopLandingActivityTest {
             Intent page = shadowOf(shop).getNextStartedActivity();
             assertEquals(ProductDetailsPageActivity.class.getName(), page.getComponent().getClassName());
             assertEquals("10001", page.getStringExtra("partNumber"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aSpokenTermOnTheWebShopsSearchOpensItsResultsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            // As the home's content turns the app's own search off (HomeRedesignFragment), with
+            // the web shop's search page.
+            PreferenceStore.putBoolean(app, "IS_ALGOLIA_SEARCH", false);
+            ScreenConfiguration.put("Shop", "Search_Products_list", "search?text=%s&tag=%s");
+            ShopLandingActivity shop = openShop(backend);
+            // The voice icon with the functional consent given, and the recognizer's answer.
+            PreferenceStore.putString(app, "APP_CONSENT_FUNCTIONAL_SELECTION", "true");
+            ResolveInfo recognizer = new ResolveInfo();
+            recognizer.activityInfo = new ActivityInfo();
+            recognizer.activityInfo.packageName = "speech.recognizer";
+            recognizer.activityInfo.name = "speech.recognizer.Recognize";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+            shop.voiceSearchIcon.performClick();
+            Intent ask = shadowOf(shop).getNextStartedActivity();
+            assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, ask.getAction());
+            shadowOf(shop).receiveResult(ask, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("vitamin c"))));
+
+            Intent results = shadowOf(shop).getNextStartedActivity();
+            assertEquals(ShopWebActivity.class.getName(), results.getComponent().getClassName());
+            assertEquals(backend.baseUrl() + "search?text=vitamin+c&tag=null", results.getStringExtra("WEB_URL"));
+            assertEquals("vitamin+c", results.getStringExtra("SearchTerm"));
         } finally {
             backend.stop();
         }
