@@ -19,6 +19,7 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -31,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.work.Configuration;
@@ -248,6 +251,30 @@ public class ShopLandingActivityTest {
             assertEquals(ShopWebActivity.class.getName(), results.getComponent().getClassName());
             assertEquals(backend.baseUrl() + "search?text=vitamin+c&tag=null", results.getStringExtra("WEB_URL"));
             assertEquals("vitamin+c", results.getStringExtra("SearchTerm"));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void theScanTooltipThatTheShopShowsClosesOnTheNextFocusChange() throws Exception {
+        // As the app's content turns the native product page on (enableNativePDP), which the
+        // scanner's tooltip needs.
+        PreferenceStore.putBoolean(RuntimeEnvironment.getApplication(), "IS_NATIVE_PDP_ENABLED", true);
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopLandingActivity shop = openShop(backend);
+            ShadowViewRootImpl window = Shadow.extract(shop.getWindow().getDecorView().getViewRootImpl());
+            window.callWindowFocusChanged(true);
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow tooltip = shop.analyticsTooltip.holder;
+            assertTrue(tooltip.isShowing());
+
+            // The window loses its focus (the tooltip was seen): the tooltip closes.
+            window.callWindowFocusChanged(false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(tooltip.isShowing());
+            assertTrue(PreferenceStore.getBoolean(shop, "IS_BELRITRA_TOOLTIP_MESSAGE_VIEWED", false));
         } finally {
             backend.stop();
         }
