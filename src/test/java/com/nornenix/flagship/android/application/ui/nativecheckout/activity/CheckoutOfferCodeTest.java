@@ -104,6 +104,25 @@ public class CheckoutOfferCodeTest {
     }
 
     @Test
+    public void anOfferCodeRefusedWithAnEmptyBodyLeavesTheSummaryWithItsMessageLine() throws Exception {
+        ActivityController<CheckoutLandingActivity> landingController = openLanding();
+        try {
+            CheckoutLandingActivity landing = landingController.get();
+            landing.findViewById(R.id.checkout_landing_order_summary).performClick();
+            OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class,
+                    shadowOf(landing).getNextStartedActivity()).setup().get();
+
+            // The offer code call fails with a server error and no body.
+            summary.offerCodeEditText.setText("SAVE10");
+            new OrderSummaryCallback(summary, 0).onError(503, "");
+            assertEquals(View.VISIBLE, summary.offerCodeMessage.getVisibility());
+            assertEquals("", summary.offerCodeMessage.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
     public void theSummaryOfAnOrderWithItsDeliveryChosenShowsWhatIsLeftToPay() throws Exception {
         ActivityController<CheckoutLandingActivity> landingController = openLanding();
         try {
