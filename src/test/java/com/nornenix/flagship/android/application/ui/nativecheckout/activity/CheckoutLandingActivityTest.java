@@ -28,11 +28,14 @@ import org.robolectric.annotation.ConscryptMode;
 
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.login.activity.LoginActivity;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
+import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.OrderDetails;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivityTest;
@@ -256,6 +259,30 @@ public class CheckoutLandingActivityTest {
             waitFor(saved::isFinishing);
             landingScreen.newIntent(shadowOf(saved).getNextStartedActivity());
             assertEquals("Sam Carter\n7, Corn Lane, Derby, DE1 2AB", landing.billingAddressDisplay.getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * A guest's order with its delivery address, as the placement answers it confirmed ("M") and
+     * without the points that it earned: the confirmation tells what the order could earn.
+     */
+    @Test
+    public void aGuestsConfirmedOrderWithoutItsEarnedPointsShowsTheConfirmation() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Checkout_BaseURL", backend.baseUrl());
+            ActivityController<CheckoutLandingActivity> landingController = ClickAndCollectStoreSearchTest.openLanding(backend);
+            CheckoutDeliveryAddressTest.saveFoundAddress(landingController);
+            JsonObject placed = new Gson().toJsonTree(CheckoutLandingActivity.getCheckoutResponse()).getAsJsonObject();
+            placed.getAsJsonObject("orderDetails").addProperty("orderStatus", "M");
+            placed.add("contentFragment", new JsonObject());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmationActivity.class)
+                    .putExtra("KEY_PlaceOrderResponse", new Gson().fromJson(placed, CheckoutInitialiseResponse.class));
+
+            OrderConfirmationActivity confirmation = Robolectric.buildActivity(OrderConfirmationActivity.class, intent).setup().get();
+            assertEquals("You could earn 0 points on this order. Learn more", confirmation.getTelreZaInfoText().getText().toString());
         } finally {
             backend.stop();
         }
