@@ -201,4 +201,17 @@ public class CheckoutDeliveryAddressTest {
         assertEquals(View.GONE, form.postcodeErrorText.getVisibility());
         assertNull(shadowOf(form).getNextStartedActivity());
     }
+
+    @Test
+    public void aFormWithTwoPostcodesTypedBackToBackStaysWithThePostcodesError() {
+        ManualAddressActivity form = Robolectric.buildActivity(ManualAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManualAddressActivity.class)).setup().get();
+        form.houseNumberEdit.setText("12");
+        form.streetEdit.setText("Market Street");
+        form.cityEdit.setText("Nottingham");
+        form.postcodeEdit.setText("NG1 1AANG1 1AA");
+        form.saveButton.performClick();
+        assertEquals(View.VISIBLE, form.postcodeErrorText.getVisibility());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
 }
