@@ -57,6 +57,11 @@ internal class BraintreeProcessorActivity : BaseProcessorActivity() {
      * handle the same return a second time from the activity's intent.
      */
     private var newIntentReceived = false
+    /**
+     * True while a launched PayPal flow awaits its return. Reading the view model's pending request
+     * string instead would report an error when none is stored yet.
+     */
+    private var payPalLaunched = false
     private val logTag = "PAYFAST"
     /**
      * Scoped to this activity by ViewModelProvider, so the pending request, checkout requests and
@@ -108,9 +113,9 @@ internal class BraintreeProcessorActivity : BaseProcessorActivity() {
 
     override fun onResume() {
         super.onResume()
-        // onResume also runs on first display, before any launcher exists; isLauncherActive keeps
-        // that pass from being treated as a return.
-        if (!newIntentReceived && isLauncherActive()) {
+        // onResume also runs on first display, before any flow has been launched; isLauncherActive
+        // and hasPendingRequest keep that pass from being treated as a return.
+        if (!newIntentReceived && isLauncherActive() && hasPendingRequest()) {
             routeToProvider(
                 onPaypal = { handlePayPalReturn(intent) },
                 onVenmo = { handleVenmoReturn(intent) }
@@ -136,6 +141,14 @@ internal class BraintreeProcessorActivity : BaseProcessorActivity() {
 
     private fun isLauncherActive(): Boolean {
         return ::payPalLauncher.isInitialized || ::venmoLauncher.isInitialized
+    }
+
+    private fun hasPendingRequest(): Boolean {
+        return if (viewModel.isPaypalPayfast) {
+            payPalLaunched
+        } else {
+            viewModel.venmoPendingRequest != null
+        }
     }
 
     private fun observeViewModel() {
@@ -216,6 +229,7 @@ internal class BraintreeProcessorActivity : BaseProcessorActivity() {
                         // Only the serialized string is kept; handlePayPalReturn rebuilds a
                         // Started request from it when the app is reopened.
                         viewModel.pendingRequestString = pendingRequest.pendingRequestString
+                        payPalLaunched = true
                     }
 
                     is PayPalPendingRequest.Failure -> {
@@ -271,6 +285,7 @@ internal class BraintreeProcessorActivity : BaseProcessorActivity() {
                 // Clearing the stored string and the intent's data stops a later resume from
                 // handing the same return link to the launcher again.
                 viewModel.pendingRequestString = ""
+                payPalLaunched = false
                 intent.data = null
             }
 
