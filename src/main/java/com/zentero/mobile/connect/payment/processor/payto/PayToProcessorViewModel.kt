@@ -23,6 +23,7 @@ import com.zentero.mobile.connect.provider.Transaction
 import com.zentero.mobile.connect.utils.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -172,7 +173,7 @@ class PayToProcessorViewModel(
                 } finally {
                     // Runs on break and on cancellation of viewModelScope, so the observer never
                     // outlives the loop.
-                    withContext(Dispatchers.Main) {
+                    withContext(NonCancellable + Dispatchers.Main) {
                         ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
                     }
                 }
