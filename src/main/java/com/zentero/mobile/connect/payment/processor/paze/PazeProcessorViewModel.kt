@@ -114,14 +114,14 @@ class PazeProcessorViewModel(
     }
 
     /**
-     * The leading "&" assumes payPipeUrl already has a query string; values are not encoded and
+     * The leading "&" assumes payPipeUrl already has a query string; values are URL-encoded and
      * null becomes empty, so "cb?id=1" with "success" and "abc" gives
      * "cb?id=1&status=success&response=abc".
      */
     fun buildPayPipeUrl(payPipeUrl: String, status: String?, response: String?): String {
         return StringBuilder(payPipeUrl)
-            .append("&status=").append(status ?: "")
-            .append("&response=").append(response ?: "")
+            .append("&status=").append(Uri.encode(status ?: ""))
+            .append("&response=").append(Uri.encode(response ?: ""))
             .toString()
     }
 
