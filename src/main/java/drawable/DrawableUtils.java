@@ -69,6 +69,7 @@ public abstract class DrawableUtils {
 		// changes from reaching other drawables that share its state.
 		if (tint != null) {
 			drawable = DrawableCompat.wrap(drawable).mutate();
+			DrawableCompat.setTintList(drawable, tint);
 			if (tintMode != null) {
 				DrawableCompat.setTintMode(drawable, tintMode);
 			}
