@@ -49,13 +49,26 @@ public class RequestCache {
       file.delete();
       file.createNewFile();
       FileOutputStream fileOutputStream = new FileOutputStream(file);
-      GZIPOutputStream gzipOutputStream = new GZIPOutputStream(fileOutputStream);
-      ObjectOutputStream oos = new ObjectOutputStream(gzipOutputStream);
-      oos.writeObject(object);
-      oos.flush();
-      // Closing the outer stream also finishes the gzip trailer, without which the file cannot be
-      // read back.
-      oos.close();
+      GZIPOutputStream gzipOutputStream = null;
+      try {
+        gzipOutputStream = new GZIPOutputStream(fileOutputStream);
+        ObjectOutputStream oos = new ObjectOutputStream(gzipOutputStream);
+        oos.writeObject(object);
+        oos.flush();
+        // Closing the outer stream also finishes the gzip trailer, without which the file cannot be
+        // read back.
+        oos.close();
+      } finally {
+        // Closing gzip writes its trailer and can itself fail after a write error, so the file
+        // stream is closed on its own as well.
+        try {
+          if (gzipOutputStream != null) {
+            gzipOutputStream.close();
+          }
+        } finally {
+          fileOutputStream.close();
+        }
+      }
     } catch (FileNotFoundException e) {
       Log.d(CacheStore.class.getName(), "Error, file not found for save serializable object to disk");
       throw new RuntimeException(e);

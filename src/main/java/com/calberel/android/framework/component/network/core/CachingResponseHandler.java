@@ -107,14 +107,21 @@ public final class CachingResponseHandler extends AsyncHttpResponseHandler {
 								file.delete();
 								file.createNewFile();
 								FileOutputStream fileStream = new FileOutputStream(file);
+								GZIPOutputStream gzipStream = null;
 								try {
-									GZIPOutputStream gzipStream = new GZIPOutputStream(fileStream);
+									gzipStream = new GZIPOutputStream(fileStream);
 									ObjectOutputStream objectStream = new ObjectOutputStream(gzipStream);
 									objectStream.writeObject(parsedResponse);
 									objectStream.flush();
 									objectStream.close();
 								} finally {
-									fileStream.close();
+									try {
+										if (gzipStream != null) {
+											gzipStream.close();
+										}
+									} finally {
+										fileStream.close();
+									}
 								}
 							} catch (FileNotFoundException e1) {
 								Log.d(ViewUtils.class.getName(),
@@ -148,14 +155,21 @@ public final class CachingResponseHandler extends AsyncHttpResponseHandler {
 							file.delete();
 							file.createNewFile();
 							FileOutputStream fileStream = new FileOutputStream(file);
+							GZIPOutputStream gzipStream = null;
 							try {
-								GZIPOutputStream gzipStream = new GZIPOutputStream(fileStream);
+								gzipStream = new GZIPOutputStream(fileStream);
 								ObjectOutputStream objectStream = new ObjectOutputStream(gzipStream);
 								objectStream.writeObject(stringVal);
 								objectStream.flush();
 								objectStream.close();
 							} finally {
-								fileStream.close();
+								try {
+									if (gzipStream != null) {
+										gzipStream.close();
+									}
+								} finally {
+									fileStream.close();
+								}
 							}
 						} catch (FileNotFoundException e1) {
 							Log.d(ViewUtils.class.getName(),
