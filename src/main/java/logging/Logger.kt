@@ -10,7 +10,7 @@ object Logger {
 
     @JvmStatic
     fun log(priority: Int, message: String, detail: String?, tag: String) {
-        Log.println(priority, tag, message + detail)
+        Log.println(priority, tag, message + (detail ?: ""))
     }
 
     @JvmStatic
