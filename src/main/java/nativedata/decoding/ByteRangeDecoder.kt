@@ -18,17 +18,17 @@ class ByteRangeDecoder : NativeDataDecoding() {
         val charBuffer = CharBuffer.allocate(rawData.size * 4)
 
         dataEncoding.forEach { encodingRange ->
-            val rawRangeByteBuffer = ByteBuffer.wrap(
-                    rawData, encodingRange.startIndex, encodingRange.endIndex - encodingRange.startIndex
-            )
-
             // An unknown charset name, or a range that falls outside rawData, makes the whole
             // result null rather than partial text.
             try {
+                val rawRangeByteBuffer = ByteBuffer.wrap(
+                        rawData, encodingRange.startIndex, encodingRange.endIndex - encodingRange.startIndex
+                )
+
                 val charset = Charset.forName(encodingRange.ianaName)
                 val charsetDecoder = charset.newDecoder()
 
-                charsetDecoder.decode(rawRangeByteBuffer, charBuffer, true)
+                if (charsetDecoder.decode(rawRangeByteBuffer, charBuffer, true).isError) return null
             } catch (e: Exception) {
                 return null
             }
