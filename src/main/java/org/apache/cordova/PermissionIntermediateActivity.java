@@ -45,6 +45,12 @@ public class PermissionIntermediateActivity extends Activity {
       ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
       ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+    } else {
+      if (PermissionIntermediateActivity.permissionCallback != null) {
+        PermissionIntermediateActivity.permissionCallback.onPermissionSuccess();
+        PermissionIntermediateActivity.permissionCallback = null;
+      }
+      finish();
     }
 
   }
