@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.PowerManager
+import java.lang.ref.WeakReference
 import com.belritra.datacapture.core.internal.sdk.battery.AutoBatterySavingListener
 import com.belritra.datacapture.core.source.BatterySavingMode
 
@@ -22,12 +23,20 @@ class BatterySavingHandler(context: Context) {
 
     var onBatterSavingEnable: ((Boolean) -> Unit)? = null
 
+    private val powerSaveListener = AutoBatterySavingListener(this)
+
     init {
-        val powerSaveListener = AutoBatterySavingListener(this)
-        context.applicationContext.registerReceiver(
+        val handlerRef = WeakReference(this)
+        val appContext = context.applicationContext
+        appContext.registerReceiver(
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
-                    powerSaveListener(powerManager.isPowerSaveMode)
+                    val handler = handlerRef.get()
+                    if (handler == null) {
+                        appContext.unregisterReceiver(this)
+                        return
+                    }
+                    handler.powerSaveListener(handler.powerManager.isPowerSaveMode)
                 }
             },
             IntentFilter(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED),
