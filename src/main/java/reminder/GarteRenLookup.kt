@@ -74,7 +74,7 @@ object GarteRenLookup {
         for (reminder in reminders) {
             var where = "DR.R_ID = ? AND DR.DR_DATE >= ? AND DR.DR_DATE < ?"
             if (!selection.isNullOrEmpty()) {
-                where += " AND " + selection
+                where += " AND (" + selection + ")"
             }
             reminder.todayReminders = readDailyRows(
                 database, where, arrayOf("" + reminder.key, "" + from, "" + to),

@@ -521,7 +521,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                     ? " SELECT * FROM RX_DAILY_REMINDER WHERE  R_ID = ?   AND (DR_DATE >= ?)"
                     : " SELECT * FROM RX_DAILY_REMINDER WHERE  R_ID = ?   AND (DR_DATE <= ?)";
             if (!TextUtils.isEmpty(filter)) {
-                todaySql = todaySql + "  AND " + filter + " ";
+                todaySql = todaySql + "  AND (" + filter + ") ";
             }
             String todaySql2 = todaySql + "  ORDER BY DR_DATE DESC , DR_TIME DESC ";
             if (limitInt != -1) {
