@@ -55,7 +55,7 @@ public final class StrokeContent extends BaseStrokeContent {
 
             this.colorFilterAnimation = new ConstantAnimator(callback, null);
             this.colorFilterAnimation.addUpdateListener(this);
-            this.animationHost.addAnimation(this.colorAnimation);
+            this.animationHost.addAnimation(this.colorFilterAnimation);
         }
 
     }
