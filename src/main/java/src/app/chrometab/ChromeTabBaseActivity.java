@@ -157,21 +157,27 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
                 app.helper.AppHelper.openCustomTab(this, build, Uri.parse(this.url), this.navigationNode, new m(14, this.chromeTabModel, false, this));
             }
         } else if (TextUtils.isEmpty(this.navigationNode) || !this.navigationNode.equalsIgnoreCase(getString(R.string.route_go))) {
-            // This overwrites url, so a later click from another view reuses the last chosen URL
-            // instead of the one from the intent.
+            // one_off_button and signuptxt use their own URLs. Any other view uses the url from the
+            // intent.
+            String url = this.url;
             if (view.getId() == R.id.one_off_button) {
-                this.url = this.oneOffUrl;
+                url = this.oneOffUrl;
             } else if (view.getId() == R.id.signuptxt) {
-                this.url = this.signUpUrl;
+                url = this.signUpUrl;
             }
             // An empty URL opens nothing and leaves this screen showing.
-            if (!TextUtils.isEmpty(this.url)) {
-                UrlLauncher.openExternalUri(this, Uri.parse(this.url), true);
+            if (!TextUtils.isEmpty(url)) {
+                UrlLauncher.openExternalUri(this, Uri.parse(url), true);
             }
         } else {
-            // Always sends url, whichever button was tapped. The affinity is finished after the
+            // one_off_button and signuptxt send their own URLs. The affinity is finished after the
             // routed screen is started.
             String url = this.url;
+            if (view.getId() == R.id.one_off_button) {
+                url = this.oneOffUrl;
+            } else if (view.getId() == R.id.signuptxt) {
+                url = this.signUpUrl;
+            }
             Intent intent = new Intent();
             intent.setFlags(67108864);
             intent.setFlags(131072);
