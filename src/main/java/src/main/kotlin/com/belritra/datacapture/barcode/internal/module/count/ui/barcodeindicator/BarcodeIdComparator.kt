@@ -23,9 +23,9 @@ internal class BarcodeIdComparator(
 
             val globalId = trackedBarcode.holder.value.lazyBarcode.value.globalId
 
-            // Matching global ids never complete normally.
+            // Matching global ids count as the same barcode.
             if (intOrNull == (globalId ?: -1)) {
-                throw NullPointerException()
+                return true
             }
         }
         // A null barcode on either side, or differing ids, yields false.
