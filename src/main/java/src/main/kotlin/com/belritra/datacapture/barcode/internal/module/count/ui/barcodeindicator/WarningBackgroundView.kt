@@ -33,7 +33,6 @@ internal class WarningBackgroundView(context: Context) : View(context) {
     }
 
     fun show() {
-        onAttachedToWindow()
         // The shown flag keeps repeated show calls from restarting the pulse.
         if (!shown) {
             shown = true
@@ -45,7 +44,6 @@ internal class WarningBackgroundView(context: Context) : View(context) {
     }
 
     fun hide() {
-        onDetachedFromWindow()
         clearAnimation()
         // Clearing the flag lets the next show restart the pulse from 0.667 scale.
         shown = false
