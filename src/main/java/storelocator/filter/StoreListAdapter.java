@@ -231,12 +231,14 @@ public class StoreListAdapter extends ArrayAdapter<IStore> {
 
                 if (!TextUtils.isEmpty(store.getIStoreDistance())) {
                     // Adds " mi" unless the text already contains mi, so 2.4 becomes "2.4 mi". An
-                    // empty distance keeps the holder's earlier text.
+                    // empty distance clears the holder's text.
                     if (store.getIStoreDistance().contains("mi")) {
                         holder.distanceText = store.getIStoreDistance();
                     } else {
                         holder.distanceText = store.getIStoreDistance() + " mi";
                     }
+                } else {
+                    holder.distanceText = "";
                 }
 
                 widget.setStoreName(holder.brandName);
