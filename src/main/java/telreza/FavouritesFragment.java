@@ -194,9 +194,8 @@ public class FavouritesFragment extends SearchProductFragment
         // A price-per-unit offer: a non-zero quantity and an Advantage Card offer text
         boolean hasPpuOffer = false;
         for (int i = 0; i < currentIteratorSize; i++) {
-            // getOffers() must be non-null for every scanned hit, since size() is called on it
-            // directly.
-            if (favouriteHits.get(i).getOffers().size() > 0 && !TextUtils.isEmpty(favouriteHits.get(i).getOffers().get(0).getText())
+            // A hit with null offers is skipped, as in the loops above.
+            if (favouriteHits.get(i).getOffers() != null && favouriteHits.get(i).getOffers().size() > 0 && !TextUtils.isEmpty(favouriteHits.get(i).getOffers().get(0).getText())
                     && favouriteHits.get(i).getPricing() != null && !TextUtils.isEmpty(favouriteHits.get(i).getPricing().getPerUnit()) && !TextUtils.isEmpty(favouriteHits.get(i).getPpuQuantity())) {
                 Double dollarScore = 0.0;
                 String[] dollarsemi = favouriteHits.get(i).getOffers().get(0).getText().split
@@ -271,7 +270,7 @@ public class FavouritesFragment extends SearchProductFragment
             if (mylistreversed != null && !mylistreversed.isEmpty()) {
                 for (int index = 0; index < mylistreversed.size(); ++index) {
                     if (hits.get(pos).getObjectId().equalsIgnoreCase(mylistreversed.get(index).getProductID())) {
-                        mylistreversed.remove(mylistreversed.get(index));
+                        mylistreversed.remove(index--);
                     }
                 }
 

@@ -274,6 +274,7 @@ public final class FavouriteCallback2 implements BasketCallback {
                     for (int i = 0; i < listPresenter.getSearchActivity().favouriteCacheItems.size(); i++) {
                         if (listPresenter.items.get(position).getObjectId().equalsIgnoreCase(((LocalFavouriteCacheItems) listPresenter.getSearchActivity().favouriteCacheItems.get(i)).getProductID())) {
                             listPresenter.getSearchActivity().favouriteCacheItems.remove(listPresenter.getSearchActivity().favouriteCacheItems.get(i));
+                            i--;
                         }
                     }
                     listPresenter.getSearchActivity().cacheFavourites(listPresenter.getSearchActivity().favouriteCacheItems);
@@ -289,6 +290,7 @@ public final class FavouriteCallback2 implements BasketCallback {
                     for (int i = 0; i < favouriteCacheItems.size(); i++) {
                         if (searchHits.get(position).getObjectId().equalsIgnoreCase(favouriteCacheItems.get(i).getProductID())) {
                             favouriteCacheItems.remove(favouriteCacheItems.get(i));
+                            i--;
                         }
                     }
                     FavouriteCacheHelper.saveFavItems(activity, favouriteCacheItems);
