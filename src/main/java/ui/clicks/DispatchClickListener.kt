@@ -54,9 +54,11 @@ class DispatchClickListener(
             1 -> {
                 val adapter = owner as BelritraHistoryAdapter
                 val holder = first as ShopItemViewHolder2
-                // The position is read at click time, so the holder must still be bound.
-                // NO_POSITION (-1) is not a valid index into items.
-                val dataModel = adapter.items.get(holder.getAbsoluteAdapterPosition()) as BelritraTable
+                // The position is read at click time. A row being removed or rebound has
+                // NO_POSITION (-1), and its tap opens nothing.
+                val position = holder.getAbsoluteAdapterPosition()
+                if (position == -1) return
+                val dataModel = adapter.items.get(position) as BelritraTable
                 val eANCode = dataModel.getEANCode()
                 ShopUtils.openProductDetailFromBarcode(adapter.historyActivity, eANCode, false, second as String)
             }
