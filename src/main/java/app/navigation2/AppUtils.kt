@@ -624,12 +624,12 @@ public abstract class AppUtils : f {
         public fun showCarouselMessage(context: Context, contentKey: String, url: String) {
             when (contentKey) {
                 "mobile-app-content/models/promo-carousel" -> {
-                    // The !! below throws when "BannerHiddenWebviewIncludedUrls" has no value.
+                    // A missing "BannerHiddenWebviewIncludedUrls" value skips nothing.
                     val bannerUrls =
                         ConfigValues.lookupString("Boots", "BannerHiddenWebviewIncludedUrls")
                     // Trailing empty entries are dropped. Entries are trimmed and matched as
                     // substrings of url.
-                    val share: List<String> = Regex(",").split(bannerUrls!!, 0)
+                    val share: List<String> = Regex(",").split(bannerUrls.orEmpty(), 0)
                     val deepLinkUrl: List<String> = share.dropLastWhile { it.isEmpty() }
 
                     // URLs on the configured list return without marking the banner

@@ -278,11 +278,15 @@ public abstract class AemLinkFragment extends NetworkFragment {
     }
 
     public final void showCarouselToast(String source, String url) {
-        // Compares source case-insensitively, so source must not be null.
+        // Compares source case-insensitively. A null source sets no flag.
+        if (source == null) {
+            return;
+        }
         if (source.equalsIgnoreCase("promo-carousel")) {
             // A promo-carousel URL containing any trimmed, comma-separated entry skips the flag.
-            // The config value must be present for split to work.
-            String[] split = app.config2.ShopUtils.lookupString("Boots", "BannerHiddenWebviewIncludedUrls").split(",");
+            // A missing config value skips nothing.
+            String includedUrls = app.config2.ShopUtils.lookupString("Boots", "BannerHiddenWebviewIncludedUrls");
+            String[] split = includedUrls != null ? includedUrls.split(",") : new String[0];
             int length = split.length;
             for (int i10 = 0; i10 < length; i10++) {
                 if (url.contains(split[i10].trim())) {
