@@ -53,7 +53,7 @@ class BrandAdapter(
     override fun getPositionForSection(i: Int): Int {
         val letter = SECTION_LETTERS[i].toString()
         val array = brands!!
-        val size = array.size - 1
+        val size = array.size
         for (position in 0 until size) {
             val listView = array[position] as BrandListResponse.ListView?
             if (listView != null) {
