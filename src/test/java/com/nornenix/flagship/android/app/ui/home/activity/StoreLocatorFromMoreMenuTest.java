@@ -30,6 +30,8 @@ import com.calberel.android.application.storelocator.platform.network.response.S
 import com.calberel.android.application.storelocator.ui.activity.impl.StreetViewActivity;
 import com.calberel.android.cui.ui.PermissionMessageView;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.nornenix.flagship.android.R;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
@@ -137,6 +139,20 @@ public class StoreLocatorFromMoreMenuTest {
         nearest.getLocationOnScreen(row);
         locator.storeListFragment.mapContainer.getLocationOnScreen(map);
         assertTrue(row[1] >= map[1] + locator.storeListFragment.mapContainer.getHeight());
+    }
+
+    @Test
+    public void aRecycledRowOfAStoreWithoutADistanceShowsNoDistance() throws Exception {
+        BootsStoreLocatorActivity locator = openFromTheMoreMenuAt(52.93, -1.20);
+        View nearest = laidOutRows(locator).getChildAt(0);
+        assertEquals("0.7 mi", text(nearest, R.id.set_as_pre_not_set_mailes_text));
+        // A store whose answer has no distance, bound into the nearest store's row.
+        StoreListAdapter adapter = (StoreListAdapter) locator.storeListFragment.getStoreListAdapter();
+        JsonObject store = new Gson().toJsonTree(adapter.getItem(1)).getAsJsonObject();
+        store.remove("distance");
+        adapter.add(new Gson().fromJson(store, adapter.getItem(1).getClass()));
+        View row = adapter.getView(adapter.getCount() - 1, nearest, locator.storeListFragment.storeListView);
+        assertEquals("", text(row, R.id.set_as_pre_not_set_mailes_text));
     }
 
     @Test
