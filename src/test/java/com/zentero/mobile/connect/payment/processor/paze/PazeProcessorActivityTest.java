@@ -87,6 +87,30 @@ public class PazeProcessorActivityTest {
     }
 
     @Test
+    public void responseWithReservedCharactersReachesTheCallbackIntact() throws Exception {
+        CopyOnWriteArrayList<String> rawQueries = new CopyOnWriteArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/cb", exchange -> {
+            rawQueries.add(exchange.getRequestURI().getRawQuery());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        Transaction transaction = new Transaction(new PazePaymentParams("checkout-1"));
+        transaction.getBrandSpecificInfo().put("paypipeCallbackUrl",
+                "http://localhost:" + server.getAddress().getPort() + "/cb?id=1");
+        transaction.setRedirectUrl("https://paze.invalid/pay");
+
+        ActivityController<PazeProcessorActivity> controller = start(transaction);
+        PazeProcessorActivity activity = controller.get();
+        String scheme = activity.getString(R.string.zentero_scheme);
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://paze?status=success#response=a%2Bb%26c%3D")));
+        waitUntilFinishing(activity);
+
+        assertEquals("id=1&status=success&response=a%2Bb%26c%3D", rawQueries.get(0));
+    }
+
+    @Test
     public void redirectWithoutAResponseFinishesWithACancelError() throws Exception {
         ActivityController<PazeProcessorActivity> controller = start(new Transaction(new PazePaymentParams("checkout-1")));
         PazeProcessorActivity activity = controller.get();
