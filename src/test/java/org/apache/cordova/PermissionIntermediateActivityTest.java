@@ -66,6 +66,17 @@ public class PermissionIntermediateActivityTest {
     }
 
     @Test
+    public void bothAlreadyGrantedReportsSuccessAndCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        PermissionIntermediateActivity.setPermissionResultCallbacks(callback);
+        PermissionIntermediateActivity activity =
+                Robolectric.buildActivity(PermissionIntermediateActivity.class).setup().get();
+        assertEquals(List.of("success"), calls);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void deniedCameraIsToldApartFromDeniedStorageAndPointsToSettings() {
         PermissionIntermediateActivity.setPermissionResultCallbacks(callback);
         PermissionIntermediateActivity activity =
