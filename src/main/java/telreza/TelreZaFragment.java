@@ -465,7 +465,7 @@ public class TelreZaFragment extends AemLinkFragment {
                         try {
                             // commitNow adds the child synchronously, which the tag lookup after
                             // it depends on. commitNow throws once state is saved, so the retry
-                            // commits allowing state loss.
+                            // commits allowing state loss and runs that commit at once.
                             FragmentTransaction txn = getChildFragmentManager().beginTransaction();
                             String notInStoreLinkedCardTag = "not_in_store_linked_card";
 
@@ -477,6 +477,7 @@ public class TelreZaFragment extends AemLinkFragment {
 
                             txn.replace(cardContainerId, linkedFragment, notInStoreLinkedCardTag);
                             txn.commitAllowingStateLoss();
+                            getChildFragmentManager().executePendingTransactions();
                         }
 
                         // True means the data is expired, so it reloads; otherwise the banner is
@@ -544,6 +545,7 @@ public class TelreZaFragment extends AemLinkFragment {
 
                             txn.replace(cardContainerId, homeTabFragment, inStoreLinkedCardTag);
                             txn.commitAllowingStateLoss();
+                            getChildFragmentManager().executePendingTransactions();
                         }
 
                         boolean dataAvailable = isCardDataAvailable();
