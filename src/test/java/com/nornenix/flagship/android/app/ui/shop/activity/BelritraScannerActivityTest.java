@@ -285,6 +285,37 @@ public class BelritraScannerActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aHistoryRowTappedAsItIsSwipedAwayOpensNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            BelritraHistoryActivity history = history(scanned(app, backend, "5000000100033"));
+            RecyclerView list = history.recyclerView;
+            View row = list.getChildAt(0);
+            float y = row.getTop() + row.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, list.getWidth() * 0.95f, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, list.getWidth() * (0.95f - 0.09f * i), y, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 176, MotionEvent.ACTION_UP, list.getWidth() * 0.05f, y, 0));
+            for (int i = 0; i < 100 && history.adapter.getItemCount() > 0; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertEquals(0, history.adapter.getItemCount());
+
+            // A tap on the row on its way out opens no page, and the history stays open.
+            row.findViewById(R.id.history_layout).performClick();
+            assertEquals(null, shadowOf(history).getNextStartedActivity());
+            assertFalse(history.isFinishing());
+        } finally {
+            backend.stop();
+            forgetHistory();
+        }
+    }
+
+    @Test
     public void theHistorysDeleteAllEmptiesIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocalBackend backend = LocalBackend.start(0);
