@@ -1,5 +1,7 @@
 package app.basket;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.basket.adapter.RecommendedAdapter;
@@ -32,10 +34,10 @@ public final class BasketRecommendCallback implements RecommendedCallback {
         EmptyBasketActivity emptyBasketActivity = this.activity;
         // Visibility codes: 0 is VISIBLE, 8 is GONE, 4 is INVISIBLE. On failure the section stays
         // visible with its error layout, and the shimmer placeholders are removed.
-        emptyBasketActivity.recommendLayout.setVisibility(0);
-        emptyBasketActivity.recommendErrorLayout.setVisibility(0);
-        emptyBasketActivity.shimmerParent.setVisibility(8);
-        emptyBasketActivity.recommendShimmer.setVisibility(8);
+        emptyBasketActivity.recommendLayout.setVisibility(View.VISIBLE);
+        emptyBasketActivity.recommendErrorLayout.setVisibility(View.VISIBLE);
+        emptyBasketActivity.shimmerParent.setVisibility(View.GONE);
+        emptyBasketActivity.recommendShimmer.setVisibility(View.GONE);
         // The timer is ended on every outcome, in both callbacks.
         AppUtils.endTimer(emptyBasketActivity.timer);
     }
@@ -50,8 +52,8 @@ public final class BasketRecommendCallback implements RecommendedCallback {
             if (!recommendedProducts.isEmpty()) {
                 // The shimmer is made INVISIBLE rather than GONE, so it still takes up its space
                 // in the layout.
-                emptyBasketActivity.shimmerParent.setVisibility(4);
-                emptyBasketActivity.recommendShimmer.setVisibility(4);
+                emptyBasketActivity.shimmerParent.setVisibility(View.INVISIBLE);
+                emptyBasketActivity.recommendShimmer.setVisibility(View.INVISIBLE);
                 emptyBasketActivity.recommendShimmer.stopShimmer();
                 BasketAnalytics basketAnalytics = emptyBasketActivity.basketHelper;
                 if (basketAnalytics != null) {
@@ -59,8 +61,8 @@ public final class BasketRecommendCallback implements RecommendedCallback {
                     // activity has a helper.
                     BasketAnalytics.mTracking = true;
                 }
-                emptyBasketActivity.recommendLayout.setVisibility(0);
-                emptyBasketActivity.recommendErrorLayout.setVisibility(8);
+                emptyBasketActivity.recommendLayout.setVisibility(View.VISIBLE);
+                emptyBasketActivity.recommendErrorLayout.setVisibility(View.GONE);
                 emptyBasketActivity.recommendRecycler.setHasFixedSize(true);
                 // Orientation 0 is HORIZONTAL, and items are not reversed.
                 emptyBasketActivity.recommendRecycler.setLayoutManager(new LinearLayoutManager(emptyBasketActivity, 0, false));
@@ -74,14 +76,14 @@ public final class BasketRecommendCallback implements RecommendedCallback {
             } else {
                 // An empty list hides the whole section, error layout included, unlike
                 // onFailure, which shows the error.
-                emptyBasketActivity.recommendLayout.setVisibility(8);
-                emptyBasketActivity.recommendErrorLayout.setVisibility(8);
+                emptyBasketActivity.recommendLayout.setVisibility(View.GONE);
+                emptyBasketActivity.recommendErrorLayout.setVisibility(View.GONE);
             }
         } else {
-            emptyBasketActivity.recommendLayout.setVisibility(0);
-            emptyBasketActivity.recommendErrorLayout.setVisibility(0);
-            emptyBasketActivity.shimmerParent.setVisibility(8);
-            emptyBasketActivity.recommendShimmer.setVisibility(8);
+            emptyBasketActivity.recommendLayout.setVisibility(View.VISIBLE);
+            emptyBasketActivity.recommendErrorLayout.setVisibility(View.VISIBLE);
+            emptyBasketActivity.shimmerParent.setVisibility(View.GONE);
+            emptyBasketActivity.recommendShimmer.setVisibility(View.GONE);
             emptyBasketActivity.recommendShimmer.stopShimmer();
         }
         AppUtils.endTimer(emptyBasketActivity.timer);

@@ -246,7 +246,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
         this.klarnaShimmerView = (ConstraintLayout) view.findViewById(R.id.klarnaShimmerView);
         // The Klarna view starts hidden and is shown only by updateThirdPartyPaymentInfo(false),
         // after the shimmer is removed.
-        this.klarnaOsmView.setVisibility(8);
+        this.klarnaOsmView.setVisibility(View.GONE);
         this.payPalImageView = (AppCompatImageView) view.findViewById(R.id.payPalImageCheckOut);
         this.payPalTextView = (TextView) view.findViewById(R.id.payPayTextCheckOut);
         this.payPalInsideText = (TextView) view.findViewById(R.id.basketPayPalInsideText);
@@ -286,12 +286,12 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
     }
 
     public final void showPointsEarned(BasketItemsDetails basketDetails) {
-        this.wontEarnPointsText.setVisibility(8);
+        this.wontEarnPointsText.setVisibility(View.GONE);
         TextView textView = this.willEarnText;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(R.string.you_will_earn);
         TextView textView2 = this.willEarnValueText;
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
         // Passing willEarnValueText makes buildPointsEarnedText pick the points earned on this
         // basket rather than the card balance.
         textView2.setText(buildPointsEarnedText(basketDetails, textView2));
@@ -305,8 +305,8 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
         // With the points switch on, express PayPal is never offered. Only the payment logo and
         // the plain checkout label are shown.
         if (isToggled) {
-            summaryTotalPaymentLogo.setVisibility(0);
-            expressPayLayout.setVisibility(8);
+            summaryTotalPaymentLogo.setVisibility(View.VISIBLE);
+            expressPayLayout.setVisibility(View.GONE);
             checkoutNowText.setText(R.string.basket_summary_checkout_now);
         } else {
             // The total is read only when the points switch is off. In that case the basket
@@ -405,7 +405,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                                     JsonHelper.logError(400, "Sorry, we could not save your address for delivery. Please try editing it or choosing a different one.");
                                     if (trueText.equalsIgnoreCase(String.valueOf(PreferenceStore.getValue(CookieHelper.application,
                                             "KEY_IS_FROM_EXPRESS_PAYPAL", Boolean.FALSE)))) {
-                                        expressPayLayout.setVisibility(8);
+                                        expressPayLayout.setVisibility(View.GONE);
                                         checkoutNowText.setText(R.string.basket_summary_back_to_checkout_now);
                                         return;
                                     }
@@ -413,9 +413,9 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                                 // Express pay replaces the payment logo here. The click listener
                                 // is rebuilt with the current basket on every call, so it always
                                 // refers to the latest response.
-                                expressPayLayout.setVisibility(0);
+                                expressPayLayout.setVisibility(View.VISIBLE);
                                 checkoutNowText.setText(R.string.basket_summary_checkout_now);
-                                summaryTotalPaymentLogo.setVisibility(8);
+                                summaryTotalPaymentLogo.setVisibility(View.GONE);
                                 expressPayLayout.setOnClickListener(new BasketPayPalClickListener(this, basket));
                                 return;
                             }
@@ -426,8 +426,8 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
 
             // This default is reached whenever PayPal is not offered, the list of payment methods
             // is null or empty, or the total is outside the thresholds.
-            summaryTotalPaymentLogo.setVisibility(0);
-            expressPayLayout.setVisibility(8);
+            summaryTotalPaymentLogo.setVisibility(View.VISIBLE);
+            expressPayLayout.setVisibility(View.GONE);
         }
     }
 
@@ -450,7 +450,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
         if (isPaypalAddress || !PreferenceStore.getBoolean(CookieHelper.application, "KEY_IS_FROM_EXPRESS_PAYPAL", false)) {
             return;
         }
-        expressPayLayout.setVisibility(8);
+        expressPayLayout.setVisibility(View.GONE);
         checkoutNowText.setText(R.string.basket_summary_back_to_checkout_now);
     }
 
@@ -631,26 +631,26 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
         // A failed OSM load hides the whole OSM section. A successful load swaps the loading
         // shimmer for the Klarna view.
         if (osmFailed) {
-            osmLayout.setVisibility(8);
+            osmLayout.setVisibility(View.GONE);
         } else {
-            klarnaShimmerView.setVisibility(8);
-            klarnaOsmView.setVisibility(0);
+            klarnaShimmerView.setVisibility(View.GONE);
+            klarnaOsmView.setVisibility(View.VISIBLE);
         }
         // The container is hidden when both the PayPal info and the Klarna view are gone, or when
         // the points switch is on.
-        if ((payPalPaymentInfoLayout.getVisibility() == 8 && klarnaOsmView.getVisibility() == 8) || pointsSwitch.isChecked()) {
-            thirdPartyPaymentLayout.setVisibility(8);
+        if ((payPalPaymentInfoLayout.getVisibility() == View.GONE && klarnaOsmView.getVisibility() == View.GONE) || pointsSwitch.isChecked()) {
+            thirdPartyPaymentLayout.setVisibility(View.GONE);
         } else {
-            thirdPartyPaymentLayout.setVisibility(0);
+            thirdPartyPaymentLayout.setVisibility(View.VISIBLE);
         }
         // On ROI builds after a Klarna error, or with the points switch on, the container is
         // hidden. It also stays hidden when both the PayPal info and the Klarna view are gone;
         // otherwise it is shown.
         if ((this.activity.getResources().getBoolean(R.bool.IS_ROI_BUILD) && klarnaFailed) || pointsSwitch.isChecked()
-                || (payPalPaymentInfoLayout.getVisibility() == 8 && klarnaOsmView.getVisibility() == 8)) {
-            thirdPartyPaymentLayout.setVisibility(8);
+                || (payPalPaymentInfoLayout.getVisibility() == View.GONE && klarnaOsmView.getVisibility() == View.GONE)) {
+            thirdPartyPaymentLayout.setVisibility(View.GONE);
         } else {
-            thirdPartyPaymentLayout.setVisibility(0);
+            thirdPartyPaymentLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -682,30 +682,30 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
         if (isMaskEvent) {
             // The advantage-card mask is shown only while the sign-in/register button layout is
             // GONE.
-            if (buttonLayout.getVisibility() == 8) {
-                adCardMaskView.setVisibility(0);
+            if (buttonLayout.getVisibility() == View.GONE) {
+                adCardMaskView.setVisibility(View.VISIBLE);
             } else {
-                adCardMaskView.setVisibility(8);
+                adCardMaskView.setVisibility(View.GONE);
             }
             // Non-blank offer code text, or a visible offer message, shows both offer masks.
             // Whitespace-only input counts as empty.
             if (offerCodeEditText.getText().toString().trim().length() > 0) {
-                offerCodeMaskView.setVisibility(0);
-                offerMessageMaskView.setVisibility(0);
+                offerCodeMaskView.setVisibility(View.VISIBLE);
+                offerMessageMaskView.setVisibility(View.VISIBLE);
             } else {
-                offerCodeMaskView.setVisibility(8);
-                if (offerCodeMessageText.getVisibility() == 0) {
-                    offerCodeMaskView.setVisibility(0);
-                    offerMessageMaskView.setVisibility(0);
+                offerCodeMaskView.setVisibility(View.GONE);
+                if (offerCodeMessageText.getVisibility() == View.VISIBLE) {
+                    offerCodeMaskView.setVisibility(View.VISIBLE);
+                    offerMessageMaskView.setVisibility(View.VISIBLE);
                 } else {
                     // INVISIBLE rather than GONE keeps the message mask's space in the layout.
-                    offerMessageMaskView.setVisibility(4);
+                    offerMessageMaskView.setVisibility(View.INVISIBLE);
                 }
             }
         } else {
-            adCardMaskView.setVisibility(8);
-            offerCodeMaskView.setVisibility(8);
-            offerMessageMaskView.setVisibility(4);
+            adCardMaskView.setVisibility(View.GONE);
+            offerCodeMaskView.setVisibility(View.GONE);
+            offerMessageMaskView.setVisibility(View.INVISIBLE);
         }
     }
 }

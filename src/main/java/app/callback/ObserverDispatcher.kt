@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.view.ViewCompat
@@ -187,7 +188,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     buttonContainer.setPadding(sidePadding, 0, sidePadding, bottomPadding)
                 }
                 val smallBannerData = bannerFragment.m0().o.value as a_2?
-                bannerFragment.j0().y.visibility = if ("one_third" == smallBannerData?.t?.b_2) 0 else 8
+                bannerFragment.j0().y.visibility = if ("one_third" == smallBannerData?.t?.b_2) View.VISIBLE else View.GONE
                 if ("one_third" == bannerUIProperty.b_2) {
                     val closeIcon = bannerFragment.j0().w
                     val closeIconProperty = bannerUIProperty.h
@@ -197,11 +198,11 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         ?.takeUnless { it.isEmpty() }
                         ?: (closeIconViewModel.o.value as a_2?)?.h
                     closeIcon.setColorFilter(Color.parseColor(closeIconColor))
-                    closeIcon.visibility = 0
+                    closeIcon.visibility = View.VISIBLE
                     closeIcon.contentDescription = closeIconProperty.c as String?
                     val smallTitle = bannerFragment.j0().x
                     val smallTitleProperty = bannerUIProperty.c
-                    smallTitle.visibility = if (smallTitleProperty.visibility == 0) 0 else 8
+                    smallTitle.visibility = if (smallTitleProperty.visibility == 0) View.VISIBLE else View.GONE
                     val smallTitleViewModel = bannerFragment.m0()
                     val smallTitleColor = ((smallTitleViewModel.o.value as a_2?)?.t?.c?.textColor as String?)
                         ?.takeUnless { it.isEmpty() }
@@ -212,7 +213,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
 
                 val topBinding = bannerFragment.j0()
                 val topLayoutData = bannerFragment.m0().o.value as a_2?
-                topBinding.k.visibility = if ("one_third" != topLayoutData?.t?.b_2) 0 else 8
+                topBinding.k.visibility = if ("one_third" != topLayoutData?.t?.b_2) View.VISIBLE else View.GONE
                 val backgroundViewModel = bannerFragment.m0()
                 val backgroundColor = (backgroundViewModel.o.value as a_2?)?.t?.a
                     ?.takeUnless { it.isEmpty() }
@@ -235,13 +236,13 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 if (summaryDescription.isVisible && !(summaryDescription.text as String?).isNullOrEmpty()) {
                     StringUtils.renderHtmlText(alertNoticeText, summaryDescription.text as String?)
                 } else {
-                    alertNoticeText.visibility = 8
+                    alertNoticeText.visibility = View.GONE
                 }
                 val policyLinkView = topBinding.r
                 // Boolean.parseBoolean treats only "true", in any case, as true. A null or other
                 // value hides the link.
                 policyLinkView.visibility =
-                    if (java.lang.Boolean.parseBoolean(bannerUIProperty.l.showLink as String?)) 0 else 8
+                    if (java.lang.Boolean.parseBoolean(bannerUIProperty.l.showLink as String?)) View.VISIBLE else View.GONE
                 policyLinkView.text = (bannerUIProperty.l.linkTextProperty as TextProperty).text as String?
 
                 val titleBinding = bannerFragment.j0()
@@ -255,7 +256,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 // The "one_third" layout hides this title because the small title x, filled above,
                 // shows the same property.
                 if ("one_third" == bannerUIProperty.b_2) {
-                    summaryTitleView.visibility = 8
+                    summaryTitleView.visibility = View.GONE
                 } else {
                     val titleText = bannerUIProperty.c.text as String?
                     summaryTitleView.visibility = bannerUIProperty.c.visibility
@@ -274,7 +275,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 // The IAB title needs the DPD flag, non-empty DPD text and non-empty IAB text. The
                 // description below it needs only the first two.
                 iabTitleView.visibility =
-                    if (showDpd && dpdText != null && dpdText.length != 0 && iabText.length > 0) 0 else 8
+                    if (showDpd && dpdText != null && dpdText.length != 0 && iabText.length > 0) View.VISIBLE else View.GONE
                 StringUtils.renderHtmlText(iabTitleView, iabText)
 
                 val descriptionBinding = bannerFragment.j0()
@@ -292,7 +293,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     ?: (iabDescriptionViewModel.o.value as a_2?)?.h
                 StringUtils.applyTitleText(iabTitleDescriptionView, iabTitleDescription, iabDescriptionColor, false,
                     bannerFragment.H)
-                iabTitleDescriptionView.visibility = if (showDpd && dpdText != null && dpdText.length != 0) 0 else 8
+                iabTitleDescriptionView.visibility = if (showDpd && dpdText != null && dpdText.length != 0) View.VISIBLE else View.GONE
                 val dpdViewModel = bannerFragment.m0()
                 var dpdDescription: String? = (dpdViewModel.o.value as a_2?)?.s
                 if (dpdDescription != null) {
@@ -331,7 +332,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 val linkConfig = bannerData.u
                 StringUtils.applyLinkStyle(vendorListLinkView, vendorListLink, linkConfig, bannerData, otConfiguration)
                 vendorListLinkView.text = vendorListLinkText.text as String?
-                vendorListLinkView.visibility = if (vendorListLinkText.visibility == 0) 0 else 8
+                vendorListLinkView.visibility = if (vendorListLinkText.visibility == 0) View.VISIBLE else View.GONE
                 val policyLink = bannerUIProperty.l
                 val policyLinkText = linkBinding.r
                 StringUtils.applyLinkStyle(policyLinkText, policyLink, linkConfig, bannerData, bannerFragment.H)
@@ -343,7 +344,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 // button label is non-empty, a button is used. Otherwise the close icon is shown
                 // with its content description.
                 if (!showCloseButton) {
-                    closeBanner.visibility = 8
+                    closeBanner.visibility = View.GONE
                 } else if (java.lang.Boolean.parseBoolean(closeButtonProperty.d as String?)
                     && !(closeButtonProperty.g as c_2).g.isNullOrEmpty()
                 ) {
@@ -353,7 +354,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     // button p, and false uses the text view q.
                     if (java.lang.Boolean.parseBoolean(buttonProperty.h)) {
                         rejectButton.text = (closeButtonProperty.g as c_2).g
-                        rejectButton.visibility = 0
+                        rejectButton.visibility = View.VISIBLE
                         val buttonColorViewModel = bannerFragment.m0()
                         val buttonColor = ((buttonColorViewModel.o.value as a_2?)?.t?.h?.g as c_2?)?.b
                             ?.takeUnless { it.isEmpty() }
@@ -390,7 +391,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         if (closeTextColor != null && closeTextColor.length != 0) {
                             textCloseButton.setTextColor(Color.parseColor(closeTextColor))
                         }
-                        textCloseButton.visibility = 0
+                        textCloseButton.visibility = View.VISIBLE
                         // Paint flag 8 is UNDERLINE_TEXT_FLAG. The text is underlined when no link
                         // config exists or when the config asks for underline.
                         if (linkConfig == null || linkConfig.showUnderline) {
@@ -398,7 +399,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         }
                     }
                 } else {
-                    closeBanner.visibility = 0
+                    closeBanner.visibility = View.VISIBLE
                     closeBanner.contentDescription = closeButtonProperty.c as String?
                 }
 
@@ -427,7 +428,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                             else -> null
                         }
                         if (textView != null) {
-                            textView.visibility = 0
+                            textView.visibility = View.VISIBLE
                             StringUtils.renderHtmlText(textView, additionalText)
                         }
                     }
@@ -435,7 +436,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
 
                 val logoView = bannerFragment.j0().i
                 val logoData = bannerFragment.m0().o.value as a_2?
-                logoView.visibility = if ("one_third" != logoData?.t?.b_2) 0 else 8
+                logoView.visibility = if ("one_third" != logoData?.t?.b_2) View.VISIBLE else View.GONE
                 val contentDescription = bannerUIProperty.n.contentDescription as String?
                 logoView.contentDescription = contentDescription ?: ""
                 if ("one_third" != bannerUIProperty.b_2) {
@@ -526,7 +527,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         // A disabled logo collapses to wrap-content height and is removed from the
                         // layout.
                         logoView.layoutParams.height = -2
-                        logoView.visibility = 8
+                        logoView.visibility = View.GONE
                     }
                 }
                 // This runs only after every view above has been populated from this emission.

@@ -206,10 +206,10 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     shopFavouritesFragment.aemKey = shopFavouritesFragment.searchTerm.term
                     shopFavouritesFragment.getActivity()
                     shopFavouritesFragment.pendingResume = true
-                    shopFavouritesFragment.viewAllText.setVisibility(8)
-                    shopFavouritesFragment.headerText.setVisibility(8)
-                    shopFavouritesFragment.noFavouritesLayout.setVisibility(8)
-                    shopFavouritesFragment.progressBar.setVisibility(0)
+                    shopFavouritesFragment.viewAllText.setVisibility(View.GONE)
+                    shopFavouritesFragment.headerText.setVisibility(View.GONE)
+                    shopFavouritesFragment.noFavouritesLayout.setVisibility(View.GONE)
+                    shopFavouritesFragment.progressBar.setVisibility(View.VISIBLE)
                     // Without a valid session, both favourite caches are cleared before the empty
                     // state shows, so stale favourites are not reused.
                     if (LoginUtils.isSessionValid()) {
@@ -231,23 +231,23 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                 if (!(argument as Boolean) && !rebuyHomeFragment.shopItems.isEmpty()) {
                     rebuyHomeFragment.binding.setVariable(17, true)
                     if (rebuyHomeFragment1 != null) {
-                        rebuyHomeFragment1.setVisibility(0)
+                        rebuyHomeFragment1.setVisibility(View.VISIBLE)
                     }
-                    rebuyHomeFragment.binding.rebuyLayout.setVisibility(0)
+                    rebuyHomeFragment.binding.rebuyLayout.setVisibility(View.VISIBLE)
                     rebuyHomeFragment.rootView4.findViewById<View>(R.id.parentView).layoutParams.height = -2
                     rebuyHomeFragment.showRebuyItems(rebuyHomeFragment.shopItems)
                 } else {
-                    rebuyHomeFragment.rootView.findViewById<View>(R.id.rebuy_divider_top).setVisibility(8)
-                    rebuyHomeFragment.rootView.findViewById<View>(R.id.rebuy_divider_bottom).setVisibility(8)
-                    rebuyHomeFragment.noFavouritesLayout.setVisibility(8)
-                    rebuyHomeFragment.noFavouritesLayout.setVisibility(8)
-                    rebuyHomeFragment.rebuyRetryImage.setVisibility(8)
-                    rebuyHomeFragment.staticIconLayout.setVisibility(8)
-                    rebuyHomeFragment.dynamicIcon.setVisibility(8)
-                    rebuyHomeFragment.rebuyToggleImage.setVisibility(8)
+                    rebuyHomeFragment.rootView.findViewById<View>(R.id.rebuy_divider_top).setVisibility(View.GONE)
+                    rebuyHomeFragment.rootView.findViewById<View>(R.id.rebuy_divider_bottom).setVisibility(View.GONE)
+                    rebuyHomeFragment.noFavouritesLayout.setVisibility(View.GONE)
+                    rebuyHomeFragment.noFavouritesLayout.setVisibility(View.GONE)
+                    rebuyHomeFragment.rebuyRetryImage.setVisibility(View.GONE)
+                    rebuyHomeFragment.staticIconLayout.setVisibility(View.GONE)
+                    rebuyHomeFragment.dynamicIcon.setVisibility(View.GONE)
+                    rebuyHomeFragment.rebuyToggleImage.setVisibility(View.GONE)
                     rebuyHomeFragment.binding.setVariable(17, false)
                     if (rebuyHomeFragment1 != null) {
-                        rebuyHomeFragment1.setVisibility(8)
+                        rebuyHomeFragment1.setVisibility(View.GONE)
                     }
                     rebuyHomeFragment.binding.setVariable(17, false)
                     rebuyHomeFragment.rootView4.findViewById<View>(R.id.parentView).layoutParams.height = 0
@@ -373,8 +373,8 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                             deliveryAddressActivity.requestAddresses("searchAddressDirect", "")
                             // The manual entry link is hidden only while groupLayout is INVISIBLE
                             // and the link is VISIBLE.
-                            if (deliveryAddressActivity.groupLayout.visibility == 4 && deliveryAddressActivity.manualEntryLink.visibility == 0) {
-                                deliveryAddressActivity.manualEntryLink.setVisibility(8)
+                            if (deliveryAddressActivity.groupLayout.visibility == View.INVISIBLE && deliveryAddressActivity.manualEntryLink.visibility == View.VISIBLE) {
+                                deliveryAddressActivity.manualEntryLink.setVisibility(View.GONE)
                             }
                         }
                     } else if (text.length < memoryLimit && text.length != 0) {
@@ -387,7 +387,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     }
                     // noAddressLayout is hidden after every length case, unless one of them throws
                     // first.
-                    deliveryAddressActivity.noAddressLayout.setVisibility(8)
+                    deliveryAddressActivity.noAddressLayout.setVisibility(View.GONE)
                 } catch (exception: java.lang.Exception) {
                     exception.printStackTrace()
                 }

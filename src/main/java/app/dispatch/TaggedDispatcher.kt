@@ -218,7 +218,7 @@ class TaggedDispatcher(
     override fun accept(bitmap: Bitmap?) {
         // A null bitmap leaves the text view as it is. A loaded one hides it (8 is View.GONE).
         if (bitmap != null) {
-            (this.target as RobotoRegularTextView).visibility = 8
+            (this.target as RobotoRegularTextView).visibility = View.GONE
         }
     }
 

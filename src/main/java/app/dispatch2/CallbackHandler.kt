@@ -13,6 +13,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.text.TextUtils
+import android.view.View
 import app.navigation2.AppUtils
 import callback.BasketCallback
 import callback.ResponseCallback
@@ -1151,7 +1152,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     override fun y(visible: Boolean) {
         (this.target as ButtonLayoutView)
             .visibility = if (visible)
-            0 else 8
+            View.VISIBLE else View.GONE
     }
 
     override fun setEnabled(enabled: Boolean) {

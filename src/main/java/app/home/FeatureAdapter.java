@@ -41,19 +41,19 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
         switch (s) {
             case "APPBOOKING":
                 imageView.setImageResource(R.drawable.ic_appointment_booking);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 break;
             case "ADVICE":
                 imageView.setImageResource(R.drawable.ic_inspire_me);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 break;
             case "HEANPH":
                 imageView.setImageResource(R.drawable.ic_featureicon_health_pharmacy);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 break;
             case "PHOTO":
                 imageView.setImageResource(R.drawable.ic_photo);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -499,7 +499,7 @@ public class DeepLinkHandler extends AemLinkFragment {
                 if (viewById instanceof MyOfferBadgeIcon) {
                     final View myOfferBadgeIcon = (MyOfferBadgeIcon) viewById;
                     myOfferBadgeIcon.clearAnimation();
-                    myOfferBadgeIcon.setVisibility(8);
+                    myOfferBadgeIcon.setVisibility(View.GONE);
                 }
                 offerNavigator.openOffersFromActivity(activity);
             }

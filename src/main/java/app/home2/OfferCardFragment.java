@@ -131,22 +131,22 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
             updateLoadIcon();
             LinearLayout linearLayout = this.offerLayout;
             if (linearLayout != null) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
             RelativeLayout relativeLayout = this.noOfferLayout;
             if (relativeLayout != null) {
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         LinearLayout linearLayout2 = this.offerLayout;
         if (linearLayout2 != null) {
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
         }
         RelativeLayout relativeLayout2 = this.noOfferLayout;
         if (relativeLayout2 != null) {
-            relativeLayout2.setVisibility(0);
+            relativeLayout2.setVisibility(View.VISIBLE);
         }
     }
 

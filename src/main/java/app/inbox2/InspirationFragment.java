@@ -76,16 +76,16 @@ public class InspirationFragment extends Fragment {
         // In the empty state the adapter stays null, so onEvent ignores every event and no banner
         // click listener is set.
         if (this.messages == null || this.messages.isEmpty()) {
-            this.noMessagesTitle.setVisibility(0);
-            this.messagesList.setVisibility(8);
-            this.semiTransparentView.setVisibility(8);
-            this.listDivider.setVisibility(8);
-            this.bannerContainer.setVisibility(8);
+            this.noMessagesTitle.setVisibility(View.VISIBLE);
+            this.messagesList.setVisibility(View.GONE);
+            this.semiTransparentView.setVisibility(View.GONE);
+            this.listDivider.setVisibility(View.GONE);
+            this.bannerContainer.setVisibility(View.GONE);
         } else {
-            this.noMessagesTitle.setVisibility(8);
-            this.messagesList.setVisibility(0);
-            this.semiTransparentView.setVisibility(8);
-            this.listDivider.setVisibility(0);
+            this.noMessagesTitle.setVisibility(View.GONE);
+            this.messagesList.setVisibility(View.VISIBLE);
+            this.semiTransparentView.setVisibility(View.GONE);
+            this.listDivider.setVisibility(View.VISIBLE);
             // The first message is shown as the banner, the rest go into the list
             for (int i = 0; i < this.messages.size(); i++) {
                 if (i != 0) {
@@ -98,20 +98,20 @@ public class InspirationFragment extends Fragment {
             // The title is hidden when null or empty. The same rule applies to the description
             // below.
             if (((InboxMessagesModel) this.messages.get(0)).getMessageTitle() == null || ((InboxMessagesModel) this.messages.get(0)).getMessageTitle().isEmpty()) {
-                this.bannerTitle.setVisibility(8);
+                this.bannerTitle.setVisibility(View.GONE);
             } else {
                 this.bannerTitle.setText(((InboxMessagesModel) this.messages.get(0)).getMessageTitle());
             }
             if (((InboxMessagesModel) this.messages.get(0)).getMessageDesc() == null || ((InboxMessagesModel) this.messages.get(0)).getMessageDesc().isEmpty()) {
-                this.bannerSubTitle.setVisibility(8);
+                this.bannerSubTitle.setVisibility(View.GONE);
             } else {
                 this.bannerSubTitle.setText(((InboxMessagesModel) this.messages.get(0)).getMessageDesc());
             }
             this.adapter.loadImage(((InboxMessagesModel) this.messages.get(0)).getImageURL(), this.bannerIcon, R.drawable.placeholder_inbox_banner, getContext());
             if (((InboxMessagesModel) this.messages.get(0)).getMessageReadStatus()) {
-                this.readStatusView.setVisibility(8);
+                this.readStatusView.setVisibility(View.GONE);
             } else {
-                this.readStatusView.setVisibility(0);
+                this.readStatusView.setVisibility(View.VISIBLE);
             }
             this.bannerIcon.setOnClickListener(new InspirationClickListener(this));
         }
@@ -146,7 +146,7 @@ public class InspirationFragment extends Fragment {
      */
     public void onEvent(IEvent calberelEvent) {
         if (calberelEvent != null && calberelEvent.getEventID() == 80002 && this.adapter != null) {
-            this.selectCheckBox.setVisibility(0);
+            this.selectCheckBox.setVisibility(View.VISIBLE);
             this.adapter.selectionMode = true;
             this.adapter.notifyDataSetChanged();
         } else if (calberelEvent != null && calberelEvent.getEventID() == 80003 && this.adapter != null) {

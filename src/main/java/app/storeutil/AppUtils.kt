@@ -663,7 +663,7 @@ object AppUtils {
             return
         }
         val split = splitLines(hours)
-        storeTimingsContainer.visibility = 0
+        storeTimingsContainer.visibility = View.VISIBLE
         // A day value of 1 is treated as 8, so startIndex maps values 2..8 to rows 0..6. For
         // example, value 1 starts at row 6.
         val dayOfWeek: Int = if (getDayOfWeek() == 1) 8 else getDayOfWeek()
@@ -679,7 +679,7 @@ object AppUtils {
                 val inflate = View.inflate(application.getApplicationContext(), R.layout.sd_timing_row, null)
                 (inflate.findViewById<TextView>(R.id.day_label) as TextView).setText(split2[0])
                 val textView = inflate.findViewById<TextView>(R.id.timing_label) as TextView
-                textView.setVisibility(0)
+                textView.setVisibility(View.VISIBLE)
                 var formatTimeRange: String = with(StoreUtils) { split2[1].formatTimeRange() }
                 val trim = formatTimeRange.trim { it <= ' ' }
                 if (trim.equals("00:00 - 00:00", ignoreCase = true) || trim.equals(

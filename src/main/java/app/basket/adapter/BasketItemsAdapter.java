@@ -212,22 +212,22 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                 basketSummaryViewHolder.klarnaOsmView.d(new KlarnaRenderCallback(basketSummaryViewHolder, atomicLong, jCurrentTimeMillis, iParseInt, 1));
             } else {
                 // 8 is View.GONE and 0 is View.VISIBLE throughout this method.
-                basketSummaryViewHolder.osmLayout.setVisibility(8);
+                basketSummaryViewHolder.osmLayout.setVisibility(View.GONE);
                 if (basketSummaryViewHolder.activity.getResources().getBoolean(R.bool.IS_ROI_BUILD)) {
-                    basketSummaryViewHolder.thirdPartyPaymentLayout.setVisibility(8);
+                    basketSummaryViewHolder.thirdPartyPaymentLayout.setVisibility(View.GONE);
                 } else {
-                    basketSummaryViewHolder.thirdPartyPaymentLayout.setVisibility(0);
+                    basketSummaryViewHolder.thirdPartyPaymentLayout.setVisibility(View.VISIBLE);
                 }
             }
             // ROI builds never show the PayPal message, whatever the feature flag or amount.
             if (basketSummaryViewHolder.activity.getResources().getBoolean(com.nornenix.flagship.android.app.ui.shop.R.bool.IS_ROI_BUILD)) {
-                basketSummaryViewHolder.payPalPaymentInfoLayout.setVisibility(8);
+                basketSummaryViewHolder.payPalPaymentInfoLayout.setVisibility(View.GONE);
             } else if (!GarteRenLookup.isPayPalEnabled()) {
-                basketSummaryViewHolder.payPalPaymentInfoLayout.setVisibility(8);
+                basketSummaryViewHolder.payPalPaymentInfoLayout.setVisibility(View.GONE);
             } else if (basketSummaryViewHolder.discountAmount != null && basketSummaryViewHolder.discountAmount.doubleValue() != 0.0d && !basketSummaryViewHolder.pointsSwitch.isChecked()) {
                 // Only request the PayPal message again when the basket total changed
                 if (TextSpanUtils.lastPrice != 0.0d && TextSpanUtils.lastPrice == basketSummaryViewHolder.discountAmount.doubleValue()) {
-                    basketSummaryViewHolder.payPalPaymentInfoLayout.setVisibility(0);
+                    basketSummaryViewHolder.payPalPaymentInfoLayout.setVisibility(View.VISIBLE);
                 } else {
                     // The price is recorded before the request is made. The next bind with the
                     // same amount only reshows the layout, whatever this request returned.
@@ -237,10 +237,10 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                 }
                 // Points mode hides the PayPal row after either path above has run.
                 if (basketSummaryViewHolder.pointsSwitchToggle) {
-                    basketSummaryViewHolder.payPalPaymentInfoLayout.setVisibility(8);
+                    basketSummaryViewHolder.payPalPaymentInfoLayout.setVisibility(View.GONE);
                 }
             } else {
-                basketSummaryViewHolder.payPalPaymentInfoLayout.setVisibility(8);
+                basketSummaryViewHolder.payPalPaymentInfoLayout.setVisibility(View.GONE);
             }
             // Must come after the Klarna and PayPal blocks. It reads the visibility they left on
             // both views and overrides whatever was set for thirdPartyPaymentLayout earlier.
@@ -248,31 +248,31 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                 if (basketSummaryViewHolder.discountAmount != null && basketSummaryViewHolder.discountAmount.doubleValue() != 0.0d) {
                     // The container hides only when both the PayPal layout and the Klarna view are
                     // GONE. The Klarna view's visibility is not set in this method.
-                    if (basketSummaryViewHolder.payPalPaymentInfoLayout.getVisibility() == 8 && basketSummaryViewHolder.klarnaOsmView.getVisibility() == 8) {
-                        basketSummaryViewHolder.thirdPartyPaymentLayout.setVisibility(8);
+                    if (basketSummaryViewHolder.payPalPaymentInfoLayout.getVisibility() == View.GONE && basketSummaryViewHolder.klarnaOsmView.getVisibility() == View.GONE) {
+                        basketSummaryViewHolder.thirdPartyPaymentLayout.setVisibility(View.GONE);
                     } else {
-                        basketSummaryViewHolder.thirdPartyPaymentLayout.setVisibility(0);
+                        basketSummaryViewHolder.thirdPartyPaymentLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    basketSummaryViewHolder.thirdPartyPaymentLayout.setVisibility(8);
+                    basketSummaryViewHolder.thirdPartyPaymentLayout.setVisibility(View.GONE);
                 }
             } else {
-                basketSummaryViewHolder.thirdPartyPaymentLayout.setVisibility(8);
+                basketSummaryViewHolder.thirdPartyPaymentLayout.setVisibility(View.GONE);
             }
             // Every savings row starts hidden and the dynamic promotion rows are cleared. A reused
             // holder then shows only the price types present in this response.
-            basketSummaryViewHolder.savingsDiscountsText.setVisibility(8);
-            basketSummaryViewHolder.savingsDiscountsPriceView.setVisibility(8);
-            basketSummaryViewHolder.savingsSeparator.setVisibility(8);
-            basketSummaryViewHolder.discountCodeText.setVisibility(8);
-            basketSummaryViewHolder.discountCodePriceText.setVisibility(8);
-            basketSummaryViewHolder.discountCodeSeparator.setVisibility(8);
-            basketSummaryViewHolder.staffDiscountText.setVisibility(8);
-            basketSummaryViewHolder.staffDiscountPriceText.setVisibility(8);
-            basketSummaryViewHolder.staffDiscountSeparator.setVisibility(8);
-            basketSummaryViewHolder.studentDiscountText.setVisibility(8);
-            basketSummaryViewHolder.studentDiscountPriceText.setVisibility(8);
-            basketSummaryViewHolder.studentDiscountSeparator.setVisibility(8);
+            basketSummaryViewHolder.savingsDiscountsText.setVisibility(View.GONE);
+            basketSummaryViewHolder.savingsDiscountsPriceView.setVisibility(View.GONE);
+            basketSummaryViewHolder.savingsSeparator.setVisibility(View.GONE);
+            basketSummaryViewHolder.discountCodeText.setVisibility(View.GONE);
+            basketSummaryViewHolder.discountCodePriceText.setVisibility(View.GONE);
+            basketSummaryViewHolder.discountCodeSeparator.setVisibility(View.GONE);
+            basketSummaryViewHolder.staffDiscountText.setVisibility(View.GONE);
+            basketSummaryViewHolder.staffDiscountPriceText.setVisibility(View.GONE);
+            basketSummaryViewHolder.staffDiscountSeparator.setVisibility(View.GONE);
+            basketSummaryViewHolder.studentDiscountText.setVisibility(View.GONE);
+            basketSummaryViewHolder.studentDiscountPriceText.setVisibility(View.GONE);
+            basketSummaryViewHolder.studentDiscountSeparator.setVisibility(View.GONE);
             basketSummaryViewHolder.appliedPromotionsContainer.removeAllViews();
             if (basketDetails.getTotalSavingsPrices() != null) {
                 for (BasketTotalSavingsPrice basketTotalSavingsPrice : basketDetails.getTotalSavingsPrices()) {
@@ -313,34 +313,34 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                             break;
                         case "staff discount":
                             basketSummaryViewHolder.staffDiscountPriceText.setText(basketSummaryViewHolder.getDiscountLabel(basketTotalSavingsPrice.getPrice().getAmount(), basketTotalSavingsPrice.getPrice().getCurrencySymbol()));
-                            basketSummaryViewHolder.staffDiscountText.setVisibility(0);
+                            basketSummaryViewHolder.staffDiscountText.setVisibility(View.VISIBLE);
                             basketSummaryViewHolder.staffDiscountText.setText(label);
-                            basketSummaryViewHolder.staffDiscountPriceText.setVisibility(0);
-                            basketSummaryViewHolder.staffDiscountSeparator.setVisibility(0);
+                            basketSummaryViewHolder.staffDiscountPriceText.setVisibility(View.VISIBLE);
+                            basketSummaryViewHolder.staffDiscountSeparator.setVisibility(View.VISIBLE);
                             basketSummaryViewHolder.configureOneTrustMask();
                             break;
                         case "student":
                             basketSummaryViewHolder.studentDiscountPriceText.setText(basketSummaryViewHolder.getDiscountLabel(basketTotalSavingsPrice.getPrice().getAmount(), basketTotalSavingsPrice.getPrice().getCurrencySymbol()));
-                            basketSummaryViewHolder.studentDiscountText.setVisibility(0);
+                            basketSummaryViewHolder.studentDiscountText.setVisibility(View.VISIBLE);
                             basketSummaryViewHolder.studentDiscountText.setText(label);
-                            basketSummaryViewHolder.studentDiscountPriceText.setVisibility(0);
-                            basketSummaryViewHolder.studentDiscountSeparator.setVisibility(0);
+                            basketSummaryViewHolder.studentDiscountPriceText.setVisibility(View.VISIBLE);
+                            basketSummaryViewHolder.studentDiscountSeparator.setVisibility(View.VISIBLE);
                             basketSummaryViewHolder.configureOneTrustMask();
                             break;
                         case "total":
                             basketSummaryViewHolder.savingsDiscountsPriceView.setText(basketSummaryViewHolder.getDiscountLabel(basketTotalSavingsPrice.getPrice().getAmount(), basketTotalSavingsPrice.getPrice().getCurrencySymbol()));
-                            basketSummaryViewHolder.savingsDiscountsText.setVisibility(0);
+                            basketSummaryViewHolder.savingsDiscountsText.setVisibility(View.VISIBLE);
                             basketSummaryViewHolder.savingsDiscountsText.setText(label);
-                            basketSummaryViewHolder.savingsDiscountsPriceView.setVisibility(0);
-                            basketSummaryViewHolder.savingsSeparator.setVisibility(0);
+                            basketSummaryViewHolder.savingsDiscountsPriceView.setVisibility(View.VISIBLE);
+                            basketSummaryViewHolder.savingsSeparator.setVisibility(View.VISIBLE);
                             basketSummaryViewHolder.configureOneTrustMask();
                             break;
                         case "promocode":
                             basketSummaryViewHolder.discountCodePriceText.setText(basketSummaryViewHolder.getDiscountLabel(basketTotalSavingsPrice.getPrice().getAmount(), basketTotalSavingsPrice.getPrice().getCurrencySymbol()));
-                            basketSummaryViewHolder.discountCodeText.setVisibility(0);
+                            basketSummaryViewHolder.discountCodeText.setVisibility(View.VISIBLE);
                             basketSummaryViewHolder.discountCodeText.setText(label);
-                            basketSummaryViewHolder.discountCodePriceText.setVisibility(0);
-                            basketSummaryViewHolder.discountCodeSeparator.setVisibility(0);
+                            basketSummaryViewHolder.discountCodePriceText.setVisibility(View.VISIBLE);
+                            basketSummaryViewHolder.discountCodeSeparator.setVisibility(View.VISIBLE);
                             basketSummaryViewHolder.configureOneTrustMask();
                             break;
                     }
@@ -351,74 +351,74 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             // down.
             basketSummaryViewHolder.pointsSwitch.setChecked(PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_POINTS_TOGGLE_ON", Boolean.FALSE));
             if (basketSummaryViewHolder.pointsSwitch.isChecked()) {
-                basketSummaryViewHolder.wontEarnPointsText.setVisibility(0);
-                basketSummaryViewHolder.willEarnText.setVisibility(8);
-                basketSummaryViewHolder.willEarnValueText.setVisibility(8);
+                basketSummaryViewHolder.wontEarnPointsText.setVisibility(View.VISIBLE);
+                basketSummaryViewHolder.willEarnText.setVisibility(View.GONE);
+                basketSummaryViewHolder.willEarnValueText.setVisibility(View.GONE);
             } else {
                 basketSummaryViewHolder.showPointsEarned(basketDetails);
             }
             if (LoginUtils.isSessionValid()) {
-                basketSummaryViewHolder.signUpToStartText.setVisibility(8);
-                basketSummaryViewHolder.youHaveText.setVisibility(0);
+                basketSummaryViewHolder.signUpToStartText.setVisibility(View.GONE);
+                basketSummaryViewHolder.youHaveText.setVisibility(View.VISIBLE);
                 basketSummaryViewHolder.youHaveText.setText(R.string.you_have);
                 basketSummaryViewHolder.willEarnText.setText(R.string.you_will_earn);
                 basketSummaryViewHolder.willEarnValueText.setText(basketSummaryViewHolder.buildPointsEarnedText(basketDetails, basketSummaryViewHolder.willEarnValueText));
                 // A negative linkedCardPoints is treated as no balance to show.
                 if (basketDetails.getLoyaltyCard() != null && basketDetails.getLoyaltyCard().linkedCardPoints >= 0) {
-                    basketSummaryViewHolder.youHaveValueText.setVisibility(0);
+                    basketSummaryViewHolder.youHaveValueText.setVisibility(View.VISIBLE);
                     basketSummaryViewHolder.youHaveValueText.setText(basketSummaryViewHolder.buildPointsEarnedText(basketDetails, basketSummaryViewHolder.youHaveValueText));
                 } else {
-                    basketSummaryViewHolder.youHaveValueText.setVisibility(8);
+                    basketSummaryViewHolder.youHaveValueText.setVisibility(View.GONE);
                 }
                 // A missing card, or a null or empty card number, switches the row to the
                 // link-card prompt and hides the points toggle and price-advantage rows.
                 if (basketDetails.getLoyaltyCard() == null || basketDetails.getLoyaltyCard().loyaltyCardNumber == null || basketDetails.getLoyaltyCard().loyaltyCardNumber.length() <= 0) {
                     basketSummaryViewHolder.signInButton.setText(R.string.link_card);
                     basketSummaryViewHolder.signInButton.setContentDescription(basketSummaryViewHolder.activity.getString(R.string.link_card) + " " + basketSummaryViewHolder.activity.getString(R.string.button));
-                    basketSummaryViewHolder.signUpToStartText.setVisibility(0);
+                    basketSummaryViewHolder.signUpToStartText.setVisibility(View.VISIBLE);
                     basketSummaryViewHolder.willEarnText.setText(R.string.you_could_earn);
-                    basketSummaryViewHolder.youHaveText.setVisibility(8);
-                    basketSummaryViewHolder.youHaveValueText.setVisibility(8);
-                    basketSummaryViewHolder.priceAdvantageLayout.setVisibility(8);
-                    basketSummaryViewHolder.pointsToggleLayout.setVisibility(8);
+                    basketSummaryViewHolder.youHaveText.setVisibility(View.GONE);
+                    basketSummaryViewHolder.youHaveValueText.setVisibility(View.GONE);
+                    basketSummaryViewHolder.priceAdvantageLayout.setVisibility(View.GONE);
+                    basketSummaryViewHolder.pointsToggleLayout.setVisibility(View.GONE);
                 } else {
-                    basketSummaryViewHolder.pointsToggleLayout.setVisibility(0);
+                    basketSummaryViewHolder.pointsToggleLayout.setVisibility(View.VISIBLE);
                     // A linked card hides the sign-in and register buttons.
-                    basketSummaryViewHolder.buttonLayout.setVisibility(8);
+                    basketSummaryViewHolder.buttonLayout.setVisibility(View.GONE);
                     // The price-advantage row appears only for a strictly positive saving. Zero
                     // hides it.
                     if (basketDetails.getTotalPriceAdvantageSavings() != null && basketDetails.getTotalPriceAdvantageSavings().getAmount() > 0.0d) {
-                        basketSummaryViewHolder.priceAdvantageLayout.setVisibility(0);
+                        basketSummaryViewHolder.priceAdvantageLayout.setVisibility(View.VISIBLE);
                         basketSummaryViewHolder.priceAdvantageText.setText(basketSummaryViewHolder.buildSavingsSpan(basketDetails, R.string.are_saving_price_advantage));
                     } else {
-                        basketSummaryViewHolder.priceAdvantageLayout.setVisibility(8);
+                        basketSummaryViewHolder.priceAdvantageLayout.setVisibility(View.GONE);
                     }
                 }
             } else {
-                basketSummaryViewHolder.signUpToStartText.setVisibility(0);
+                basketSummaryViewHolder.signUpToStartText.setVisibility(View.VISIBLE);
                 basketSummaryViewHolder.willEarnText.setText(R.string.you_could_earn);
                 basketSummaryViewHolder.willEarnValueText.setText(basketSummaryViewHolder.buildPointsEarnedText(basketDetails, basketSummaryViewHolder.willEarnValueText));
                 if (basketDetails.getTotalPriceAdvantageSavings() != null && basketDetails.getTotalPriceAdvantageSavings().getAmount() > 0.0d) {
-                    basketSummaryViewHolder.priceAdvantageLayout.setVisibility(0);
+                    basketSummaryViewHolder.priceAdvantageLayout.setVisibility(View.VISIBLE);
                     basketSummaryViewHolder.priceAdvantageText.setText(basketSummaryViewHolder.buildSavingsSpan(basketDetails, R.string.could_save_price_advantage));
                 } else {
-                    basketSummaryViewHolder.priceAdvantageLayout.setVisibility(8);
+                    basketSummaryViewHolder.priceAdvantageLayout.setVisibility(View.GONE);
                 }
-                basketSummaryViewHolder.youHaveText.setVisibility(8);
-                basketSummaryViewHolder.youHaveValueText.setVisibility(8);
-                basketSummaryViewHolder.pointsToggleLayout.setVisibility(8);
+                basketSummaryViewHolder.youHaveText.setVisibility(View.GONE);
+                basketSummaryViewHolder.youHaveValueText.setVisibility(View.GONE);
+                basketSummaryViewHolder.pointsToggleLayout.setVisibility(View.GONE);
             }
             // The Group applies its GONE to every referenced id when laid out. Those sections
             // disappear and only the error layout shows.
             if (basketDetails.getLoyaltyCard() == null) {
-                basketSummaryViewHolder.advantageErrorGroup.setVisibility(8);
+                basketSummaryViewHolder.advantageErrorGroup.setVisibility(View.GONE);
                 basketSummaryViewHolder.advantageErrorGroup.setReferencedIds(new int[]{R.id.applied_offer_layout, R.id.points_layout, R.id.price_advantage_layout, R.id.button_layout, R.id.points_toggle_layout});
-                basketSummaryViewHolder.advantageErrorLayout.setVisibility(0);
-            } else if (basketSummaryViewHolder.advantageErrorLayout.getVisibility() == 0) {
+                basketSummaryViewHolder.advantageErrorLayout.setVisibility(View.VISIBLE);
+            } else if (basketSummaryViewHolder.advantageErrorLayout.getVisibility() == View.VISIBLE) {
                 basketSummaryViewHolder.advantageErrorGroup.setReferencedIds(new int[0]);
-                basketSummaryViewHolder.advantageErrorLayout.setVisibility(8);
-                basketSummaryViewHolder.pointsLayout.setVisibility(0);
-                basketSummaryViewHolder.buttonLayout.setVisibility(LoginUtils.isSessionValid() && !TextUtils.isEmpty(basketDetails.getLoyaltyCard().loyaltyCardNumber) ? 8 : 0);
+                basketSummaryViewHolder.advantageErrorLayout.setVisibility(View.GONE);
+                basketSummaryViewHolder.pointsLayout.setVisibility(View.VISIBLE);
+                basketSummaryViewHolder.buttonLayout.setVisibility(LoginUtils.isSessionValid() && !TextUtils.isEmpty(basketDetails.getLoyaltyCard().loyaltyCardNumber) ? View.GONE : View.VISIBLE);
             }
             // Collects DigitalOffer promotions (type compared case-insensitively) in three passes:
             // order-level applied, item-level applied, then item-level applicable. Each
@@ -499,11 +499,11 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                     basketSummaryViewHolder.advantageOfferItems.addItemDecoration(dividerItemDecoration);
                 }
                 basketSummaryViewHolder.advantageOfferItems.setAdapter(new OfferAdapter(basketSummaryViewHolder.activity, arrayList, false, false));
-                basketSummaryViewHolder.advantageTopLine.setVisibility(0);
-                basketSummaryViewHolder.openTelreZaRegistration.setVisibility(8);
-                basketSummaryViewHolder.appliedOfferLayout.setVisibility(0);
+                basketSummaryViewHolder.advantageTopLine.setVisibility(View.VISIBLE);
+                basketSummaryViewHolder.openTelreZaRegistration.setVisibility(View.GONE);
+                basketSummaryViewHolder.appliedOfferLayout.setVisibility(View.VISIBLE);
             } else {
-                basketSummaryViewHolder.appliedOfferLayout.setVisibility(8);
+                basketSummaryViewHolder.appliedOfferLayout.setVisibility(View.GONE);
                 View constraintLayout = basketSummaryViewHolder.pointsLayout;
                 // The cast requires pointsLayout to sit directly in a ConstraintLayout. 30 is raw
                 // pixels, not dp.
@@ -519,12 +519,12 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             if (LoginUtils.isSessionValid()) {
                 if (basketSummaryViewHolder.pointsSwitch.isChecked()) {
                     basketSummaryViewHolder.telreZaPointsText.setText(basketSummaryViewHolder.activity.getString(R.string.basket_summary_advantage_card_points_enabled));
-                    basketSummaryViewHolder.telreZaPointsText.setVisibility(0);
-                    basketSummaryViewHolder.telreZaPointsSeparator.setVisibility(8);
-                    basketSummaryViewHolder.youWillEarnText.setVisibility(8);
-                    basketSummaryViewHolder.youWillEarnPriceText.setVisibility(8);
-                    basketSummaryViewHolder.youWillEarnSeparator.setVisibility(8);
-                    basketSummaryViewHolder.yourOffersSeparator.setVisibility(0);
+                    basketSummaryViewHolder.telreZaPointsText.setVisibility(View.VISIBLE);
+                    basketSummaryViewHolder.telreZaPointsSeparator.setVisibility(View.GONE);
+                    basketSummaryViewHolder.youWillEarnText.setVisibility(View.GONE);
+                    basketSummaryViewHolder.youWillEarnPriceText.setVisibility(View.GONE);
+                    basketSummaryViewHolder.youWillEarnSeparator.setVisibility(View.GONE);
+                    basketSummaryViewHolder.yourOffersSeparator.setVisibility(View.VISIBLE);
                 } else {
                     // A negative points total leaves the earn and offers rows exactly as the
                     // previous bind left them.
@@ -538,30 +538,30 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                         }
                         basketSummaryViewHolder.youWillEarnPriceText.setText(basketSummaryViewHolder.buildPointsEarnedText(basketDetails, basketSummaryViewHolder.youWillEarnPriceText));
                         basketSummaryViewHolder.youWillEarnPriceText.setPadding(0, basketSummaryViewHolder.dp6ToPx(), 0, 0);
-                        basketSummaryViewHolder.youWillEarnText.setVisibility(0);
-                        basketSummaryViewHolder.youWillEarnPriceText.setVisibility(0);
-                        basketSummaryViewHolder.youWillEarnSeparator.setVisibility(0);
-                        basketSummaryViewHolder.yourOffersText.setVisibility(8);
-                        basketSummaryViewHolder.yourOffersPriceText.setVisibility(8);
-                        basketSummaryViewHolder.yourOffersSeparator.setVisibility(8);
+                        basketSummaryViewHolder.youWillEarnText.setVisibility(View.VISIBLE);
+                        basketSummaryViewHolder.youWillEarnPriceText.setVisibility(View.VISIBLE);
+                        basketSummaryViewHolder.youWillEarnSeparator.setVisibility(View.VISIBLE);
+                        basketSummaryViewHolder.yourOffersText.setVisibility(View.GONE);
+                        basketSummaryViewHolder.yourOffersPriceText.setVisibility(View.GONE);
+                        basketSummaryViewHolder.yourOffersSeparator.setVisibility(View.GONE);
                     }
-                    basketSummaryViewHolder.telreZaPointsText.setVisibility(8);
-                    basketSummaryViewHolder.telreZaPointsSeparator.setVisibility(8);
+                    basketSummaryViewHolder.telreZaPointsText.setVisibility(View.GONE);
+                    basketSummaryViewHolder.telreZaPointsSeparator.setVisibility(View.GONE);
                 }
-                basketSummaryViewHolder.telreZaHeadingText.setVisibility(0);
+                basketSummaryViewHolder.telreZaHeadingText.setVisibility(View.VISIBLE);
             } else {
                 // Guests see the points figure formatted into the guest string. All earn and offer
                 // rows are hidden.
                 basketSummaryViewHolder.telreZaPointsText.setText(basketSummaryViewHolder.activity.getString(R.string.basket_summary_advantage_card_points_guest, Long.valueOf(basketDetails.getLoyaltyPointsEarned())));
-                basketSummaryViewHolder.telreZaPointsText.setVisibility(0);
-                basketSummaryViewHolder.telreZaPointsSeparator.setVisibility(0);
-                basketSummaryViewHolder.telreZaHeadingText.setVisibility(0);
-                basketSummaryViewHolder.youWillEarnText.setVisibility(8);
-                basketSummaryViewHolder.youWillEarnPriceText.setVisibility(8);
-                basketSummaryViewHolder.youWillEarnSeparator.setVisibility(8);
-                basketSummaryViewHolder.yourOffersText.setVisibility(8);
-                basketSummaryViewHolder.yourOffersPriceText.setVisibility(8);
-                basketSummaryViewHolder.yourOffersSeparator.setVisibility(8);
+                basketSummaryViewHolder.telreZaPointsText.setVisibility(View.VISIBLE);
+                basketSummaryViewHolder.telreZaPointsSeparator.setVisibility(View.VISIBLE);
+                basketSummaryViewHolder.telreZaHeadingText.setVisibility(View.VISIBLE);
+                basketSummaryViewHolder.youWillEarnText.setVisibility(View.GONE);
+                basketSummaryViewHolder.youWillEarnPriceText.setVisibility(View.GONE);
+                basketSummaryViewHolder.youWillEarnSeparator.setVisibility(View.GONE);
+                basketSummaryViewHolder.yourOffersText.setVisibility(View.GONE);
+                basketSummaryViewHolder.yourOffersPriceText.setVisibility(View.GONE);
+                basketSummaryViewHolder.yourOffersSeparator.setVisibility(View.GONE);
             }
             SpannableString spannableString = new SpannableString(basketSummaryViewHolder.activity.getString(R.string.basket_summary_total));
             // The summary string must contain "(". indexOf returns -1 without one and setSpan then
@@ -572,7 +572,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             spannableString.setSpan(new CustomTypeFaceFontSpan(typefaceSharpBold2), 0, spannableString.toString().indexOf("("), 34);
             basketSummaryViewHolder.summaryTotalText.setText(spannableString);
             basketSummaryViewHolder.summaryTotalText.post(new DispatchRunnable(basketSummaryViewHolder, 5));
-            basketSummaryViewHolder.offerCodeContainer.setVisibility(0);
+            basketSummaryViewHolder.offerCodeContainer.setVisibility(View.VISIBLE);
             // string is the stored code shown to the user. string2 is the stored code compared
             // with the server's code.
             String string = PreferenceStore.getString(basketSummaryViewHolder.activity, "UNIQODO_ACTUALLY_OFFER_CODE", "");
@@ -623,7 +623,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                                 basketSummaryViewHolder.saveUniqodoOffer(string3, true);
                             }
                             editText.setEnabled(false);
-                            basketSummaryViewHolder.offerCodeMessageText.setVisibility(zBooleanValue ? 0 : 8);
+                            basketSummaryViewHolder.offerCodeMessageText.setVisibility(zBooleanValue ? View.VISIBLE : View.GONE);
                             z = true;
                             break;
                         }
@@ -642,7 +642,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                     basketSummaryViewHolder.applyOfferCodeButton.setText(this.context.getString(R.string.basket_offer_code_apply));
                     editText.setText("");
                     editText.setEnabled(true);
-                    basketSummaryViewHolder.offerCodeMessageText.setVisibility(8);
+                    basketSummaryViewHolder.offerCodeMessageText.setVisibility(View.GONE);
                     basketSummaryViewHolder.saveUniqodoOffer("", false);
                 }
             }
@@ -682,7 +682,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                         z2 = true;
                     }
                     editText.setEnabled(false);
-                    basketSummaryViewHolder.offerCodeMessageText.setVisibility(zBooleanValue ? 0 : 8);
+                    basketSummaryViewHolder.offerCodeMessageText.setVisibility(zBooleanValue ? View.VISIBLE : View.GONE);
                     break;
                 }
             }
@@ -695,7 +695,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                 basketSummaryViewHolder.applyOfferCodeButton.setText(this.context.getString(R.string.basket_offer_code_apply));
                 editText.setText("");
                 editText.setEnabled(true);
-                basketSummaryViewHolder.offerCodeMessageText.setVisibility(8);
+                basketSummaryViewHolder.offerCodeMessageText.setVisibility(View.GONE);
                 basketSummaryViewHolder.saveUniqodoOffer("", false);
             } else {
                 PreferenceStore.putBoolean(basketSummaryViewHolder.activity, "IS_NATIVE_BASKET_OFFER_CODE_APPLIED", false);
@@ -703,7 +703,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             // A one-shot flag, cleared after use. It runs after the applied logic, so the removed
             // message and empty field win even when the response still carries a MediaCode.
             if (PreferenceStore.getBoolean(basketSummaryViewHolder.activity, "IS_NATIVE_BASKET_OFFER_CODE_REMOVED", Boolean.FALSE)) {
-                basketSummaryViewHolder.offerCodeMessageText.setVisibility(0);
+                basketSummaryViewHolder.offerCodeMessageText.setVisibility(View.VISIBLE);
                 basketSummaryViewHolder.offerCodeMessageText.setText(basketSummaryViewHolder.activity.getString(R.string.basket_offer_code_removed));
                 basketSummaryViewHolder.offerCodeMessageText.setTextColor(basketSummaryViewHolder.activity.getColor(R.color.applied_promo_code_offer_color));
                 editText.setBackground(basketSummaryViewHolder.activity.getDrawable(R.drawable.bg_grey_rectangle));

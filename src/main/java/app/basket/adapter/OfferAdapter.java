@@ -128,7 +128,7 @@ public final class OfferAdapter extends RecyclerView.Adapter {
             } else {
                 // 8 is View.GONE. The description is made visible again when a promotion with an
                 // expiry date is bound to this holder.
-                offerViewHolder2.descriptionView.setVisibility(8);
+                offerViewHolder2.descriptionView.setVisibility(View.GONE);
             }
             if (((BasketItemPromotion) arrayList2.get(i)).isApplied()) {
                 // Applied and not-applied offers differ only in the badge background, the text

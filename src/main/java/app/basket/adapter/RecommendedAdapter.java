@@ -166,44 +166,44 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
             // price-advantage icon, then the shop-offer icon, and otherwise it is INVISIBLE and
             // keeps its space.
             if (isPremiumBrand) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             } else if (attributes.getHasPriceAdvantageDeal() != null && this.trueValue.equalsIgnoreCase((String) attributes.getHasPriceAdvantageDeal().get(0))) {
                 imageView.setImageResource(R.drawable.offer_price_advantage);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
                 if (attributes.getIsOffer() != null && this.trueValue.equalsIgnoreCase((String) attributes.getIsOffer().get(0))) {
                     imageView.setImageResource(R.drawable.offer_shop);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
             }
             BasketAttributes attributes2 = basketRecommendedProducts.getAttributes();
             List<String> promotionalShortDescription = attributes2.getPromotionalShortDescription();
             TextView textView = productViewHolder.offerText;
             if (promotionalShortDescription != null && !promotionalShortDescription.isEmpty()) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 if ("sponsored".equalsIgnoreCase(placementCode)) {
                     bindOfferText(textView, attributes2, promotionalShortDescription, true, isPremiumBrand);
                 } else {
                     bindOfferText(textView, attributes2, promotionalShortDescription, false, isPremiumBrand);
                 }
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             List<String> unitPrice = basketRecommendedProducts.getAttributes().getUnitPrice();
             TextView textView2 = productViewHolder.quantityView;
             if (unitPrice != null && !basketRecommendedProducts.getAttributes().getUnitPrice().isEmpty()) {
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText(Html.fromHtml(basketRecommendedProducts.getAttributes().getUnitPrice().get(0)));
             } else {
                 // 4 is View.INVISIBLE, which keeps the view's space, unlike GONE.
-                textView2.setVisibility(4);
+                textView2.setVisibility(View.INVISIBLE);
             }
         } else {
-            productViewHolder.offerIcon.setVisibility(4);
-            productViewHolder.offerText.setVisibility(8);
-            productViewHolder.quantityView.setVisibility(4);
+            productViewHolder.offerIcon.setVisibility(View.INVISIBLE);
+            productViewHolder.offerText.setVisibility(View.GONE);
+            productViewHolder.quantityView.setVisibility(View.INVISIBLE);
         }
         // The price is in cents, so 1299 shows as the currency string followed by "12.99". A zero
         // or negative price clears the text.
@@ -213,9 +213,9 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
             productViewHolder.currentPrice.setText("");
         }
         if ("sponsored".equalsIgnoreCase(placementCode)) {
-            productViewHolder.sponsoredLabel.setVisibility(0);
+            productViewHolder.sponsoredLabel.setVisibility(View.VISIBLE);
         } else {
-            productViewHolder.sponsoredLabel.setVisibility(4);
+            productViewHolder.sponsoredLabel.setVisibility(View.INVISIBLE);
         }
         // Each card gets three listeners with click types 0, 1 and 2. Each one captures the
         // position at bind time, not the current adapter position.

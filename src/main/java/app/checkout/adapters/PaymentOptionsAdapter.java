@@ -182,12 +182,12 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
             } else if (((AvailablePaymentMethod) this.paymentMethods.get(position)).getName().equalsIgnoreCase("paypal")) {
                 // 8 is View.GONE and 0 is View.VISIBLE. The disabled branch repeats
                 // showDisabledOption inline with a fixed message.
-                holder.paymentSelected.setVisibility(8);
+                holder.paymentSelected.setVisibility(View.GONE);
                 if (!((AvailablePaymentMethod) this.paymentMethods.get(position)).getEnabled()) {
                     holder.itemView.setClickable(false);
                     holder.topLayout.setClickable(false);
                     holder.topLayout.setEnabled(false);
-                    holder.disabledViewsGroup.setVisibility(0);
+                    holder.disabledViewsGroup.setVisibility(View.VISIBLE);
                     holder.infoDescription.setText(R.string.str_paypal_disabled_msg);
                     holder.paymentCaption.setTextColor(ContextCompat.getColor(this.activity, R.color.boots_blue_50_t));
                     holder.topLayout.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.bg_grey_rectangle));
@@ -200,7 +200,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 // Covers every other name, including "applepay", "giftcard" and unknown names.
-                holder.paymentSelected.setVisibility(8);
+                holder.paymentSelected.setVisibility(View.GONE);
                 if (!isEnabled) {
                     vHolder.itemView.setClickable(false);
                     holder.topLayout.setClickable(false);

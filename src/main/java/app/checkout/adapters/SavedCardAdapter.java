@@ -62,7 +62,7 @@ public final class SavedCardAdapter extends RecyclerView.Adapter {
         paymentBrand = this.items.get(i).getPaymentBrand();
         brandUrl = this.items.get(i).getBrandUrl();
         // Reset to visible because recycled holders may have hidden it for the add-card row.
-        viewHolder.cardDateMonthHolder.setVisibility(0);
+        viewHolder.cardDateMonthHolder.setVisibility(View.VISIBLE);
         viewHolder.holderName.setText("");
         int selected = selectedPosition;
         SelectCardDetailsActivity selectCardDetailsActivity = this.activity;

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 
 import app.basket.adapter.BasketMessageAdapter;
 import app.basket.adapter.BasketRecommendAdapter;
@@ -57,7 +58,7 @@ public final class BasketResponseHandler {
      */
     public final boolean showBasketErrors(BasketItemsResponse basketItemsResponse) {
         ShopBasketActivity shopBasketActivity = this.activity;
-        shopBasketActivity.errorContainer.setVisibility(0);
+        shopBasketActivity.errorContainer.setVisibility(View.VISIBLE);
         boolean z = false;
         Iterator<BasketOrderItem> it = basketItemsResponse.getBasketDetails().getOrderItems().iterator();
         while (it.hasNext()) {
@@ -215,14 +216,14 @@ public final class BasketResponseHandler {
                 ShopBasketActivity.onItemErrorsShown(shopBasketActivity);
                 return;
             } else {
-                shopBasketActivity.errorContainer.setVisibility(8);
+                shopBasketActivity.errorContainer.setVisibility(View.GONE);
                 startCheckout();
                 return;
             }
         } else {
             // Blocking errors are shown as toasts, and the container is made VISIBLE and brought
             // to the front before the same basket checks run.
-            shopBasketActivity.errorContainer.setVisibility(0);
+            shopBasketActivity.errorContainer.setVisibility(View.VISIBLE);
             Iterator messageIterator = arrayList.iterator();
             while (messageIterator.hasNext()) {
                 BasketMessage basketMessage = (BasketMessage) messageIterator.next();
