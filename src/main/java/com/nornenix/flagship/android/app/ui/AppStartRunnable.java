@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.ui;
 
 import android.app.Application;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import app.common2.AppHelper;
@@ -53,7 +54,7 @@ public final class AppStartRunnable implements Runnable {
             }
             case 2:
                 // 8 is View.GONE, so the image also stops taking layout space.
-                appStart.splashScreenImage.setVisibility(8);
+                appStart.splashScreenImage.setVisibility(View.GONE);
                 return;
             default: {
                 int state = AppStart.DEFAULT_STATE;

@@ -687,7 +687,7 @@ class CompositeHandler : com.adobe.marketing.mobile.services.ui.floatingbutton.a
     }
 
     override fun y(visible: Boolean) {
-        (target as ContainerLayoutView).setVisibility(if (visible) 0 else 8)
+        (target as ContainerLayoutView).setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.login.R;
@@ -90,19 +91,19 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 // panel (and the code layout) and restores the login panel, as its close button
                 // does. Only from the login panel does it track the dismissal and finish the
                 // activity.
-                if (loginDialogFragment.forgetPasswordLayout.getVisibility() == 0) {
-                    loginDialogFragment.validateCodeLayout.setVisibility(8);
-                    loginDialogFragment.forgetPasswordLayout.setVisibility(8);
+                if (loginDialogFragment.forgetPasswordLayout.getVisibility() == View.VISIBLE) {
+                    loginDialogFragment.validateCodeLayout.setVisibility(View.GONE);
+                    loginDialogFragment.forgetPasswordLayout.setVisibility(View.GONE);
                     loginDialogFragment.scrollView.setNestedScrollingEnabled(true);
-                    loginDialogFragment.loginLayout.setVisibility(0);
-                } else if (loginDialogFragment.forgetPasswordThankYouLayout.getVisibility() == 0) {
-                    loginDialogFragment.validateCodeLayout.setVisibility(8);
+                    loginDialogFragment.loginLayout.setVisibility(View.VISIBLE);
+                } else if (loginDialogFragment.forgetPasswordThankYouLayout.getVisibility() == View.VISIBLE) {
+                    loginDialogFragment.validateCodeLayout.setVisibility(View.GONE);
                     // Hiding the thank-you panel also hides the forgot-password one, returning
                     // straight to the login panel.
-                    loginDialogFragment.forgetPasswordThankYouLayout.setVisibility(8);
-                    loginDialogFragment.forgetPasswordLayout.setVisibility(8);
+                    loginDialogFragment.forgetPasswordThankYouLayout.setVisibility(View.GONE);
+                    loginDialogFragment.forgetPasswordLayout.setVisibility(View.GONE);
                     loginDialogFragment.scrollView.setNestedScrollingEnabled(true);
-                    loginDialogFragment.loginLayout.setVisibility(0);
+                    loginDialogFragment.loginLayout.setVisibility(View.VISIBLE);
                 } else {
                     String string = loginDialogFragment.getString(R.string.adobeTagsForDismissLoginToaster);
                     loginDialogFragment.getActivity().getApplication();

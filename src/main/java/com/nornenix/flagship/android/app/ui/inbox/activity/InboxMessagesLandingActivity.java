@@ -405,26 +405,26 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
             if (i == 0) {
                 textView.setText("New\nProducts");
                 if (hasUnreadMessages(this.allMessages)) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             } else {
                 if (i != 1) {
                     if (i == 2) {
                         textView.setText("Inspiration");
                         if (hasUnreadMessages(this.articleMessages)) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         } else {
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                         }
                     }
                 } else {
                     textView.setText("Events");
                     if (hasUnreadMessages(this.eventMessages)) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     } else {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                 }
             }

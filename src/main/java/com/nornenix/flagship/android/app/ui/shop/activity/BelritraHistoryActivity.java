@@ -48,14 +48,14 @@ public class BelritraHistoryActivity extends BottomNavBaseActivity implements It
      */
     public final void loadBelritraHistory() {
         try {
-            this.noProductLayout.setVisibility(0);
+            this.noProductLayout.setVisibility(View.VISIBLE);
             this.belritraTables = (ArrayList) ((CallbackDispatcher) AppRegistry.getInstance().target).queryAll(BelritraTable.class);
             // The query order is reversed before display, and the trimming in onCreate works on
             // this same reversed order.
             Collections.reverse(this.belritraTables);
             ArrayList<BelritraTable> arrayList = this.belritraTables;
             if (arrayList != null && !arrayList.isEmpty()) {
-                this.noProductLayout.setVisibility(8);
+                this.noProductLayout.setVisibility(View.GONE);
             }
             BelritraHistoryAdapter belritraHistoryAdapter = new BelritraHistoryAdapter();
             belritraHistoryAdapter.items = this.belritraTables;
@@ -74,7 +74,7 @@ public class BelritraHistoryActivity extends BottomNavBaseActivity implements It
      */
     @Override
     public final void onItemsUpdated(int i, ArrayList arrayList) {
-        this.noProductLayout.setVisibility(0);
+        this.noProductLayout.setVisibility(View.VISIBLE);
         this.deleteAllMenuItem.setVisible(false);
     }
 

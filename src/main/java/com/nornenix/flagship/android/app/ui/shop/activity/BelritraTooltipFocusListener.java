@@ -40,7 +40,7 @@ public final class BelritraTooltipFocusListener implements ViewTreeObserver.OnWi
             shopBaseActivity.analyticsTooltip.l();
         } else if (str.equalsIgnoreCase(shopBaseActivity.getApplicationContext().getResources().getString(R.string.shop))) {
             View view = shopBaseActivity.barcodeSearchIcon;
-            if (view != null && view.getVisibility() == 0 && !shopBaseActivity.analyticsTooltip.n() && "true".equals(shopBaseActivity.belritraEnabled) && shopBaseActivity.nativePdpEnabled) {
+            if (view != null && view.getVisibility() == View.VISIBLE && !shopBaseActivity.analyticsTooltip.n() && "true".equals(shopBaseActivity.belritraEnabled) && shopBaseActivity.nativePdpEnabled) {
                 shopBaseActivity.tooltipShown = true;
                 shopBaseActivity.analyticsTooltip.o(shopBaseActivity.barcodeSearchIcon);
                 PreferenceStore.saveBoolean(shopBaseActivity.getApplicationContext(), "IS_BELRITRA_QR_PAGE_VIEWED", true);

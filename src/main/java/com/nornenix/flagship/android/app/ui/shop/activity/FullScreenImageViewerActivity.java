@@ -65,9 +65,9 @@ public class FullScreenImageViewerActivity extends AppCompatActivity {
                     if (imageTileCount == this.initialPosition) {
                         // Only the start tile shows its indicator. INVISIBLE (4) keeps the space,
                         // so tiles stay aligned.
-                        indicatorView.setVisibility(0);
+                        indicatorView.setVisibility(View.VISIBLE);
                     } else {
-                        indicatorView.setVisibility(4);
+                        indicatorView.setVisibility(View.INVISIBLE);
                     }
                     // Video items show a play icon instead of a thumbnail.
                     if (imageTileModel.getVideo()) {

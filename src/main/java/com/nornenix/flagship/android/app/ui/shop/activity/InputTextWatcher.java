@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
@@ -48,12 +49,12 @@ public final class InputTextWatcher implements TextWatcher {
                 ManualBarcodeActivity manualBarcodeActivity = (ManualBarcodeActivity) this.target;
                 // First resets everything to the enabled, error-free state (8 is GONE, 0 is
                 // VISIBLE). The length checks below then disable only as needed.
-                manualBarcodeActivity.errorText.setVisibility(8);
+                manualBarcodeActivity.errorText.setVisibility(View.GONE);
                 manualBarcodeActivity.searchButton.setClickable(true);
                 manualBarcodeActivity.barcodeInput.setBackground(manualBarcodeActivity.getResources().getDrawable(R.drawable.border_view));
                 manualBarcodeActivity.searchButton.setBackgroundResource(R.drawable.blue_corner_button_select_new);
                 manualBarcodeActivity.searchButton.setClickable(true);
-                manualBarcodeActivity.clearIcon.setVisibility(0);
+                manualBarcodeActivity.clearIcon.setVisibility(View.VISIBLE);
                 int length = string.length();
                 // Length 0 hides the clear icon and disables search. Lengths 1–2 are disabled.
                 // 3–20 keep the enabled state. 21 or more shows the error.
@@ -63,7 +64,7 @@ public final class InputTextWatcher implements TextWatcher {
                         manualBarcodeActivity.searchButton.setBackgroundResource(R.drawable.add_to_basket_unselect);
                         return;
                     } else if (length >= 21) {
-                        manualBarcodeActivity.errorText.setVisibility(0);
+                        manualBarcodeActivity.errorText.setVisibility(View.VISIBLE);
                         manualBarcodeActivity.searchButton.setClickable(false);
                         manualBarcodeActivity.searchButton.setBackgroundResource(R.drawable.add_to_basket_unselect);
                         manualBarcodeActivity.barcodeInput.setBackground(manualBarcodeActivity.getResources().getDrawable(R.drawable.border_view_error));
@@ -72,7 +73,7 @@ public final class InputTextWatcher implements TextWatcher {
                         return;
                     }
                 } else {
-                    manualBarcodeActivity.clearIcon.setVisibility(8);
+                    manualBarcodeActivity.clearIcon.setVisibility(View.GONE);
                     manualBarcodeActivity.searchButton.setClickable(false);
                     manualBarcodeActivity.searchButton.setBackgroundResource(R.drawable.add_to_basket_unselect);
                     return;

@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,7 +69,7 @@ public final class OfferCodeTextWatcher implements TextWatcher {
                     // Padding is set after setBackground because a new background can replace the
                     // view's padding. The left padding is 8dp.
                     editText.setPadding(writeReviewCommentActivity.dpToPx(8), 0, 0, 0);
-                    ((TextView) this.secondary).setVisibility(8);
+                    ((TextView) this.secondary).setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -79,7 +80,7 @@ public final class OfferCodeTextWatcher implements TextWatcher {
                     writeReviewCommentActivity2.hasErrors = false;
                     editText2.setBackground(writeReviewCommentActivity2.activityContext.getDrawable(R.drawable.border_view));
                     editText2.setPadding(writeReviewCommentActivity2.dpToPx(8), 0, 0, 0);
-                    ((TextView) this.secondary).setVisibility(8);
+                    ((TextView) this.secondary).setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -109,7 +110,7 @@ public final class OfferCodeTextWatcher implements TextWatcher {
                         ((OrderSummaryActivity) offerCodeActivity).offerCodeEditText.setOnTouchListener(null);
                         ((OrderSummaryActivity) offerCodeActivity).applyOfferCodeText.setText(offerCodeActivity.getString(R.string.basket_offer_code_apply));
                         ((OrderSummaryActivity) offerCodeActivity).offerCodeEditText.setEnabled(true);
-                        ((OrderSummaryActivity) offerCodeActivity).offerCodeMessage.setVisibility(8);
+                        ((OrderSummaryActivity) offerCodeActivity).offerCodeMessage.setVisibility(View.GONE);
                         return;
                     }
                     return;

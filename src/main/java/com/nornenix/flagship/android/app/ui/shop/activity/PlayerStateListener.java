@@ -1,5 +1,7 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
+import android.view.View;
+
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
@@ -23,9 +25,9 @@ public final class PlayerStateListener implements Player.Listener {
             a.progressIntervalMs = (a.durationMs * 5) / 100;
         }
         if (state == 2) {
-            a.progressBar.setVisibility(0);
+            a.progressBar.setVisibility(View.VISIBLE);
         } else if (state == 3) {
-            a.progressBar.setVisibility(8);
+            a.progressBar.setVisibility(View.GONE);
         } else if (state == 4) {
             a.reportCount = 0;
         }

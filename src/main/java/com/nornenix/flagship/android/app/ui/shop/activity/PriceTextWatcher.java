@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -63,7 +64,7 @@ public final class PriceTextWatcher implements TextWatcher {
                 if (!((TextView) this.primary).getText().toString().equals("")) {
                     WriteReviewCommentActivity writeReviewCommentActivity = (WriteReviewCommentActivity) this.owner;
                     writeReviewCommentActivity.hasErrors = false;
-                    ((TextView) this.secondary).setVisibility(8);
+                    ((TextView) this.secondary).setVisibility(View.GONE);
                     // Removes the error look by putting the normal border back on the host layout
                     // and hiding the secondary error text.
                     Drawable drawable = writeReviewCommentActivity.activityContext.getDrawable(R.drawable.border_view);
@@ -100,7 +101,7 @@ public final class PriceTextWatcher implements TextWatcher {
                         ((BasketSummaryViewHolder) viewHolder).offerCodeEditText.setOnTouchListener(null);
                         ((BasketSummaryViewHolder) viewHolder).applyOfferCodeButton.setText(((ShopBasketActivity) basketActivity).getString(R.string.basket_offer_code_apply));
                         ((BasketSummaryViewHolder) viewHolder).offerCodeEditText.setEnabled(true);
-                        ((BasketSummaryViewHolder) viewHolder).offerCodeMessageText.setVisibility(8);
+                        ((BasketSummaryViewHolder) viewHolder).offerCodeMessageText.setVisibility(View.GONE);
                         return;
                     }
                     return;

@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -62,10 +63,10 @@ public final class RebuyOrchCallback implements BasketCallback {
         }
         // Error state: the list and continue shopping are hidden, and the empty layout and sorry
         // text are shown.
-        shopSearchListActivity.favRebuyLayout.setVisibility(8);
-        shopSearchListActivity.emptyFavLayout.setVisibility(0);
-        shopSearchListActivity.sorryText.setVisibility(0);
-        shopSearchListActivity.continueShopView.setVisibility(8);
+        shopSearchListActivity.favRebuyLayout.setVisibility(View.GONE);
+        shopSearchListActivity.emptyFavLayout.setVisibility(View.VISIBLE);
+        shopSearchListActivity.sorryText.setVisibility(View.VISIBLE);
+        shopSearchListActivity.continueShopView.setVisibility(View.GONE);
         shopSearchListActivity.faviconView.setImageResource(R.drawable.rebuy_fail);
         shopSearchListActivity.messageView.setText(R.string.rebuy_error_below_text);
         shopSearchListActivity.sorryText.setTextColor(shopSearchListActivity.getResources().getColor(R.color.out_of_stock_text_color));

@@ -498,7 +498,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             this.setPageTitle(ShopBaseActivity.savedTitle);
             this.setCartBadgeVisible(false);
             // favouriteIcon must be non-null here, unlike in hideFavouriteIconIfPresent.
-            this.favouriteIcon.setVisibility(8);
+            this.favouriteIcon.setVisibility(View.GONE);
             if(this instanceof ShopLandingActivity) {
                 this.setBottomNavVisible(true);
             }
@@ -1532,7 +1532,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         super.onPause();
         dismissLoading();
         // 0 is View.VISIBLE. Transition animation is turned off while the bottom navigation shows.
-        if (bottomNavigationView.getVisibility() == 0) {
+        if (bottomNavigationView.getVisibility() == View.VISIBLE) {
             overridePendingTransition(0, 0);
         }
     }
@@ -1555,7 +1555,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public void onResume() {
         super.onResume();
         // 0 is View.VISIBLE. cartBadgeMenu must have been found in onCreate.
-        if (this.cartBadgeMenu.getVisibility() == 0) {
+        if (this.cartBadgeMenu.getVisibility() == View.VISIBLE) {
             this.restoreBasketBadge();
         }
 
@@ -1670,9 +1670,9 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public final void setBottomNavVisible(boolean val) {
         if (val) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            this.bottomNavigationView.setVisibility(0);
+            this.bottomNavigationView.setVisibility(View.VISIBLE);
         } else {
-            this.bottomNavigationView.setVisibility(8);
+            this.bottomNavigationView.setVisibility(View.GONE);
         }
 
     }
@@ -1944,12 +1944,12 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
 
     public final void showHeader()
     {
-        this.headerLayout.setVisibility(0);
+        this.headerLayout.setVisibility(View.VISIBLE);
     }
 
     public final void hideHomeIcon()
     {
-        this.homeIcon.setVisibility(8);
+        this.homeIcon.setVisibility(View.GONE);
     }
 
     @Override

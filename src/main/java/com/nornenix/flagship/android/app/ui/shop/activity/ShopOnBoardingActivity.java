@@ -80,7 +80,7 @@ public class ShopOnBoardingActivity extends OfferCodeActivity {
             header.setBackgroundColor(ContextCompat.getColor(this, R.color.app_chrometab_toolbar_background_color));
             View grayLine = findViewById(R.id.gray_line);
             if (grayLine != null) {
-                grayLine.setVisibility(8);
+                grayLine.setVisibility(View.GONE);
             }
         }
     }

@@ -675,7 +675,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
         // rows are laid out.
         for (int index = 0; index < this.optionLabels.size(); index++) {
             // 4 is View.INVISIBLE, which keeps the tick's space. 0 further down is View.VISIBLE.
-            this.optionsList.getChildAt(index).findViewById(R.id.iv_tick).setVisibility(4);
+            this.optionsList.getChildAt(index).findViewById(R.id.iv_tick).setVisibility(View.INVISIBLE);
             TextView optionView = (TextView) this.optionsList.getChildAt(index).findViewById(R.id.tv_content);
             optionView.setTextColor(this.activityContext.getResources().getColor(R.color.text_grey_2, null));
             optionView.setTypeface(null);
@@ -687,10 +687,10 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
         optionView.setTypeface(null, 1);
         // The loop above hid every tick, so the picked row's tick is invisible at this point and
         // gets shown.
-        if (this.optionsList.getChildAt(this.selectedIndex).findViewById(R.id.iv_tick).getVisibility() == 4) {
-            this.optionsList.getChildAt(this.selectedIndex).findViewById(R.id.iv_tick).setVisibility(0);
+        if (this.optionsList.getChildAt(this.selectedIndex).findViewById(R.id.iv_tick).getVisibility() == View.INVISIBLE) {
+            this.optionsList.getChildAt(this.selectedIndex).findViewById(R.id.iv_tick).setVisibility(View.VISIBLE);
         } else {
-            this.optionsList.getChildAt(this.selectedIndex).findViewById(R.id.iv_tick).setVisibility(4);
+            this.optionsList.getChildAt(this.selectedIndex).findViewById(R.id.iv_tick).setVisibility(View.INVISIBLE);
         }
 
         this.optionsList.getChildAt(this.selectedIndex).setSelected(true);

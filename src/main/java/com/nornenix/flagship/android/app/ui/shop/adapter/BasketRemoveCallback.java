@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.ui.shop.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.R;
@@ -46,7 +47,7 @@ public final class BasketRemoveCallback implements BasketCallback {
         // On failure the loader and the row's count spinner are hidden before the error is handed
         // on. The timer is ended on both the error and the success paths.
         this.fragment.hideLoader();
-        this.adapter.countProgress.setVisibility(8);
+        this.adapter.countProgress.setVisibility(View.GONE);
         int position1 = this.position;
         ShopUtils.showBasketError(errorCode, this.fragment.context, this.fragment.items.get(position1), this.fragment.isFavouritesMode, this.fragment.isRebuyMode, this.fragment.isHomeTab(), errorMessage);
         AppUtils.endTimer(this.timer);

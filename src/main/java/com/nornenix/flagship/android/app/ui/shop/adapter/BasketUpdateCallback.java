@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.lorvofen.analytics.Timer;
 import com.nornenix.flagship.android.app.ui.shop.R;
@@ -45,9 +46,9 @@ public final class BasketUpdateCallback implements BasketCallback {
         // before branching on the code.
         shopPLPSearchResultAdapter.hideLoader();
         ProductViewHolder4 productViewHolder4 = this.holder;
-        productViewHolder4.countProgressBar.setVisibility(8);
-        productViewHolder4.inBasketText.setVisibility(0);
-        productViewHolder4.countNumberText.setVisibility(0);
+        productViewHolder4.countProgressBar.setVisibility(View.GONE);
+        productViewHolder4.inBasketText.setVisibility(View.VISIBLE);
+        productViewHolder4.countNumberText.setVisibility(View.VISIBLE);
         // Results 4 and 1 disable the plus button. A message of exactly two comma parts is read as
         // "text,quantity": "Limit reached,3" puts the text on the basket badge and sets the count to 3. Any other
         // shape only disables plus. A non-numeric second part makes parseInt throw.

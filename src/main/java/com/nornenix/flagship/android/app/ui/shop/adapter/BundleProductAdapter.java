@@ -78,16 +78,16 @@ public final class BundleProductAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (arrayList.size() > 0) {
-                    this.offerIcon.setVisibility(0);
+                    this.offerIcon.setVisibility(View.VISIBLE);
                     this.offerIcon.setImageResource(R.drawable.offer_shop);
                 }
             }
         } else {
-            this.offerIcon.setVisibility(0);
+            this.offerIcon.setVisibility(View.VISIBLE);
             this.offerIcon.setImageResource(R.drawable.pdp_offer_price_advantage);
         }
         if (bundleProduct.getHasFreePriorityDeliveryDeal() != null && bundleProduct.getHasFreePriorityDeliveryDeal().equalsIgnoreCase("true")) {
-            this.speedyDeliveryIcon.setVisibility(0);
+            this.speedyDeliveryIcon.setVisibility(View.VISIBLE);
             this.speedyDeliveryIcon.setImageResource(R.drawable.pdp_speedy_delivery_icon);
         } else if (bundleProduct.getProductPromotionList() != null) {
             ArrayList<String> productPromotions2 = bundleProduct.getProductPromotionList().getProductPromotions();
@@ -96,7 +96,7 @@ public final class BundleProductAdapter extends RecyclerView.Adapter {
                 if (i2 >= productPromotions2.size()) {
                     break;
                 } else if (productPromotions2.get(i2).contains("_dms=0")) {
-                    this.speedyDeliveryIcon.setVisibility(0);
+                    this.speedyDeliveryIcon.setVisibility(View.VISIBLE);
                     this.speedyDeliveryIcon.setImageResource(R.drawable.pdp_speedy_delivery_icon);
                     break;
                 } else {
@@ -136,7 +136,7 @@ public final class BundleProductAdapter extends RecyclerView.Adapter {
         try {
             Glide.with(activity).load(bundleProduct.getProductImageLinks().getReferenceImageUrl()).into(this.productImage);
             // The offer text starts hidden and is shown again only when a first promotion exists.
-            this.offerText.setVisibility(8);
+            this.offerText.setVisibility(View.GONE);
             if (bundleProduct.getWcsProductName() != null) {
                 this.titleText.setText(HtmlCompat.fromHtml(bundleProduct.getWcsProductName(), 0));
             }
@@ -155,15 +155,15 @@ public final class BundleProductAdapter extends RecyclerView.Adapter {
             // The save text shows only while the product has a saving.
             if (bundleProduct.getPricingInfo().getSaving() != null) {
                 this.saveText.setText(activity.getString(R.string.save) + " " + bundleProduct.getPricingInfo().getSaving().getText());
-                this.saveText.setVisibility(0);
+                this.saveText.setVisibility(View.VISIBLE);
             } else {
-                this.saveText.setVisibility(8);
+                this.saveText.setVisibility(View.GONE);
             }
             if (bundleProduct.getProductPromotionList() == null || bundleProduct.getProductPromotionList().getProductPromotions().isEmpty()) {
-                this.offerIcon.setVisibility(8);
-                this.offerText.setVisibility(8);
+                this.offerIcon.setVisibility(View.GONE);
+                this.offerText.setVisibility(View.GONE);
             } else if (bundleProduct.getProductPromotionList().getProductPromotions().get(0) != null) {
-                this.offerText.setVisibility(0);
+                this.offerText.setVisibility(View.VISIBLE);
                 // Advantage Card promotions are rebuilt from the text before the phrase. For "5.00
                 // with Advantage Card", split[0] is "5.00 "; the currency symbol is removed, the
                 // number is formatted, and the symbol is put back in front.
@@ -199,8 +199,8 @@ public final class BundleProductAdapter extends RecyclerView.Adapter {
                     bindFirstPromotion(bundleProduct);
                 }
             }
-            this.offerIcon.setVisibility(8);
-            this.speedyDeliveryIcon.setVisibility(8);
+            this.offerIcon.setVisibility(View.GONE);
+            this.speedyDeliveryIcon.setVisibility(View.GONE);
             showBadges(bundleProduct);
             // "Package Bean" bundles (matched case-insensitively) replace the short description
             // with the "bought separately" text.

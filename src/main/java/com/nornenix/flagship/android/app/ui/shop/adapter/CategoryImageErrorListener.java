@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.ui.shop.adapter;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.nornenix.flagship.android.app.ui.shop.model.ShopCategoryModel;
@@ -48,7 +49,7 @@ public final class CategoryImageErrorListener implements RequestListener {
       }
 
       // The spinner is hidden on both paths.
-      holder.progress.setVisibility(8);
+      holder.progress.setVisibility(View.GONE);
       // False lets Glide also notify the target of the failure.
       return false;
    }

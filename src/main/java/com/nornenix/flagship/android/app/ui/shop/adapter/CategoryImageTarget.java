@@ -3,6 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.nornenix.flagship.android.app.ui.shop.model.ShopCategoryModel;
@@ -39,7 +40,7 @@ public final class CategoryImageTarget extends CustomTarget {
    public final void onResourceReady(Object resource, Transition transition) {
       Bitmap bitmap = (Bitmap) resource;
       TitleImageViewHolder holder = this.holder;
-      holder.progress.setVisibility(8);
+      holder.progress.setVisibility(View.GONE);
       Context context = holder.progress.getContext();
       ShopCategoryListAdapter adapter = this.adapter;
       // categoryIndex picks the category and imageIndex picks the image response, from two

@@ -45,10 +45,10 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
      * tap turns it off, otherwise on.
      */
     public final void toggleColor(SearchItemViewHolder holder, FilterElements element) {
-        if (holder.productImage.getVisibility() != 0) {
-            holder.productImage.setVisibility(0);
+        if (holder.productImage.getVisibility() != View.VISIBLE) {
+            holder.productImage.setVisibility(View.VISIBLE);
             holder.titleText.setTextColor(ContextCompat.getColor(this.activity, R.color.qty_selector_backgrnd));
-            holder.cartIcon.setVisibility(0);
+            holder.cartIcon.setVisibility(View.VISIBLE);
             holder.titleText.setTypeface(StoreUtils.getBoldTypeface(this.activity));
             if (!this.selectedElements.contains(element)) {
                 this.selectedElements.add(element);
@@ -76,8 +76,8 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
     public final void resetRow(SearchItemViewHolder holder) {
         // INVISIBLE (4) keeps the views' space, so the label does not shift when selection
         // changes.
-        holder.productImage.setVisibility(4);
-        holder.cartIcon.setVisibility(4);
+        holder.productImage.setVisibility(View.INVISIBLE);
+        holder.cartIcon.setVisibility(View.INVISIBLE);
         holder.titleText.setTypeface(StoreUtils.getRegularTypeface(this.activity));
         holder.titleText.setTextColor(ContextCompat.getColor(this.activity, R.color.shop_row_text_color));
     }
@@ -108,13 +108,13 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
             // "White", in any case, shows badgeIcon and hides wishIcon (GONE = 8). Other colours
             // show wishIcon.
             if (split[0].equalsIgnoreCase("White")) {
-                searchHolder.badgeIcon.setVisibility(0);
-                searchHolder.wishIcon.setVisibility(8);
-                searchHolder.cartIcon.setVisibility(8);
+                searchHolder.badgeIcon.setVisibility(View.VISIBLE);
+                searchHolder.wishIcon.setVisibility(View.GONE);
+                searchHolder.cartIcon.setVisibility(View.GONE);
             } else {
-                searchHolder.badgeIcon.setVisibility(8);
-                searchHolder.wishIcon.setVisibility(0);
-                searchHolder.cartIcon.setVisibility(8);
+                searchHolder.badgeIcon.setVisibility(View.GONE);
+                searchHolder.wishIcon.setVisibility(View.VISIBLE);
+                searchHolder.cartIcon.setVisibility(View.GONE);
             }
             DrawableCompat.setTint(wrappedDrawable, Color.parseColor("#" + split[1]));
             searchHolder.wishIcon.setImageDrawable(wrappedDrawable);
@@ -144,7 +144,7 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
             // preselected row therefore also keeps it in selectedElements and posts event 80022.
             toggleColor(searchHolder, (FilterElements) data.get(position));
         } else {
-            searchHolder.productImage.setVisibility(4);
+            searchHolder.productImage.setVisibility(View.INVISIBLE);
             searchHolder.titleText.setTextColor(ContextCompat.getColor(this.activity, R.color.shop_row_text_color));
             searchHolder.titleText.setTypeface((Typeface) null, 0);
             searchHolder.titleText.setTypeface(StoreUtils.getRegularTypeface(this.activity));

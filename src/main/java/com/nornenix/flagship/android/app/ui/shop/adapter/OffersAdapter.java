@@ -130,10 +130,10 @@ public final class OffersAdapter extends RecyclerView.Adapter {
     OfferAvailableActivity offerActivity = this.offerActivity;
     // These changes to the offer screen are made before the list activity starts.
     offerActivity.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_blue_new);
-    offerActivity.findViewById(R.id.shop_filter_header_layout).setVisibility(8);
-    offerActivity.findViewById(R.id.sortby_layout).setVisibility(8);
-    offerActivity.findViewById(R.id.shop_sort_by).setVisibility(8);
-    offerActivity.findViewById(R.id.gray_shadow_line).setVisibility(8);
+    offerActivity.findViewById(R.id.shop_filter_header_layout).setVisibility(View.GONE);
+    offerActivity.findViewById(R.id.sortby_layout).setVisibility(View.GONE);
+    offerActivity.findViewById(R.id.shop_sort_by).setVisibility(View.GONE);
+    offerActivity.findViewById(R.id.gray_shadow_line).setVisibility(View.GONE);
     offerActivity.hideHomeIcon();
     offerActivity.showHeader();
     ShopBaseActivity.savedTitle = "";

@@ -1,5 +1,7 @@
 package com.nornenix.flagship.android.app.ui.shop.adapter;
 
+import android.view.View;
+
 import app.context.CookieHelper;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
@@ -21,7 +23,7 @@ final class ReviewsRatingAdapter$1$1 implements Runnable {
     if (this.outer.holder.reviewText.getLineCount() > 3) {
       this.outer.holder.showLess.setText(CookieHelper.application.getString(R.string.show_more));
     } else {
-      this.outer.holder.showLess.setVisibility(8);
+      this.outer.holder.showLess.setVisibility(View.GONE);
     }
   }
 }

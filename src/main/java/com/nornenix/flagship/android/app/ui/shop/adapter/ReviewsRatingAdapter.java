@@ -67,10 +67,10 @@ public final class ReviewsRatingAdapter extends RecyclerView.Adapter {
       int delay = 0;
       if (userNickname != null) {
          // 0 is View.VISIBLE and 8 is View.GONE, so a null nickname hides the name.
-         userName.setVisibility(0);
+         userName.setVisibility(View.VISIBLE);
          userName.setText(model.getUserNickname());
       } else {
-         userName.setVisibility(8);
+         userName.setVisibility(View.GONE);
       }
 
       holder.reviewText.setText(model.getReviewText());
@@ -188,7 +188,7 @@ public final class ReviewsRatingAdapter extends RecyclerView.Adapter {
       dateTime.setText(ageText);
       View loadMoreLayout = holder.loadMoreLayout;
       // Hidden by default; shown only for more than three replies on a row not yet expanded.
-      loadMoreLayout.setVisibility(8);
+      loadMoreLayout.setVisibility(View.GONE);
       // The row's own replies list; a row bound again keeps no replies of the review it showed before.
       RecyclerView replyList = (RecyclerView) holder.itemView.findViewById(R.id.recyclerViewList);
       this.childAdapters.remove(replyList.getAdapter());
@@ -220,11 +220,11 @@ public final class ReviewsRatingAdapter extends RecyclerView.Adapter {
          this.childAdapters.add(childAdapter);
          if (model.getChildResults().size() > 3) {
             childVisibleCounts.put(position, 3);
-            loadMoreLayout.setVisibility(0);
+            loadMoreLayout.setVisibility(View.VISIBLE);
          }
 
          if (expandedStates.containsKey(position) && (Boolean) expandedStates.get(position)) {
-            loadMoreLayout.setVisibility(8);
+            loadMoreLayout.setVisibility(View.GONE);
          }
 
          // The deferred task runs 1000 ms after the bind for rows with replies and straight away

@@ -66,11 +66,11 @@ public final class SearchResultFilter extends Filter {
     // An empty result hides the list and shows the no_result view inside countText. A null
     // filterItems shows the list.
     if (filterItems != null && filterItems.isEmpty()) {
-      recyclerView.setVisibility(8);
-      countText.findViewById(R.id.no_result).setVisibility(0);
+      recyclerView.setVisibility(View.GONE);
+      countText.findViewById(R.id.no_result).setVisibility(View.VISIBLE);
     } else {
-      recyclerView.setVisibility(0);
-      countText.setVisibility(8);
+      recyclerView.setVisibility(View.VISIBLE);
+      countText.setVisibility(View.GONE);
     }
   }
 }

@@ -28,12 +28,12 @@ public final class ShowMoreReviewsClickListener implements View.OnClickListener 
         if (((RatingResponseModel.ProductReviewsDetailModel) reviews.get(i)).getChildResults().size() == (((Integer) reviewsRatingAdapter.childVisibleCounts.get(i)).intValue() + 3)) {
             HashMap visibleCounts = reviewsRatingAdapter.childVisibleCounts;
             visibleCounts.put(i, Integer.valueOf(((Integer) visibleCounts.get(i)).intValue() + 3));
-            reviewsRatingState.holder.loadMoreLayout.setVisibility(8);
+            reviewsRatingState.holder.loadMoreLayout.setVisibility(View.GONE);
         } else if (((RatingResponseModel.ProductReviewsDetailModel) reviewsRatingAdapter.reviews.get(i)).getChildResults().size() >= (((Integer) reviewsRatingAdapter.childVisibleCounts.get(i)).intValue() + 3)) {
             HashMap visibleCounts = reviewsRatingAdapter.childVisibleCounts;
             visibleCounts.put(i, Integer.valueOf(((Integer) visibleCounts.get(i)).intValue() + 3));
         } else {
-            reviewsRatingState.holder.loadMoreLayout.setVisibility(8);
+            reviewsRatingState.holder.loadMoreLayout.setVisibility(View.GONE);
             reviewsRatingAdapter.childVisibleCounts.put(i, 0);
         }
         reviewsRatingAdapter.expandedStates.put(i, true);

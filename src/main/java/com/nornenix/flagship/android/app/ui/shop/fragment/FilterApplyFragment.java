@@ -87,7 +87,7 @@ public final class FilterApplyFragment extends BaseFragment implements View.OnCl
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         Button button = (Button) view.findViewById(R.id.btn_apply);
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         button.setOnClickListener(this);
         getActivity().findViewById(R.id.shop_filter_clear).setOnClickListener(this);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.filter_recycler_view);
@@ -136,7 +136,7 @@ public final class FilterApplyFragment extends BaseFragment implements View.OnCl
         // Event parameters are the query followed by the literal "false".
         arrayList3.add(this.query);
         arrayList3.add("false");
-        ((View) getActivity().findViewById(R.id.gray_line)).setVisibility(0);
+        ((View) getActivity().findViewById(R.id.gray_line)).setVisibility(View.VISIBLE);
         IEvent.Builder analyticsEventBuilder = new IEvent.Builder();
         analyticsEventBuilder.eventID = 80022;
         analyticsEventBuilder.object = arrayList3;

@@ -3,6 +3,7 @@ package com.nornenix.flagship.android.app.ui.shop.fragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -72,29 +73,29 @@ public final class FragmentTextWatcher implements TextWatcher {
                     // Only the first failing check shows: empty, then bad format, then more than
                     // 250 characters. Visibility 0 is VISIBLE and 8 is GONE.
                     if (editable.toString().length() == 0) {
-                        shareFavouritesDialogFragment.emailError.setVisibility(0);
+                        shareFavouritesDialogFragment.emailError.setVisibility(View.VISIBLE);
                         ShareFavouritesDialogFragment.applyErrorStyle(shareFavouritesDialogFragment, shareFavouritesDialogFragment.emailInput, R.drawable.otp_input_background_error, shareFavouritesDialogFragment.getResources().getString(R.string.fav_empty_email_error), shareFavouritesDialogFragment.emailError);
                     } else if (!AppHelper.isValidEmail(editable.toString())) {
-                        shareFavouritesDialogFragment.emailError.setVisibility(0);
+                        shareFavouritesDialogFragment.emailError.setVisibility(View.VISIBLE);
                         ShareFavouritesDialogFragment.applyErrorStyle(shareFavouritesDialogFragment, shareFavouritesDialogFragment.emailInput, R.drawable.otp_input_background_error, shareFavouritesDialogFragment.getResources().getString(R.string.fav_invalid_email_error), shareFavouritesDialogFragment.emailError);
                     } else if (editable.toString().length() > 250) {
-                        shareFavouritesDialogFragment.emailError.setVisibility(0);
+                        shareFavouritesDialogFragment.emailError.setVisibility(View.VISIBLE);
                         ShareFavouritesDialogFragment.applyErrorStyle(shareFavouritesDialogFragment, shareFavouritesDialogFragment.emailInput, R.drawable.otp_input_background_error, shareFavouritesDialogFragment.getResources().getString(R.string.fav_email_length_error), shareFavouritesDialogFragment.emailError);
                     } else {
-                        shareFavouritesDialogFragment.emailError.setVisibility(8);
+                        shareFavouritesDialogFragment.emailError.setVisibility(View.GONE);
                         ShareFavouritesDialogFragment.applyErrorStyle(shareFavouritesDialogFragment, shareFavouritesDialogFragment.emailInput, R.drawable.email_share_input_background, "", shareFavouritesDialogFragment.emailError);
                     }
                 } else {
                     ShareFavouritesDialogFragment.updateTextStyle(shareFavouritesDialogFragment, shareFavouritesDialogFragment.nameInput, editable.toString());
                     // For names, more than 30 characters is checked before empty.
                     if (editable.toString().length() > 30) {
-                        shareFavouritesDialogFragment.nameError.setVisibility(0);
+                        shareFavouritesDialogFragment.nameError.setVisibility(View.VISIBLE);
                         ShareFavouritesDialogFragment.applyErrorStyle(shareFavouritesDialogFragment, shareFavouritesDialogFragment.nameInput, R.drawable.otp_input_background_error, shareFavouritesDialogFragment.getResources().getString(R.string.fav_name_length_error), shareFavouritesDialogFragment.nameError);
                     } else if (editable.toString().length() == 0) {
-                        shareFavouritesDialogFragment.nameError.setVisibility(0);
+                        shareFavouritesDialogFragment.nameError.setVisibility(View.VISIBLE);
                         ShareFavouritesDialogFragment.applyErrorStyle(shareFavouritesDialogFragment, shareFavouritesDialogFragment.nameInput, R.drawable.otp_input_background_error, shareFavouritesDialogFragment.getResources().getString(R.string.fav_empty_name_error), shareFavouritesDialogFragment.nameError);
                     } else {
-                        shareFavouritesDialogFragment.nameError.setVisibility(8);
+                        shareFavouritesDialogFragment.nameError.setVisibility(View.GONE);
                         ShareFavouritesDialogFragment.applyErrorStyle(shareFavouritesDialogFragment, shareFavouritesDialogFragment.nameInput, R.drawable.email_share_input_background, "", shareFavouritesDialogFragment.nameError);
                     }
                 }
@@ -172,9 +173,9 @@ public final class FragmentTextWatcher implements TextWatcher {
                 int length = charSequence.length();
                 ShopSearchFilterFragment shopSearchFilterFragment = (ShopSearchFilterFragment) this.owner;
                 if (length <= 0) {
-                    shopSearchFilterFragment.closeIconLayout.setVisibility(8);
+                    shopSearchFilterFragment.closeIconLayout.setVisibility(View.GONE);
                 } else {
-                    shopSearchFilterFragment.closeIconLayout.setVisibility(0);
+                    shopSearchFilterFragment.closeIconLayout.setVisibility(View.VISIBLE);
                 }
                 shopSearchFilterFragment.filterAdapter.filter.filter(charSequence.toString());
                 break;

@@ -264,24 +264,24 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
      * maxCategoryLevel + 1. Example: maxCategoryLevel 2 needs at least 4 category entries.
      */
     public final void updateClearButtonVisibility() {
-        this.clearLabel.setVisibility(8);
+        this.clearLabel.setVisibility(View.GONE);
         List selectedCategoryList = (List) this.selectedFilters.get("Category");
         HashMap m_selectedFilters = this.selectedFilters;
         boolean m_isCategoryPage = this.isCategoryPage;
         if ((m_selectedFilters == null || m_isCategoryPage || m_selectedFilters.size() <= 0) && (!m_isCategoryPage || m_selectedFilters.size() <= 1)) {
             if (m_isCategoryPage) {
                 if (selectedCategoryList != null && selectedCategoryList.size() > this.maxCategoryLevel + 1) {
-                    this.clearButton.setVisibility(0);
+                    this.clearButton.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    this.clearButton.setVisibility(8);
+                    this.clearButton.setVisibility(View.GONE);
                     return;
                 }
             }
-            this.clearButton.setVisibility(8);
+            this.clearButton.setVisibility(View.GONE);
             return;
         }
-        this.clearButton.setVisibility(0);
+        this.clearButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -316,7 +316,7 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
             this.facetTypes.put(filterFacet.getText(), filterFacet.getType());
             this.filterKeys.add(filterFacet.getText());
         }
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         FragmentActivity activity = getActivity();
         ArrayList keys = this.filterKeys;
         HashMap hashselectedFilters = this.selectedFilters;
@@ -422,8 +422,8 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
             CustomDialog.showAlert(getActivity(), "", getActivity().getString(R.string.common_ui_alert_InternetConnection), getActivity().getString(R.string.alert_button_try_again), new ShopDialogClickListener(this, 0), getActivity().getString(R.string.alert_button_close), new DialogDismissListener(2));
             return;
         }
-        this.progressBar.setVisibility(0);
-        this.recyclerView.setVisibility(8);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
         ShopServiceManager.searchProducts(getActivity(), this.searchQuery, this.resultsCallback, false, false, true, this.appliedFilters, ShopUtils.lookupString("Shop", "SearchMxDefaultSortKey"), 0, this.isCategoryPage, "", false, this.filtersChanged, false, "", false);
     }
 
@@ -474,7 +474,7 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
                 }
                 // Hidden directly, and filtersChanged is cleared, because the selection is back to
                 // its starting point.
-                this.clearButton.setVisibility(8);
+                this.clearButton.setVisibility(View.GONE);
                 this.filtersChanged = false;
                 loadFilteredResults();
             }
@@ -525,8 +525,8 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
         // These views belong to the activity layout, not this fragment's view.
         this.grayLine = getActivity().findViewById(R.id.gray_line);
         this.grayShadowLine = getActivity().findViewById(R.id.gray_shadow_line);
-        this.grayLine.setVisibility(0);
-        this.grayShadowLine.setVisibility(8);
+        this.grayLine.setVisibility(View.VISIBLE);
+        this.grayShadowLine.setVisibility(View.GONE);
         this.clearButton = getActivity().findViewById(R.id.filter_clear_button);
         this.clearLabel = getActivity().findViewById(R.id.filter_clear);
         this.clearButton.setOnClickListener(this);
@@ -537,7 +537,7 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
         this.filterKeys = new ArrayList();
         Button btnApply = view.findViewById(R.id.btn_apply);
         this.applyButton = btnApply;
-        btnApply.setVisibility(0);
+        btnApply.setVisibility(View.VISIBLE);
         this.applyButton.setOnClickListener(this);
         ArrayList<String> eventParams = new ArrayList<>();
         eventParams.add("Filter");

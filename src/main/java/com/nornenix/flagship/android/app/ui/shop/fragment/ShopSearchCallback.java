@@ -111,7 +111,7 @@ public final class ShopSearchCallback implements BasketCallback {
                         }
                     } else if (searchResponse.getProducts().getHits() == null || searchResponse.getProducts().getHits().isEmpty()) {
                         // Passing 0 to showFailure with the query reports the empty result.
-                        fragment.productsHeader.setVisibility(8);
+                        fragment.productsHeader.setVisibility(View.GONE);
                         fragment.showFailure(0, searchResponse.getProducts().getQuery());
                     } else {
                         // The search panel is toggled on only when the search field holds text.
@@ -125,9 +125,9 @@ public final class ShopSearchCallback implements BasketCallback {
                             fragment.openProductSearchResults(searchResponse.getProducts().getQuery(), false);
                         }
                         if (fragment.suggestionsFromAlgolia) {
-                            fragment.productsHeader.setVisibility(8);
+                            fragment.productsHeader.setVisibility(View.GONE);
                         } else {
-                            fragment.productsHeader.setVisibility(0);
+                            fragment.productsHeader.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -140,7 +140,7 @@ public final class ShopSearchCallback implements BasketCallback {
                     // list falls through to opening results.
                     if (searchResponse.getProducts().getSuggestions() != null && searchResponse.getProducts().getSuggestions().isEmpty()
                             && searchResponse.getProducts().getHits() != null && searchResponse.getProducts().getHits().isEmpty()) {
-                        fragment.productsHeader.setVisibility(8);
+                        fragment.productsHeader.setVisibility(View.GONE);
                         fragment.showFailure(0, searchResponse.getProducts().getQuery());
                         FragmentActivity activity = fragment.getActivity();
                         // A detached fragment still shows the failure, but the activity-level

@@ -61,8 +61,8 @@ public final class SortFilterFragment extends BaseFragment {
         // is GONE.
         grayLine = (View) getActivity().findViewById(R.id.gray_line);
         grayShadowLine = (View) getActivity().findViewById(R.id.gray_shadow_line);
-        grayLine.setVisibility(0);
-        grayShadowLine.setVisibility(8);
+        grayLine.setVisibility(View.VISIBLE);
+        grayShadowLine.setVisibility(View.GONE);
         inflate.findViewById(R.id.layout).setOnClickListener(new BlankClickListener());
         return inflate;
     }
@@ -72,7 +72,7 @@ public final class SortFilterFragment extends BaseFragment {
         super.onDestroyView();
         // Undoes onViewCreated: the line is shown again and, on the search-list path, the bottom
         // nav comes back.
-        grayLine.setVisibility(0);
+        grayLine.setVisibility(View.VISIBLE);
         if (fromSearchList) {
             ((ShopBaseActivity) getActivity()).setBottomNavVisible(true);
         }
@@ -100,11 +100,11 @@ public final class SortFilterFragment extends BaseFragment {
             ShopSearchListActivity shopSearchListActivity = (ShopSearchListActivity) getActivity();
             shopSearchListActivity.hideHomeIconIfPresent();
             shopSearchListActivity.hideSearchWidget();
-            shopSearchListActivity.headerLayout.setVisibility(8);
-            shopSearchListActivity.findViewById(R.id.shop_filter_header_layout).setVisibility(8);
-            shopSearchListActivity.findViewById(R.id.sortby_layout).setVisibility(0);
-            shopSearchListActivity.findViewById(R.id.shop_sort_by).setVisibility(0);
-            shopSearchListActivity.findViewById(R.id.gray_shadow_line).setVisibility(8);
+            shopSearchListActivity.headerLayout.setVisibility(View.GONE);
+            shopSearchListActivity.findViewById(R.id.shop_filter_header_layout).setVisibility(View.GONE);
+            shopSearchListActivity.findViewById(R.id.sortby_layout).setVisibility(View.VISIBLE);
+            shopSearchListActivity.findViewById(R.id.shop_sort_by).setVisibility(View.VISIBLE);
+            shopSearchListActivity.findViewById(R.id.gray_shadow_line).setVisibility(View.GONE);
         }
         if (fromSearchList) {
             // If both flags are set, the favourites options win over the rebuy options.
@@ -124,7 +124,7 @@ public final class SortFilterFragment extends BaseFragment {
             sortByActivity.setSearchWidgetVisible(false);
             View findViewById = sortByActivity.findViewById(R.id.search_widget_fragment);
             if (findViewById != null) {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
             }
             String str;
             try {

@@ -130,7 +130,7 @@ public final class GamificationCallback implements ServiceCallback {
                             if (!TextUtils.isEmpty(paramsGId) && gameId.equals(paramsGId)) {
                                 gamificationActivity.playNowButton.setVisibility(View.VISIBLE);
                                 // 8 is View.GONE.
-                                gamificationActivity.noGameLabel.setVisibility(8);
+                                gamificationActivity.noGameLabel.setVisibility(View.GONE);
                                 if (!TextUtils.isEmpty(campaignURL)) {
                                     gamificationActivity.deeplinkTarget = campaignURL;
                                 } else {
@@ -223,7 +223,7 @@ public final class GamificationCallback implements ServiceCallback {
                             String campaignURL = gsp.getCampaignURL();
                             if (!TextUtils.isEmpty(paramsGId) && gameId.equals(paramsGId)) {
                                 gamificationActivity1.playNowButton.setVisibility(View.VISIBLE);
-                                gamificationActivity1.noGameLabel.setVisibility(8);
+                                gamificationActivity1.noGameLabel.setVisibility(View.GONE);
                                 if (!TextUtils.isEmpty(campaignURL)) {
                                     gamificationActivity1.deeplinkTarget = campaignURL;
                                 } else {

@@ -1359,9 +1359,9 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
                 textInfoTitle.setTextColor(activity.getColor(R.color.red))
                 textInfoTitle.setText(str)
             } else {
-                textInfoTitle.setVisibility(8)
+                textInfoTitle.setVisibility(View.GONE)
             }
-            imgCross.setVisibility(4)
+            imgCross.setVisibility(View.INVISIBLE)
             activity.errorContainer!!.addView(inflate)
             // Each message is followed by a 12 pixel spacer in the error container.
             val space = Space(activity)

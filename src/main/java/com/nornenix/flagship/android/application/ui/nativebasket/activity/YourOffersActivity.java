@@ -157,7 +157,7 @@ public class YourOffersActivity extends BottomNavBaseActivity {
                 }
             } else {
                 // 4 is INVISIBLE, which keeps the view's space in the layout.
-                this.savingPriceView.setVisibility(4);
+                this.savingPriceView.setVisibility(View.INVISIBLE);
             }
             if (this.orderItem.getDiscountedSubTotal() != null && !TextUtils.isEmpty(this.orderItem.getDiscountedSubTotal().getCurrencySymbol()) && !TextUtils.isEmpty(String.valueOf(this.orderItem.getDiscountedSubTotal().getAmount()))) {
                 if (BasketUtils.isPointsToggleOn()) {
@@ -169,7 +169,7 @@ public class YourOffersActivity extends BottomNavBaseActivity {
             // Runs after the price is set so a free gift always shows the free label; 8 is GONE,
             // which collapses the savings space.
             if (this.orderItem.isFreeGift()) {
-                this.savingPriceView.setVisibility(8);
+                this.savingPriceView.setVisibility(View.GONE);
                 this.productPriceView.setText(getString(R.string.basket_free));
             }
             // Applied promotions are copied into new objects and listed before applicable ones.

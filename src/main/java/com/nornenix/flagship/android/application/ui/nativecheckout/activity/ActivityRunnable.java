@@ -52,7 +52,7 @@ public final class ActivityRunnable implements Runnable {
                 ImageView imageView = "Saved Card".equalsIgnoreCase(checkoutLandingActivity.paymentTypeName) ? checkoutLandingActivity.cardLogoImage : checkoutLandingActivity.cardImageView;
                 // 8 is View.GONE. The default logo is drawn only when the target view is hidden,
                 // so an image that is already visible is left alone.
-                if (imageView.getVisibility() == 8) {
+                if (imageView.getVisibility() == View.GONE) {
                     ColumnDefinitions.showPlaceholder(checkoutLandingActivity, R.drawable.boots_logo_default, "Saved Card".equalsIgnoreCase(checkoutLandingActivity.paymentTypeName) ? checkoutLandingActivity.cardLogoImage : checkoutLandingActivity.cardImageView);
                 }
                 // The same failure is reported under a different key depending on whether a gift
@@ -85,7 +85,7 @@ public final class ActivityRunnable implements Runnable {
                     }
                     // 0 is View.VISIBLE. The view is made visible before loading, because case 0
                     // only draws its fallback when the view is GONE.
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     if (!checkoutLandingActivity.isDestroyed() && !checkoutLandingActivity.isFinishing()) {
                         Glide.with((Activity) checkoutLandingActivity).load(imageUrl)
                                 .placeholder(com.nornenix.flagship.android.app.ui.shop.R.drawable.boots_logo_default)
@@ -150,7 +150,7 @@ public final class ActivityRunnable implements Runnable {
             }
             case 7:
                 checkoutLandingActivity.buttonLayout.removeAllViews();
-                checkoutLandingActivity.buttonLayout.setVisibility(8);
+                checkoutLandingActivity.buttonLayout.setVisibility(View.GONE);
                 return;
             case 8: {
                 Boolean inProgress = CheckoutLandingActivity.isCheckoutInProgress;

@@ -33,7 +33,7 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                     activity.showSearchError(false, true)
                     // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the icon keeps its space in
                     // the layout.
-                    activity.cancelSearchImageView.visibility = 4
+                    activity.cancelSearchImageView.visibility = View.INVISIBLE
                     // Drops any pending debounced search so clearing the field cannot fire one,
                     // then restores the full FAQ list.
                     activity.mainHandler.removeCallbacks(activity.pendingAction)
@@ -42,8 +42,8 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                         activity.faqAdapter.setQuestions(originalList)
                     }
                 } else {
-                    if (activity.cancelSearchImageView.visibility == 4) {
-                        activity.cancelSearchImageView.visibility = 0
+                    if (activity.cancelSearchImageView.visibility == View.INVISIBLE) {
+                        activity.cancelSearchImageView.visibility = View.VISIBLE
                     }
                     // A search needs at least 3 trimmed characters. Each keystroke removes the
                     // pending task and reposts it, so only the last change within debounceDelay
@@ -64,15 +64,15 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                 val activity = target as CheckoutHelpAndFAQCategoryDetailsActivity
                 if (queryLength == 0) {
                     activity.showSearchError(false, true)
-                    activity.cancelSearchImageView.visibility = 4
+                    activity.cancelSearchImageView.visibility = View.INVISIBLE
                     activity.mainHandler.removeCallbacks(activity.handlerTask)
                     val questions = activity.faqItems
                     if (NullSafeUtils.isNotEmptyCollection(questions)) {
                         activity.faqAdapter.setQuestions(questions)
                     }
                 } else {
-                    if (activity.cancelSearchImageView.visibility == 4) {
-                        activity.cancelSearchImageView.visibility = 0
+                    if (activity.cancelSearchImageView.visibility == View.INVISIBLE) {
+                        activity.cancelSearchImageView.visibility = View.VISIBLE
                     }
                     // Same debounce rule as the help/FAQ search: at least 3 trimmed characters,
                     // and only the last post survives.
@@ -144,12 +144,12 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                 // only between INVISIBLE (4) and VISIBLE (0), so a GONE icon stays hidden.
                 activity.countryAdapter.countryFilter.filter(editable.toString())
                 if (editable != null && editable.length == 0) {
-                    if (activity.cancelSearchImageView.visibility == 0) {
-                        activity.cancelSearchImageView.visibility = 4
+                    if (activity.cancelSearchImageView.visibility == View.VISIBLE) {
+                        activity.cancelSearchImageView.visibility = View.INVISIBLE
                     }
                 } else {
-                    if (activity.cancelSearchImageView.visibility == 4) {
-                        activity.cancelSearchImageView.visibility = 0
+                    if (activity.cancelSearchImageView.visibility == View.INVISIBLE) {
+                        activity.cancelSearchImageView.visibility = View.VISIBLE
                     }
                 }
             }
@@ -159,21 +159,21 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                 val activity = target as DeliveryAddressActivity
                 if (length > 0) {
                     activity.infoMessage.text = activity.getString(R.string.str_search_delivery_address_keep_typing)
-                    activity.cancelButton.visibility = 0
+                    activity.cancelButton.visibility = View.VISIBLE
                 } else {
                     activity.infoMessage.text = activity.getString(R.string.str_search_address_caption_info)
-                    activity.cancelButton.visibility = 4
+                    activity.cancelButton.visibility = View.INVISIBLE
                 }
             }
             else -> {
                 val activity = target as DeliveryToActivity
                 if (activity.applyValidationState()) {
-                    activity.saveButton.visibility = 0
-                    activity.separatorLine.visibility = 0
+                    activity.saveButton.visibility = View.VISIBLE
+                    activity.separatorLine.visibility = View.VISIBLE
                 } else {
                     // 8 is View.GONE, so the hidden button and line take no space.
-                    activity.saveButton.visibility = 8
-                    activity.separatorLine.visibility = 8
+                    activity.saveButton.visibility = View.GONE
+                    activity.separatorLine.visibility = View.GONE
                 }
             }
         }

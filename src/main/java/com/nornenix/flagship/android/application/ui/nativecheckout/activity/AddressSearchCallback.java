@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.compose.material3.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -63,20 +64,20 @@ public final class AddressSearchCallback implements BasketCallback {
                 DeliveryAddressActivity deliveryAddressActivity = this.activity;
                 // 0 is View.VISIBLE and 8 is View.GONE. While results are showing, the error goes
                 // into the result list and manual entry stays hidden.
-                if (deliveryAddressActivity.searchResultsList.getVisibility() == 0) {
+                if (deliveryAddressActivity.searchResultsList.getVisibility() == View.VISIBLE) {
                     deliveryAddressActivity.presenter.setSearchText(deliveryAddressActivity.getString(R.string.gpg_server_down_error));
-                    deliveryAddressActivity.manualEntryLink.setVisibility(8);
+                    deliveryAddressActivity.manualEntryLink.setVisibility(View.GONE);
                     return;
                 }
                 DeliveryAddressActivity.sendErrorBanner(deliveryAddressActivity, deliveryAddressActivity.getString(R.string.no_search_address_list));
-                deliveryAddressActivity.noAddressLayout.setVisibility(0);
+                deliveryAddressActivity.noAddressLayout.setVisibility(View.VISIBLE);
                 deliveryAddressActivity.errorMessage.setText(deliveryAddressActivity.getString(R.string.no_search_address_list));
                 // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, so accessibility services treat the
                 // error text as focused before it is announced.
                 deliveryAddressActivity.errorMessage.sendAccessibilityEvent(8);
                 deliveryAddressActivity.errorMessage.announceForAccessibility(deliveryAddressActivity.getString(R.string.no_search_address_list));
                 // Manual entry is offered because the search gave nothing to choose from.
-                deliveryAddressActivity.manualEntryLink.setVisibility(0);
+                deliveryAddressActivity.manualEntryLink.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 int i2 = DeliveryAddressActivity.DEFAULT_FLAG;
@@ -95,7 +96,7 @@ public final class AddressSearchCallback implements BasketCallback {
                 String defaultText2 = AppHelper.defaultText;
                 AppHelper.recordExceptionWithKeys(new MalformedURLException(ComposeHelpers.concatStrings("DeliveryAddressActivity -NATIVE_CHECKOUT_GET_ADDRESS_ERROR - onFailure:  - ", CheckoutService.buildFailureDetails(deliveryAddressActivity3, str).toString())), AppHelper.buildUserContextMap(deliveryAddressActivity3));
                 if (!TextUtils.isEmpty(str)) {
-                    if (deliveryAddressActivity3.addressGroupList.getVisibility() == 0) {
+                    if (deliveryAddressActivity3.addressGroupList.getVisibility() == View.VISIBLE) {
                         DeliveryAddressActivity.sendErrorBanner(deliveryAddressActivity3, deliveryAddressActivity3.getString(R.string.deliver_to_no_address));
                         new CheckoutErrorUtils().handleErrorResponse(deliveryAddressActivity3, i, str, deliveryAddressActivity3.errorMessage, deliveryAddressActivity3.noAddressLayout, true, false);
                     } else {
@@ -107,12 +108,12 @@ public final class AddressSearchCallback implements BasketCallback {
                 // This check runs even after the message branch above. With the results list
                 // visible it overwrites the search text with the technical error; with only the
                 // group list visible it replaces the shown message.
-                if (deliveryAddressActivity3.searchResultsList.getVisibility() == 0) {
+                if (deliveryAddressActivity3.searchResultsList.getVisibility() == View.VISIBLE) {
                     deliveryAddressActivity3.presenter.setSearchText(deliveryAddressActivity3.getString(R.string.gpg_technical_error));
                     return;
-                } else if (deliveryAddressActivity3.addressGroupList.getVisibility() == 0) {
+                } else if (deliveryAddressActivity3.addressGroupList.getVisibility() == View.VISIBLE) {
                     DeliveryAddressActivity.sendErrorBanner(deliveryAddressActivity3, deliveryAddressActivity3.getString(R.string.gpg_technical_error));
-                    deliveryAddressActivity3.noAddressLayout.setVisibility(0);
+                    deliveryAddressActivity3.noAddressLayout.setVisibility(View.VISIBLE);
                     deliveryAddressActivity3.errorMessage.setText(deliveryAddressActivity3.getString(R.string.gpg_technical_error));
                     deliveryAddressActivity3.errorMessage.requestFocus();
                     deliveryAddressActivity3.errorMessage.sendAccessibilityEvent(8);
@@ -152,13 +153,13 @@ public final class AddressSearchCallback implements BasketCallback {
                     CheckoutAnalyticsUtils.trackPageOrEvent(deliveryAddressActivity, null, "address_search_results", hashMap);
                     // The grouped list from an earlier refinement is hidden so only fresh search
                     // results show.
-                    if (deliveryAddressActivity.addressGroupList.getVisibility() == 0) {
-                        deliveryAddressActivity.addressGroupList.setVisibility(8);
-                        deliveryAddressActivity.groupLayout.setVisibility(8);
+                    if (deliveryAddressActivity.addressGroupList.getVisibility() == View.VISIBLE) {
+                        deliveryAddressActivity.addressGroupList.setVisibility(View.GONE);
+                        deliveryAddressActivity.groupLayout.setVisibility(View.GONE);
                     }
                     List<DirectSearchItems> items = searchAddressResponse.getItems();
-                    deliveryAddressActivity.searchResultsList.setVisibility(0);
-                    deliveryAddressActivity.separatorLine.setVisibility(0);
+                    deliveryAddressActivity.searchResultsList.setVisibility(View.VISIBLE);
+                    deliveryAddressActivity.separatorLine.setVisibility(View.VISIBLE);
                     // Empty placeholder entries at both ends of the list
                     DirectSearchItems directSearchItems = new DirectSearchItems();
                     // The same empty placeholder object is put at both ends, so the list grows by
@@ -178,8 +179,8 @@ public final class AddressSearchCallback implements BasketCallback {
                     // The two placeholders are subtracted so the announced count is the server's:
                     // 3 results become 5 entries, and 3 is announced.
                     deliveryAddressActivity.searchInput.announceForAccessibility(String.format(deliveryAddressActivity.getString(R.string.auto_complete_result_count), Integer.valueOf(deliveryAddressActivity.presenter.entries.size() - 2)));
-                    deliveryAddressActivity.noAddressLayout.setVisibility(8);
-                    deliveryAddressActivity.manualEntryLink.setVisibility(8);
+                    deliveryAddressActivity.noAddressLayout.setVisibility(View.GONE);
+                    deliveryAddressActivity.manualEntryLink.setVisibility(View.GONE);
                     return;
                 } else {
                     showSearchError(searchAddressResponse.getStatus(), searchAddressResponse.getDetail());
@@ -200,8 +201,8 @@ public final class AddressSearchCallback implements BasketCallback {
                     // Refinement swaps the search panels for the grouped list. That list gets its
                     // own adapter, so presenter keeps the search adapter.
                     deliveryAddressActivity2.hideSearchPanels();
-                    deliveryAddressActivity2.addressGroupList.setVisibility(0);
-                    deliveryAddressActivity2.groupLayout.setVisibility(0);
+                    deliveryAddressActivity2.addressGroupList.setVisibility(View.VISIBLE);
+                    deliveryAddressActivity2.groupLayout.setVisibility(View.VISIBLE);
                     List<DirectSearchItems> items2 = searchAddressResponse2.getItems();
                     DirectSearchItems directSearchItems2 = new DirectSearchItems();
                     // Same two-placeholder padding as in search results.
@@ -338,7 +339,7 @@ public final class AddressSearchCallback implements BasketCallback {
                     LaunchIntentManager.launchManualAddress(deliveryAddressActivity3, intent3);
                     return;
                 } else if (getAddressDirectResponse != null) {
-                    if (deliveryAddressActivity3.addressGroupList.getVisibility() == 0) {
+                    if (deliveryAddressActivity3.addressGroupList.getVisibility() == View.VISIBLE) {
                         new CheckoutErrorUtils().handleErrorResponse(deliveryAddressActivity3, getAddressDirectResponse.getStatus(), getAddressDirectResponse.getDetail(), deliveryAddressActivity3.errorMessage, deliveryAddressActivity3.noAddressLayout, true, false);
                         return;
                     } else {
@@ -363,13 +364,13 @@ public final class AddressSearchCallback implements BasketCallback {
         String defaultText = AppHelper.defaultText;
         // Like the other reports, the exception only labels the log entry.
         AppHelper.recordExceptionWithKeys(new InputMismatchException(ComposeHelpers.concatStrings("DeliveryAddressActivity -NATIVE_CHECKOUT_SEARCH_ADDRESS_ERROR - onFailure:  - ", CheckoutService.buildFailureDetails(deliveryAddressActivity, str).toString())), AppHelper.buildUserContextMap(deliveryAddressActivity));
-        if (deliveryAddressActivity.searchResultsList.getVisibility() == 0) {
+        if (deliveryAddressActivity.searchResultsList.getVisibility() == View.VISIBLE) {
             deliveryAddressActivity.presenter.setSearchText(deliveryAddressActivity.getString(R.string.gpg_server_down_error));
             new CheckoutErrorUtils().handleErrorResponse(deliveryAddressActivity, i, str, deliveryAddressActivity.errorMessage, deliveryAddressActivity.noAddressLayout, false, true);
-            deliveryAddressActivity.manualEntryLink.setVisibility(8);
+            deliveryAddressActivity.manualEntryLink.setVisibility(View.GONE);
             return;
         }
         new CheckoutErrorUtils().handleErrorResponse(deliveryAddressActivity, i, str, deliveryAddressActivity.errorMessage, deliveryAddressActivity.noAddressLayout, true, true);
-        deliveryAddressActivity.manualEntryLink.setVisibility(0);
+        deliveryAddressActivity.manualEntryLink.setVisibility(View.VISIBLE);
     }
 }

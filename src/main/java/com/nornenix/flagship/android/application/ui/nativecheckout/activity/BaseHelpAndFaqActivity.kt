@@ -82,7 +82,7 @@ abstract class BaseHelpAndFaqActivity : BottomNavBaseActivity() {
         val errorLayout = findViewById<LinearLayout>(R.id.help_and_faq_error_layout)
         // Hiding ignores isSearchError and tracks nothing.
         if (!show) {
-            errorLayout.visibility = 8
+            errorLayout.visibility = View.GONE
             return
         }
         val textView: TextView = findViewById<FontTextView>(R.id.help_and_faq_search_error_message)

@@ -65,7 +65,7 @@ public final class CheckoutLandingClickListener implements View.OnClickListener 
                     } else {
                         checkoutLandingActivity.showAddressPrompt();
                     }
-                    checkoutLandingActivity.delMethodGroup.setVisibility(0);
+                    checkoutLandingActivity.delMethodGroup.setVisibility(View.VISIBLE);
                     checkoutLandingActivity.addressContainer.setClickable(false);
                     checkoutLandingActivity.clickCollectCaptionText.setEnabled(false);
                 } else {
@@ -112,10 +112,10 @@ public final class CheckoutLandingClickListener implements View.OnClickListener 
                         }
                     }
                 } else {
-                    checkoutLandingActivity.collectFromCaptionCard.setVisibility(0);
-                    checkoutLandingActivity.billingCard.setVisibility(8);
-                    checkoutLandingActivity.deliveryCard2.setVisibility(8);
-                    checkoutLandingActivity.consentCard.setVisibility(8);
+                    checkoutLandingActivity.collectFromCaptionCard.setVisibility(View.VISIBLE);
+                    checkoutLandingActivity.billingCard.setVisibility(View.GONE);
+                    checkoutLandingActivity.deliveryCard2.setVisibility(View.GONE);
+                    checkoutLandingActivity.consentCard.setVisibility(View.GONE);
                     CheckoutInitialiseResponse response = CheckoutLandingActivity.checkoutResponse;
                     if (response != null) {
                         checkoutLandingActivity.updateTotals(response);
@@ -217,7 +217,7 @@ public final class CheckoutLandingClickListener implements View.OnClickListener 
                 // option label. Anything else gives the checkout landing label.
                 checkoutLandingActivity.openOrderSummary(CheckoutLandingActivity.billingAddressChosen
                         ? checkoutLandingActivity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.str_click_and_collect)
-                        : CheckoutLandingActivity.selectedAddressId != null && checkoutLandingActivity.couponCard.getVisibility() == 0
+                        : CheckoutLandingActivity.selectedAddressId != null && checkoutLandingActivity.couponCard.getVisibility() == View.VISIBLE
                         ? checkoutLandingActivity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.str_delivery_option)
                         : checkoutLandingActivity.getString(com.nornenix.flagship.android.application.ui.nativecheckout.R.string.str_checkout_landing),
                         "");

@@ -1,5 +1,7 @@
 package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
+import android.view.View;
+
 import app.checkout.adapters.PaymentOptionsAdapter;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.AvailablePaymentMethod;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;
@@ -56,14 +58,14 @@ public final class PaymentMethodSelectCallback implements com.braintreepayments.
                 selectPaymentActivity.togglePaymentButtons(true);
             } else {
                 // Any other method hides the card-continue and both PayPal areas.
-                selectPaymentActivity.cardContinueLayout.setVisibility(8);
-                selectPaymentActivity.paypalButtonLayout.setVisibility(8);
-                selectPaymentActivity.paypalLaterLayout.setVisibility(8);
+                selectPaymentActivity.cardContinueLayout.setVisibility(View.GONE);
+                selectPaymentActivity.paypalButtonLayout.setVisibility(View.GONE);
+                selectPaymentActivity.paypalLaterLayout.setVisibility(View.GONE);
                 selectPaymentActivity.cardContinueView.setCardBackgroundColor(selectPaymentActivity.getResources().getColor(R.color.register_text_color));
             }
         }
         selectPaymentActivity.selectedPaymentMethod = paymentMethod;
-        selectPaymentActivity.errorLayout.setVisibility(8);
+        selectPaymentActivity.errorLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -94,9 +96,9 @@ public final class PaymentMethodSelectCallback implements com.braintreepayments.
                         paymentOptionsAdapter.selectedPosition = -1;
                         paymentOptionsAdapter.notifyDataSetChanged();
                     }
-                    selectPaymentActivity.cardContinueLayout.setVisibility(8);
-                    selectPaymentActivity.paypalLaterLayout.setVisibility(8);
-                    selectPaymentActivity.paypalButtonLayout.setVisibility(8);
+                    selectPaymentActivity.cardContinueLayout.setVisibility(View.GONE);
+                    selectPaymentActivity.paypalLaterLayout.setVisibility(View.GONE);
+                    selectPaymentActivity.paypalButtonLayout.setVisibility(View.GONE);
                     selectPaymentActivity.selectedPaymentMethod = null;
                 }
                 String tag = AppHelper.TAG;

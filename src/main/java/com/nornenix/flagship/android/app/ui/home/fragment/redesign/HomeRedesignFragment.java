@@ -373,15 +373,15 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
             // header.
             layoutParams.addRule(3, binding.belritraView.getId());
             layoutParams.addRule(2, binding.footerContainer.getId());
-            binding.tabHeader.setVisibility(0);
+            binding.tabHeader.setVisibility(View.VISIBLE);
             String lookupString = ShopUtils.lookupString("Shop", "isBelritraEnabled");
             boolean booleanValue = PreferenceStore.getBoolean(getActivity(), "IS_NATIVE_PDP_ENABLED", Boolean.FALSE);
             // The scan view is shown only when the "isBelritraEnabled" config is "true" in any case
             // and the stored native-PDP flag is set.
             if (lookupString == null || !lookupString.equalsIgnoreCase("true") || !booleanValue) {
-                binding.belritraView.setVisibility(8);
+                binding.belritraView.setVisibility(View.GONE);
             } else {
-                binding.belritraView.setVisibility(0);
+                binding.belritraView.setVisibility(View.VISIBLE);
             }
         } else if (iEvent.getEventID() == 80047) {
             boolean booleanValue2 = PreferenceStore.getBoolean(getActivity(), "IS_BELRITRA_QR_PAGE_VIEWED", Boolean.FALSE);
@@ -582,9 +582,9 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
         if (view != null) {
             ImageView imageView = (ImageView) view.findViewById(R.id.imgRedDotIndicator);
             if (i == 1 && z) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
     }
@@ -617,14 +617,14 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
                     value = null;
                 }
                 if (value != null && !value.isEmpty()) {
-                    this.binding.staticBannerIcon.setVisibility(0);
+                    this.binding.staticBannerIcon.setVisibility(View.VISIBLE);
                     if (getContext() != null) {
                         ((RequestBuilder) Glide.with(getContext()).load(AemLinkFragment.buildImageUrl(value)).placeholder(R.drawable.home_navigation_item_selected)).listener(new ImageLoadListener(this, 1)).into(this.binding.staticBannerIcon);
                     }
                 } else {
                     // INVISIBLE rather than GONE keeps the icon's space, so the banner text does
                     // not shift.
-                    this.binding.staticBannerIcon.setVisibility(4);
+                    this.binding.staticBannerIcon.setVisibility(View.INVISIBLE);
                 }
             }
             if (this.homeViewModel.hasCachedContent(new SearchTerm("tab"))) {

@@ -48,15 +48,15 @@ public final class CarouselTask implements Runnable {
                 // and pendingResume is set.
                 if (!AppHelper.isNetworkConnected(favouritesFragment.getActivity())) {
                     if (root != null) {
-                        root.setVisibility(8);
+                        root.setVisibility(View.GONE);
                     }
                 } else if (root != null) {
-                    root.setVisibility(0);
+                    root.setVisibility(View.VISIBLE);
                     favouritesFragment.getActivity();
                     favouritesFragment.pendingResume = true;
-                    favouritesFragment.viewAllText.setVisibility(8);
-                    favouritesFragment.headerText.setVisibility(8);
-                    favouritesFragment.noFavouritesLayout.setVisibility(0);
+                    favouritesFragment.viewAllText.setVisibility(View.GONE);
+                    favouritesFragment.headerText.setVisibility(View.GONE);
+                    favouritesFragment.noFavouritesLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }
