@@ -2,6 +2,7 @@ package com.calberel.android.widget;
 
 import android.animation.Animator;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.calberel.android.application.storelocator.ui.activity.impl.StoreLocatorActivity;
@@ -122,7 +123,7 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
         AppUtils.isEnabled = false;
         StoreListFragment storeListFragment = (StoreListFragment) this.target;
         // 0 is View.VISIBLE.
-        storeListFragment.transparentView.setVisibility(0);
+        storeListFragment.transparentView.setVisibility(View.VISIBLE);
         if (storeListFragment.slidingLayout != null && storeListFragment.slidingLayout.isPanelExpanded()) {
             storeListFragment.slidingLayout.collapsePanel();
         }

@@ -110,7 +110,7 @@ public final class BottomSheetAdapter extends BaseAdapter {
         textView.setTextColor(ContextCompat.getColor(this.context, colorRes));
 
         // 8 is View.GONE, so the icon is hidden on every row.
-        itemViewHolder.icon.setVisibility(8);
+        itemViewHolder.icon.setVisibility(View.GONE);
 
         return view;
     }

@@ -135,9 +135,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (shouldShowBackButton()) {
             // 0 is VISIBLE and 8 is GONE; the rest of the setup runs even when the toolbar is
             // hidden.
-            this.toolbar.setVisibility(0);
+            this.toolbar.setVisibility(View.VISIBLE);
         } else {
-            this.toolbar.setVisibility(8);
+            this.toolbar.setVisibility(View.GONE);
         }
         String fontName = getString(R.string.font_boots_sharp_bold);
         // An empty font name leaves the toolbar font unchanged.

@@ -201,11 +201,11 @@ public final class AddTelreZaActivity extends TouchDismissListener implements Ca
    public void onEvent(String event) {
       if (!event.equalsIgnoreCase(this.eventMask)) {
          // 8 is GONE and 0 below is VISIBLE. setupView starts both separators INVISIBLE.
-         this.binding.separatorTop.setVisibility(8);
-         this.binding.separatorBottom.setVisibility(8);
+         this.binding.separatorTop.setVisibility(View.GONE);
+         this.binding.separatorBottom.setVisibility(View.GONE);
       } else {
-         this.binding.separatorTop.setVisibility(0);
-         this.binding.separatorBottom.setVisibility(0);
+         this.binding.separatorTop.setVisibility(View.VISIBLE);
+         this.binding.separatorBottom.setVisibility(View.VISIBLE);
       }
 
    }

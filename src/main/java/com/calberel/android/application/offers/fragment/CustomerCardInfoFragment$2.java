@@ -1,5 +1,7 @@
 package com.calberel.android.application.offers.fragment;
 
+import android.view.View;
+
 import animation.CardAnimator;
 
 /**
@@ -18,8 +20,8 @@ final class CustomerCardInfoFragment$2 implements Runnable {
     @Override
     public void run() {
         if (this.fragment.getActivity() != null) {
-            this.fragment.telreZaView.setVisibility(8);
-            this.fragment.telreZaFront.setVisibility(0);
+            this.fragment.telreZaView.setVisibility(View.GONE);
+            this.fragment.telreZaFront.setVisibility(View.VISIBLE);
             this.animator.start();
         }
     }

@@ -60,8 +60,8 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
             this.cardContainer.removeAllViews();
             // The front starts visible and the card view starts hidden. The animator is posted to
             // run 1000 ms later.
-            this.telreZaView.setVisibility(8);
-            this.telreZaFront.setVisibility(0);
+            this.telreZaView.setVisibility(View.GONE);
+            this.telreZaFront.setVisibility(View.VISIBLE);
             this.cardContainer.addView(this.telreZaFront);
             this.cardContainer.addView(this.telreZaView);
             CardAnimator cardAnimator = new CardAnimator(getContext(), this.cardContainer, this.telreZaFront, this.telreZaView);
@@ -77,7 +77,7 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
      */
     public final void showServiceError(ServiceStatus serviceStatus) {
         if (serviceStatus != null && getActivity() != null && this.binding != null) {
-            this.binding.progressView.setVisibility(8);
+            this.binding.progressView.setVisibility(View.GONE);
             if (serviceStatus.getErrorCode().equals(getString(R.string.offer_details_error_code_52))) {
                 this.binding.toastView.setTextMessage(getString(R.string.my_card_no_internet_message));
             } else {
@@ -116,9 +116,9 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
      */
     public void onEvent(String maskState) {
         if (!TextUtils.isEmpty(maskState) && maskState.equalsIgnoreCase(this.maskState)) {
-            this.binding.maskLayout.setVisibility(0);
+            this.binding.maskLayout.setVisibility(View.VISIBLE);
         } else {
-            this.binding.maskLayout.setVisibility(8);
+            this.binding.maskLayout.setVisibility(View.GONE);
         }
     }
 

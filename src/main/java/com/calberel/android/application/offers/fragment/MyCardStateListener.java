@@ -1,6 +1,7 @@
 package com.calberel.android.application.offers.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.transaction.response.CustomerInfo;
@@ -29,14 +30,14 @@ public final class MyCardStateListener extends BaseViewModel.OnStatePropertyChan
                 // Before the view exists the binding is null and the state change is dropped.
                 if (myCardFragment.binding != null) {
                     myCardFragment.binding.toastView.setToastVisibility(8);
-                    myCardFragment.binding.progressView.setVisibility(0);
+                    myCardFragment.binding.progressView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 11:
                 CustomerInfo customerInfo = ((MyCardViewModel) myCardFragment.getViewModel()).getCustomerInfo();
                 if (myCardFragment.binding != null && myCardFragment.getActivity() != null) {
-                    myCardFragment.binding.progressView.setVisibility(8);
+                    myCardFragment.binding.progressView.setVisibility(View.GONE);
                     // Pull-to-refresh is enabled again only after data has arrived.
                     myCardFragment.binding.swipeRefreshLayout.setEnabled(true);
                     ((MyCardViewModel) myCardFragment.getViewModel()).notifyChange();

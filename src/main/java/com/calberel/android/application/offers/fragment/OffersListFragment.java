@@ -64,7 +64,7 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
 
     public final void refreshOffersView(int refreshProgressHeight) {
         if (((MyOfferViewModel) getViewModel()).isLastUpdateTextRequire()) {
-            this.lastUpdatedText.setVisibility(0);
+            this.lastUpdatedText.setVisibility(View.VISIBLE);
             // Once the text is marked visible the offset is reset. The next check therefore fires
             // only when the text was hidden before, turning it visible with a full offset.
             if (this.lastUpdatedVisible) {
@@ -87,7 +87,7 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
                 this.lastUpdatedOffset = getResources().getDimensionPixelSize(R.dimen.last_updated_view_height);
             }
             this.lastUpdatedVisible = false;
-            this.lastUpdatedText.setVisibility(8);
+            this.lastUpdatedText.setVisibility(View.GONE);
         }
         // The transformer always uses the full last-updated height, whether or not the text is
         // shown.
@@ -99,7 +99,7 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
         // After a service failure, offers are shown only if some were cached. With none, the pager
         // is left as it was, not replaced by the empty layout.
         if (((MyOfferViewModel) getViewModel()).isServiceFailed()) {
-            this.noOffersLayout.setVisibility(8);
+            this.noOffersLayout.setVisibility(View.GONE);
             if (offersList != null && !offersList.isEmpty()) {
                 showOffers(offersList);
             }
@@ -107,21 +107,21 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
             String trackingName = getActivity().getString(R.string.omnitureOfferNoOffersScreenForJustForMe);
             getActivity().getApplication();
             TrackingUtils.trackEvent(trackingName, null, null, null);
-            this.noOffersLayout.setVisibility(0);
-            this.offersPager.setVisibility(8);
-            this.lastUpdatedText.setVisibility(8);
+            this.noOffersLayout.setVisibility(View.VISIBLE);
+            this.offersPager.setVisibility(View.GONE);
+            this.lastUpdatedText.setVisibility(View.GONE);
         } else {
             showOffers(offersList);
         }
     }
 
     public final void showOffers(List<Offer> offers) {
-        this.noOffersLayout.setVisibility(8);
-        this.offersPager.setVisibility(0);
+        this.noOffersLayout.setVisibility(View.GONE);
+        this.offersPager.setVisibility(View.VISIBLE);
         if (((MyOfferViewModel) getViewModel()).isLastUpdateTextRequire()) {
-            this.lastUpdatedText.setVisibility(0);
+            this.lastUpdatedText.setVisibility(View.VISIBLE);
         } else {
-            this.lastUpdatedText.setVisibility(8);
+            this.lastUpdatedText.setVisibility(View.GONE);
         }
         // The offers must not be null. Any offer with status "4" turns the load-offers flag on,
         // and nothing here turns it off.

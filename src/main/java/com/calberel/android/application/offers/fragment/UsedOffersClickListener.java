@@ -23,7 +23,7 @@ public final class UsedOffersClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         this.fragment.scrollOffset = 0;
-        this.fragment.binding.toastWidget.setVisibility(8);
+        this.fragment.binding.toastWidget.setVisibility(View.GONE);
         if (this.fragment.isActivityAlive()) {
             this.fragment.binding.cardPager.setPageTransformer(true, new OverlapViewPager.VerticalDepthPageTransformer(this.fragment.getDepthTransform(), 0.74f));
         }

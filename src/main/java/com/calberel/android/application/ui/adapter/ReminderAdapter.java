@@ -84,11 +84,11 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
         // The promo row stays in the count but is hidden while there are no reminders, so the item
         // count never depends on it.
         if (this.reminders == null || this.reminders.isEmpty()) {
-          ((BareViewHolder)paramViewHolder).itemView.setVisibility(8);
+          ((BareViewHolder)paramViewHolder).itemView.setVisibility(View.GONE);
           return;
         } 
         BareViewHolder basicViewHolder1 = (BareViewHolder)paramViewHolder;
-        basicViewHolder1.itemView.setVisibility(0);
+        basicViewHolder1.itemView.setVisibility(View.VISIBLE);
         PromoSpotWidget promoSpotWidget = (PromoSpotWidget)basicViewHolder1.itemView;
         if (promoSpotWidget.getChildCount() == 0)
           View.inflate(reminderLandingActivity, R.layout.promotion_spot, promoSpotWidget);
@@ -145,9 +145,9 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
     boolean bool = reminderDTO.isOn();
     // As-needed reminders have no fixed times, so the times text is removed from the layout.
     if (((ReminderDTO)this.reminders.get(i)).getType() == 8192) {
-      reminderItemViewHolder.timesText.setVisibility(8);
+      reminderItemViewHolder.timesText.setVisibility(View.GONE);
     } else {
-      reminderItemViewHolder.timesText.setVisibility(0);
+      reminderItemViewHolder.timesText.setVisibility(View.VISIBLE);
     } 
     // Only the first prescription supplies the name, image and count. Reminders without
     // prescriptions get an initial placeholder built from their own title.
@@ -180,12 +180,12 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
         } 
         robotoRegularTextView.setText(ReminderUtils.formatDosage(Double.valueOf(d)));
       } 
-      robotoRegularTextView.setVisibility(showQuantity ? 0 : 4);
+      robotoRegularTextView.setVisibility(showQuantity ? View.VISIBLE : View.INVISIBLE);
     } else {
       String str = TextCapitalizer.capitalize(reminderDTO.getTitle());
       ReminderUtils.setInitialPlaceholder(reminderItemViewHolder.medicationImage, reminderItemViewHolder.medicationImageText, str);
       reminderItemViewHolder.medicationNameText.setText(str);
-      reminderItemViewHolder.quantityText.setVisibility(4);
+      reminderItemViewHolder.quantityText.setVisibility(View.INVISIBLE);
     } 
     // Restores the swipe position stored on the reminder, because the holder may have been bound
     // to another row before.
@@ -211,10 +211,10 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
     int lastPosition = this.reminders.size() + 1;
     View view = reminderItemViewHolder.bottomDivider;
     if (paramInt == lastPosition) {
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
       return;
     } 
-    view.setVisibility(0);
+    view.setVisibility(View.VISIBLE);
   }
   
   @Override

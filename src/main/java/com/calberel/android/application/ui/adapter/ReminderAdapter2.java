@@ -143,10 +143,10 @@ public final class ReminderAdapter2 extends RecyclerView.Adapter {
         // dayCode picks the icon slot: 0 shows searchIcon and 1 shows barcodeIcon. A reminderKey
         // of 0 leaves both icons hidden.
         int reminderImage = item.dayCode;
-        searchRowViewHolder.searchIcon.setVisibility(8);
-        searchRowViewHolder.barcodeIcon.setVisibility(8);
+        searchRowViewHolder.searchIcon.setVisibility(View.GONE);
+        searchRowViewHolder.barcodeIcon.setVisibility(View.GONE);
         if (item.reminderKey != 0 && reminderImage == 0) {
-            searchRowViewHolder.searchIcon.setVisibility(0);
+            searchRowViewHolder.searchIcon.setVisibility(View.VISIBLE);
             // This compares the string contents, not the resource ids, so any key whose text
             // matches pill_search_icon gets the drawable instead of text.
             if (ConfigFlags.hasContent && searchRowViewHolder.lastRowText.getContext().getString(item.reminderKey).equals(searchRowViewHolder.lastRowText.getContext().getString(R.string.pill_search_icon))) {
@@ -155,7 +155,7 @@ public final class ReminderAdapter2 extends RecyclerView.Adapter {
                 searchRowViewHolder.searchIcon.setText(item.reminderKey);
             }
         } else if (item.reminderKey != 0 && reminderImage == 1) {
-            searchRowViewHolder.barcodeIcon.setVisibility(0);
+            searchRowViewHolder.barcodeIcon.setVisibility(View.VISIBLE);
             searchRowViewHolder.barcodeIcon.setText(item.reminderKey);
         }
         if (this.primaryTextColor != 0) {
@@ -169,7 +169,7 @@ public final class ReminderAdapter2 extends RecyclerView.Adapter {
             searchRowViewHolder.exceedRowText.setTextColor(color);
         }
         // The divider is GONE (8) on the first row only and VISIBLE (0) on all others.
-        searchRowViewHolder.view.setVisibility(position != 0 ? 0 : 8);
+        searchRowViewHolder.view.setVisibility(position != 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -63,14 +63,14 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
             if (reminderList.isEmpty()) {
                 // 8 is View.GONE, so the divider under the header is hidden when no history
                 // follows.
-                holder.historyDivider.setVisibility(8);
+                holder.historyDivider.setVisibility(View.GONE);
             }
             // Type 8192 shows the take-as-needed button and every other type hides it. This
             // happens even when there are no prescriptions.
             if (reminder.getType() == 8192) {
-                holder.takeasneededButton.setVisibility(0);
+                holder.takeasneededButton.setVisibility(View.VISIBLE);
             } else {
-                holder.takeasneededButton.setVisibility(8);
+                holder.takeasneededButton.setVisibility(View.GONE);
             }
 
             // Without prescriptions, the drug info and one-off controls are left as the layout
@@ -83,7 +83,7 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
                     // With ConfigFlags.hasContent set, nothing here makes the layout visible, so
                     // it stays as inflated unless hidden below.
                     if (!ConfigFlags.hasContent) {
-                        holder.drugViewLayout.setVisibility(0);
+                        holder.drugViewLayout.setVisibility(View.VISIBLE);
                     }
                     if (((PrescriptionDTO) reminder.getPrescriptions().get(0))
                             .getPrescriptionType()
@@ -94,22 +94,22 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
                             == 1) {
                         holder.drugInfoText.setText(activity.getString(R.string.reminder_drug_info));
                     } else {
-                        holder.drugViewLayout.setVisibility(8);
+                        holder.drugViewLayout.setVisibility(View.GONE);
                     }
                     holder.drugInfoText.setOnClickListener(new DrugDetailClickListener(this));
                 } else {
-                    holder.drugViewLayout.setVisibility(8);
+                    holder.drugViewLayout.setVisibility(View.GONE);
                 }
 
                 // Type 8192 offers the take-as-needed button. Every other type offers the one-off
                 // text instead, and only one of the two is shown.
                 if (8192 == reminder.getType()) {
-                    holder.takeOneOffText.setVisibility(8);
-                    holder.takeasneededButton.setVisibility(0);
+                    holder.takeOneOffText.setVisibility(View.GONE);
+                    holder.takeasneededButton.setVisibility(View.VISIBLE);
                     holder.takeasneededButton.setOnClickListener(new TakeAsNeededClickListener(this));
                 } else {
-                    holder.takeasneededButton.setVisibility(8);
-                    holder.takeOneOffText.setVisibility(0);
+                    holder.takeasneededButton.setVisibility(View.GONE);
+                    holder.takeOneOffText.setVisibility(View.VISIBLE);
                     holder.takeOneOffText.setOnClickListener(new TakeOneOffClickListener(this));
                 }
             }
@@ -139,7 +139,7 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
                 holder.historyView.setStatus(activity.getString(R.string.pill_missed));
             }
             // 4 is View.INVISIBLE, so the status text keeps its space but is not drawn.
-            holder.historyView.statusText.setVisibility(4);
+            holder.historyView.statusText.setVisibility(View.INVISIBLE);
             holder.historyView.setStatusImageTextClickListener(
                     new ReminderItemClickListener(this, holder, todaysReminder));
             holder.historyView.setHistoryDateTimeLayoutClickListener(
@@ -148,9 +148,9 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
             // With n reminders the last row sits at position n, and only that row hides its
             // divider (8 is GONE, 0 is VISIBLE).
             if (reminderList.size() == position) {
-                holder.historyView.findViewById(R.id.divider).setVisibility(8);
+                holder.historyView.findViewById(R.id.divider).setVisibility(View.GONE);
             } else {
-                holder.historyView.findViewById(R.id.divider).setVisibility(0);
+                holder.historyView.findViewById(R.id.divider).setVisibility(View.VISIBLE);
             }
         }
     }

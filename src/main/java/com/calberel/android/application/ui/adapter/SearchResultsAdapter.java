@@ -121,19 +121,19 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
     View view = searchItemViewHolder.divider;
     // Only the first row shows its top divider.
     if (paramInt == 0) {
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
     } else {
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
     } 
     // Manual entries have no image area.
     if (!reminderSearchResult.isManualItem()) {
-      searchItemViewHolder.imageContainer.setVisibility(0);
+      searchItemViewHolder.imageContainer.setVisibility(View.VISIBLE);
       searchItemViewHolder.image.setContentDescription(str);
       // Without an image URL, the row shows an initial placeholder instead of loading an image.
       if (TextUtils.isEmpty(drugImageURL)) {
         ReminderUtils.setInitialPlaceholder(searchItemViewHolder.image, searchItemViewHolder.subtitleText, str);
       } else {
-        searchItemViewHolder.subtitleText.setVisibility(8);
+        searchItemViewHolder.subtitleText.setVisibility(View.GONE);
         int placeholder = R.drawable.loding_album;
         a_2 loadCallback = new a_2(this, paramInt, searchItemViewHolder.subtitleText, searchItemViewHolder.image, str);
         ImageLoader2 imageLoader2 = this.imageLoader;
@@ -144,7 +144,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         } 
       } 
     } else {
-      searchItemViewHolder.imageContainer.setVisibility(8);
+      searchItemViewHolder.imageContainer.setVisibility(View.GONE);
     } 
   }
 }

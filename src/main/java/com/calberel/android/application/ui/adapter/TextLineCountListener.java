@@ -1,5 +1,6 @@
 package com.calberel.android.application.ui.adapter;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
@@ -23,12 +24,12 @@ public final class TextLineCountListener implements ViewTreeObserver.OnGlobalLay
     // layout pass, which is why the line count is read here.
     searchRowViewHolder.firstRowText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     if (searchRowViewHolder.firstRowText.getLayout().getLineCount() > 1) {
-      searchRowViewHolder.exceedRowText.setVisibility(0);
-      searchRowViewHolder.firstRowText.setVisibility(8);
+      searchRowViewHolder.exceedRowText.setVisibility(View.VISIBLE);
+      searchRowViewHolder.firstRowText.setVisibility(View.GONE);
       searchRowViewHolder.exceedRowText.setText(text);
     } else {
-      searchRowViewHolder.exceedRowText.setVisibility(8);
-      searchRowViewHolder.firstRowText.setVisibility(0);
+      searchRowViewHolder.exceedRowText.setVisibility(View.GONE);
+      searchRowViewHolder.firstRowText.setVisibility(View.VISIBLE);
     } 
   }
 }

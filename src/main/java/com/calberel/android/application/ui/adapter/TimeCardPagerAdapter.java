@@ -55,8 +55,8 @@ public final class TimeCardPagerAdapter extends PagerAdapter implements View.OnC
      * 8 is GONE.
      */
     public static void setStatusVisibility(ImageView takeIcon, TextView takeText, boolean enableStatus) {
-        takeText.setVisibility(enableStatus ? 8 : 0);
-        takeIcon.setVisibility(enableStatus ? 0 : 8);
+        takeText.setVisibility(enableStatus ? View.GONE : View.VISIBLE);
+        takeIcon.setVisibility(enableStatus ? View.VISIBLE : View.GONE);
     }
 
     // Status codes: 0 none, 1 taken, 2 skipped, 3 snoozed, 4 missed
@@ -161,9 +161,9 @@ public final class TimeCardPagerAdapter extends PagerAdapter implements View.OnC
             // than three reminders.
             int reminderImageLimit = reminders.size() > 3 ? 3 : reminders.size();
             if (reminders.size() > 3) {
-                seeAllText.setVisibility(0);
+                seeAllText.setVisibility(View.VISIBLE);
             } else {
-                seeAllText.setVisibility(8);
+                seeAllText.setVisibility(View.GONE);
             }
             for (int ii = 0; ii < reminderImageLimit; ii++) {
                 View pillLayout = LayoutInflater.from(this.context).inflate(R.layout.reminder_landing_pill_item, (ViewGroup) llReminderGroupLayoutGroup, false);
@@ -200,7 +200,7 @@ public final class TimeCardPagerAdapter extends PagerAdapter implements View.OnC
             seeAllText.setTag(Integer.valueOf(position));
             layout.findViewById(R.id.card_view).setTag(Integer.valueOf(position));
             // The disable overlay is visible for every status except 0.
-            viewDisableStatus.setVisibility(status != 0 ? 0 : 8);
+            viewDisableStatus.setVisibility(status != 0 ? View.VISIBLE : View.GONE);
             // Only status 1 (taken) shows the icon; every other status shows the text.
             switch (status) {
                 case 0:
@@ -275,7 +275,7 @@ public final class TimeCardPagerAdapter extends PagerAdapter implements View.OnC
             ViewGroup layout2 = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.activity_no_reminder, container, false);
             RelativeLayout noReminderLayout = (RelativeLayout) layout2.findViewById(R.id.no_reminder_layout);
             TextView noReminderText = (TextView) layout2.findViewById(R.id.no_reminder_txt);
-            noReminderLayout.setVisibility(0);
+            noReminderLayout.setVisibility(View.VISIBLE);
             noReminderText.setText(this.context.getString(R.string.no_more_reminder_txt));
             layout = layout2;
         }

@@ -239,13 +239,13 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
                     if (prescription.getDrugId() != null && !prescription.getDrugId().isEmpty()) {
                         // 0 is View.VISIBLE and 8 is View.GONE. The product row opens
                         // mDrugDetailPageUrl, so it only shows when a drug ID exists.
-                        prodInfoLayout.setVisibility(0);
+                        prodInfoLayout.setVisibility(View.VISIBLE);
                     } else {
-                        prodInfoLayout.setVisibility(8);
+                        prodInfoLayout.setVisibility(View.GONE);
                     }
                     // A threshold of zero or less hides the remaining-count badge.
                     if (dosageRemaining > 0.0) {
-                        reminderText.setVisibility(0);
+                        reminderText.setVisibility(View.VISIBLE);
                         dosageDescription = ReminderUtils.formatDosage(dosageRemaining);
                         if (!ConfigFlags.hasContent) {
                             // Unit 0 is pixels, which matches getDimension returning a pixel
@@ -263,7 +263,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
                         }
                         reminderText.setText(dosageDescription);
                     } else {
-                        reminderText.setVisibility(8);
+                        reminderText.setVisibility(View.GONE);
                     }
                 }
             }

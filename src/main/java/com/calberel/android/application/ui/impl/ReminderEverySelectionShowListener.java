@@ -2,6 +2,7 @@ package com.calberel.android.application.ui.impl;
 
 import android.content.DialogInterface;
 import android.graphics.Typeface;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -32,7 +33,7 @@ public final class ReminderEverySelectionShowListener implements DialogInterface
 
         } else {
             // 0 is View.VISIBLE, which forces the button to show.
-            this.activity.timePickerDialog.getButton(-2).setVisibility(0);
+            this.activity.timePickerDialog.getButton(-2).setVisibility(View.VISIBLE);
             this.activity.timePickerDialog.setButton(-2, this.activity.getString(R.string.remove_time), new ReminderRemoveTimeDialogListener(this,0));
             // The dialog is already showing, so the label is also written to the button view
             // itself.

@@ -239,9 +239,9 @@ public class ReminderFormSelectionActivity extends ActivityContext {
             // The see-more link appears only when there are more than three times, which matches
             // the at-most-three rows built below.
             if (this.reminder.getTimes().size() > 3) {
-                this.seeMoreLink.setVisibility(0);
+                this.seeMoreLink.setVisibility(View.VISIBLE);
             } else {
-                this.seeMoreLink.setVisibility(8);
+                this.seeMoreLink.setVisibility(View.GONE);
             }
         }
 
@@ -294,12 +294,12 @@ public class ReminderFormSelectionActivity extends ActivityContext {
                 // A non-empty additional note shows the edit field. Otherwise the field is hidden
                 // and cleared, and the link to add a note is shown.
                 if (!TextUtils.isEmpty(additionalInstruction)) {
-                    this.instructionEditText.setVisibility(0);
-                    this.moreInstructionLink.setVisibility(8);
+                    this.instructionEditText.setVisibility(View.VISIBLE);
+                    this.moreInstructionLink.setVisibility(View.GONE);
                     this.instructionEditText.setText(additionalInstruction);
                 } else {
-                    this.instructionEditText.setVisibility(8);
-                    this.moreInstructionLink.setVisibility(0);
+                    this.instructionEditText.setVisibility(View.GONE);
+                    this.moreInstructionLink.setVisibility(View.VISIBLE);
                     this.instructionEditText.setText("");
                 }
 
@@ -352,9 +352,9 @@ public class ReminderFormSelectionActivity extends ActivityContext {
 
         // The divider is shown only when at least one row exists.
         if (!this.items.isEmpty()) {
-            this.pillWidget.getDefaultDividerView().setVisibility(0);
+            this.pillWidget.getDefaultDividerView().setVisibility(View.VISIBLE);
         } else {
-            this.pillWidget.getDefaultDividerView().setVisibility(8);
+            this.pillWidget.getDefaultDividerView().setVisibility(View.GONE);
         }
 
         this.adapter.syncDosageCounts();

@@ -127,7 +127,7 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
     public void onClick(View view) {
         if (view.getId() == R.id.addnote_holder) {
             // 0 is View.VISIBLE.
-            noteInput.setVisibility(0);
+            noteInput.setVisibility(View.VISIBLE);
             noteInput.requestFocus();
         } else if (view.getId() == R.id.set_different_dose_view) {
             // The adapter exists only after populateViews ran with a non-null reminder. Before

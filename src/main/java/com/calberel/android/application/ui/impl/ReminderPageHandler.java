@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -96,7 +97,7 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
             ReminderUtils.setInitialPlaceholder(reminderEditActivity.pillWidget.getPageIcon(), reminderEditActivity.pillWidget.getPageIconText(), reminderEditActivity.reminder.getTitle());
             return;
         }
-        reminderEditActivity.pillWidget.getPageIconText().setVisibility(8);
+        reminderEditActivity.pillWidget.getPageIconText().setVisibility(View.GONE);
     }
 
     @Override

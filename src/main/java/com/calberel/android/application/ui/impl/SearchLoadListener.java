@@ -1,5 +1,7 @@
 package com.calberel.android.application.ui.impl;
 
+import android.view.View;
+
 public final class SearchLoadListener implements com.calberel.android.cui.widget.RetryListener
 {
 
@@ -15,7 +17,7 @@ public final class SearchLoadListener implements com.calberel.android.cui.widget
     {
         // Retries only when the list is GONE (8) and no results are held. In every other case the
         // retry does nothing.
-        if(activity.recyclerView.getVisibility() == 8 && activity.searchResults.isEmpty())
+        if(activity.recyclerView.getVisibility() == View.GONE && activity.searchResults.isEmpty())
         {
             PrescriptionSearchByNameActivity.handleSearchAction(activity, 0, activity.getSearchText());
             return;

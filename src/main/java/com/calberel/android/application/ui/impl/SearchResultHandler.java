@@ -1,6 +1,7 @@
 package com.calberel.android.application.ui.impl;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.calberel.android.application.pharmacy.platform.network.response.ReminderSearchResponse;
 import com.calberel.android.application.pharmacy.platform.network.response.ReminderSearchResult;
@@ -35,7 +36,7 @@ public final class SearchResultHandler
                     PrescriptionSearchByNameActivity.handleSearchAction((activity), 0, activity.getSearchText());
                     return;
                 }
-                activity.recyclerView.setVisibility(8);
+                activity.recyclerView.setVisibility(View.GONE);
                 return;
             }
             if (activity.getSearchText().length() > 0)

@@ -46,8 +46,8 @@ public final class ParallaxDragCallback extends ViewDragHelper.Callback {
             View childAt = parallaxLayout.getChildAt(index);
             // Views that are INVISIBLE (4) are made VISIBLE (0), so the content behind the panel
             // shows while it moves.
-            if (childAt.getVisibility() == 4) {
-                childAt.setVisibility(0);
+            if (childAt.getVisibility() == View.INVISIBLE) {
+                childAt.setVisibility(View.VISIBLE);
             }
         }
     }

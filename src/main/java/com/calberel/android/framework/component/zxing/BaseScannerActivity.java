@@ -294,8 +294,8 @@ public class BaseScannerActivity extends BaseActivity
   public final void displayResult(DecodeResult result, Bitmap paramBitmap)
   {
     // The viewfinder is hidden (8 is GONE) and the result view shown (0 is VISIBLE).
-    this.viewfinderView.setVisibility(8);
-    this.resultView.setVisibility(0);
+    this.viewfinderView.setVisibility(View.GONE);
+    this.resultView.setVisibility(View.VISIBLE);
     ImageView localImageView = (ImageView)findViewById(R.id.barcode_image_view);
     if (paramBitmap != null)
       localImageView.setImageBitmap(paramBitmap);
@@ -308,8 +308,8 @@ public class BaseScannerActivity extends BaseActivity
     TextView localMetaTextView = (TextView)findViewById(R.id.meta_text_view);
     View localMetaLabel = findViewById(R.id.meta_text_view_label);
     // The metadata row stays hidden unless at least one displayable entry exists.
-    localMetaTextView.setVisibility(8);
-    localMetaLabel.setVisibility(8);
+    localMetaTextView.setVisibility(View.GONE);
+    localMetaLabel.setVisibility(View.GONE);
     Map<ResultMetadataType, Object> localMetadata = result.metadata;
     if (localMetadata != null)
     {
@@ -327,8 +327,8 @@ public class BaseScannerActivity extends BaseActivity
         // Drops the trailing newline after the last entry.
         localStringBuilder.setLength(localStringBuilder.length() - 1);
         localMetaTextView.setText(localStringBuilder);
-        localMetaTextView.setVisibility(0);
-        localMetaLabel.setVisibility(0);
+        localMetaTextView.setVisibility(View.VISIBLE);
+        localMetaLabel.setVisibility(View.VISIBLE);
       }
     }
     TextView localContentsTextView = (TextView)findViewById(R.id.contents_text_view);
@@ -489,7 +489,7 @@ public class BaseScannerActivity extends BaseActivity
   {
     super.onResume();
     this.resumed = true;
-    this.viewfinderView.setVisibility(0);
+    this.viewfinderView.setVisibility(View.VISIBLE);
     SurfaceHolder localSurfaceHolder = ((SurfaceView)findViewById(R.id.preview_view)).getHolder();
     // If the surface survived the pause, the camera opens now; otherwise surfaceCreated opens it.
     if (this.hasSurface)

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.TextView;
 
@@ -138,7 +139,7 @@ public final class CaptureActivityHandler extends Handler {
         	baseScannerActivity.displayResult(decoded, null);
         } else {
         	// 8 is View.GONE.
-        	baseScannerActivity.noAutoViewText.setVisibility(8);
+        	baseScannerActivity.noAutoViewText.setVisibility(View.GONE);
           if (baseScannerActivity.playBeep) {
              if (baseScannerActivity.mediaPlayer != null) {
                 baseScannerActivity.mediaPlayer.start();

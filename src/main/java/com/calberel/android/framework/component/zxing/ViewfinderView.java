@@ -109,7 +109,7 @@ public final class ViewfinderView extends View {
                      layoutParams.setMargins(0, middle - offset, 0, 0);
                      activity.noAutoViewText.setLayoutParams(layoutParams);
                      // 0 is View.VISIBLE.
-                     activity.noAutoViewText.setVisibility(0);
+                     activity.noAutoViewText.setVisibility(View.VISIBLE);
                      activity.autoFocusChecked = true;
                   }
                }

@@ -2,6 +2,7 @@ package com.calberel.android.application.storelocator.ui.activity.impl;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.calberel.mobile.android.storelocator.R;
 
@@ -23,8 +24,8 @@ public final class FilterDialogKeyListener
 			// Restores the array itself, not a copy, so later changes affect both references.
 			this.activity.filterChecked = this.selectionState;
 
-			this.activity.findViewById(R.id.no_locationLayout).setVisibility(8);
-			this.activity.findViewById(R.id.photostorelistLayout).setVisibility(8);
+			this.activity.findViewById(R.id.no_locationLayout).setVisibility(View.GONE);
+			this.activity.findViewById(R.id.photostorelistLayout).setVisibility(View.GONE);
 		}
 
 		// Returning false leaves the key unconsumed, so the dialog still applies its default back

@@ -46,10 +46,10 @@ public final class FilterToggleListener implements View.OnClickListener {
 
             if (searchContainer != null) {
                 // 8 is View.GONE.
-                searchContainer.setVisibility(8);
+                searchContainer.setVisibility(View.GONE);
             }
 
-            self.findViewById(R.id.no_locationLayout).setVisibility(8);
+            self.findViewById(R.id.no_locationLayout).setVisibility(View.GONE);
             self.filterFragment = new StoreFilterFragment();
 
             String cachedFilters = PreferenceStore.getString(self, "storeServices");
@@ -119,7 +119,7 @@ public final class FilterToggleListener implements View.OnClickListener {
                     if (self.isStoreSelected) {
                         self.loadStoresNearLocation(searchQuery, filtersStr);
                     } else {
-                        self.findViewById(R.id.no_locationLayout).setVisibility(8);
+                        self.findViewById(R.id.no_locationLayout).setVisibility(View.GONE);
                         self.loadStoresByQuery(searchQuery, filtersStr);
                     }
                 } else {
@@ -131,7 +131,7 @@ public final class FilterToggleListener implements View.OnClickListener {
                         if (self.isStoreSelected) {
                             self.loadStoresNearLocation(searchQuery, null);
                         } else {
-                            self.findViewById(R.id.no_locationLayout).setVisibility(8);
+                            self.findViewById(R.id.no_locationLayout).setVisibility(View.GONE);
                             self.loadStoresByQuery(searchQuery, null);
                         }
                     }

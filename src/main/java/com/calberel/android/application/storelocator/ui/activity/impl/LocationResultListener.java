@@ -42,7 +42,7 @@ public final class LocationResultListener implements LocationListener2 {
                     activity.searchStores("");
                 } else {
                     // 0 is View.VISIBLE. Shows the trouble-getting-location message.
-                    activity.findViewById(R.id.no_locationLayout).setVisibility(0);
+                    activity.findViewById(R.id.no_locationLayout).setVisibility(View.VISIBLE);
                     ((TextView) activity.findViewById(R.id.no_location_text))
                             .setText(activity.getString(R.string.trouble_getting_location));
                 }
@@ -56,7 +56,7 @@ public final class LocationResultListener implements LocationListener2 {
 
                 if (options != null) {
                     // 4 is View.INVISIBLE, so the view keeps its layout space.
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     activity.animateCameraTo(options.getPosition(), callback);
                 }
             }
@@ -70,7 +70,7 @@ public final class LocationResultListener implements LocationListener2 {
                     activity.searchStores("");
                 }
             } else if (PermissionNotificationUtils.getMissingPermissions(4, activity).length == 0) {
-                activity.findViewById(R.id.no_locationLayout).setVisibility(0);
+                activity.findViewById(R.id.no_locationLayout).setVisibility(View.VISIBLE);
                 ((TextView) activity.findViewById(R.id.no_location_text))
                         .setText(activity.getString(R.string.trouble_getting_location));
             }

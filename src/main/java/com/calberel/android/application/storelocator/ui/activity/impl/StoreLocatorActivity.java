@@ -258,18 +258,18 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         }
         // INVISIBLE (4) rather than GONE keeps the button's space in the layout.
         if (!AppHelper.isLocationEnabled(this)) {
-            this.findViewById(R.id.current_location_btn).setVisibility(4);
+            this.findViewById(R.id.current_location_btn).setVisibility(View.INVISIBLE);
         }
     }
 
     public void hideSearchView() {
-        this.searchView.setVisibility(8);
+        this.searchView.setVisibility(View.GONE);
     }
 
     public void showSearchView() {
         // In the find-in-store flow the search box stays hidden.
         if (!this.pressed) {
-            this.searchView.setVisibility(0);
+            this.searchView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -299,12 +299,12 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         // button.
         if (!TextUtils.isEmpty(this.zipCode)) {
             this.searchEditText.setText(this.zipCode);
-            this.clearButton.setVisibility(0);
+            this.clearButton.setVisibility(View.VISIBLE);
         }
         this.hideSearchActionLayout();
         this.setMenuItemsEnabled(true);
         this.setToolbarAlpha(255);
-        this.actionbarShadow.setVisibility(8);
+        this.actionbarShadow.setVisibility(View.GONE);
         // latitude and longitude go back to the store coordinates that openStoreDetails recorded.
         this.latitude = this.selectedLatitude;
         this.longitude = this.selectedLongitude;
@@ -316,7 +316,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         final StoreListFragment listFragment = this.storeListFragment;
         final View listRoot = listFragment.rootView;
         if (listRoot != null) {
-            listRoot.setVisibility(0);
+            listRoot.setVisibility(View.VISIBLE);
         }
         listFragment.isPaused = false;
         final StoreDetailFragment detailFragment = this.storeDetailsFragment;
@@ -325,13 +325,13 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         final View detailRoot = detailFragment.rootView;
         if (detailRoot != null) {
             if (isStoreSelected) {
-                detailRoot.setVisibility(0);
+                detailRoot.setVisibility(View.VISIBLE);
             } else {
-                detailRoot.setVisibility(4);
+                detailRoot.setVisibility(View.INVISIBLE);
             }
         }
         this.storeListFragment.animateToLocation(latLng);
-        this.mapContainer.setVisibility(0);
+        this.mapContainer.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -571,7 +571,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         this.setFilterTitleVisibility(4);
         this.setToolbarAlpha(0);
         this.setToolbarTransparent();
-        this.actionbarShadow.setVisibility(0);
+        this.actionbarShadow.setVisibility(View.VISIBLE);
         this.addMarkersAndFocus(pendingStoreIndex, this.storeList);
         this.setMenuItemsEnabled(false);
         // zoomLevel is read before isStoreSelected is set, so it holds the list-mode zoom that
@@ -604,7 +604,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             final ObjectAnimator listAnimator = ObjectAnimator.ofFloat(listContainer, "TranslationY", new float[]{startY, panel.getHeight()});
             heightAnimator.addUpdateListener(new PanelHeightUpdater(panel, 0));
             heightAnimator.addListener(new MultiAnimatorListener(listFragment, 1));
-            mapFrame.setVisibility(0);
+            mapFrame.setVisibility(View.VISIBLE);
             final AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setDuration(300L);
             animatorSet.playTogether(heightAnimator, mapAnimator, listAnimator);
@@ -613,7 +613,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
     }
 
     public final void hideSearchActionLayout() {
-        this.findViewById(R.id.search_action_layout).setVisibility(8);
+        this.findViewById(R.id.search_action_layout).setVisibility(View.GONE);
     }
 
     /**
@@ -1232,7 +1232,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         this.titleView = (TextView) this.findViewById(R.id.title);
         this.filterTitleView = (TextView) this.findViewById(R.id.title_filter);
         this.clearTitleView = (TextView) this.findViewById(R.id.title_clear);
-        this.clearButton.setVisibility(4);
+        this.clearButton.setVisibility(View.INVISIBLE);
         this.clearButton.setOnClickListener((View.OnClickListener) new ClearSearchListener(this));
         this.searchEditText.setOnClickListener((View.OnClickListener) new ModalSheetListener(this));
         // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen
@@ -1271,7 +1271,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         // 0 is ConnectionResult.SUCCESS. Any other status skips map setup and shows the error
         // dialog, whose cancel or dismiss finishes the activity.
         if (this.playServicesStatus == 0) {
-            (this.actionbarShadow = (ImageView) this.findViewById(R.id.actionbar_shadow)).setVisibility(8);
+            (this.actionbarShadow = (ImageView) this.findViewById(R.id.actionbar_shadow)).setVisibility(View.GONE);
             this.mapContainer = (FrameLayout) this.findViewById(R.id.fullMapLayout);
             this.markerIndexMap = new HashMap();
             ((SupportMapFragment) this.getSupportFragmentManager().findFragmentById(R.id.fullMapFragment)).getMapAsync(new MapReadyCallback(this));
@@ -1290,8 +1290,8 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             if (!this.pressed) {
                 maplayout.MapLayoutUtils.hideFullMapLayout(this);
             } else {
-                this.findViewById(R.id.fullMapLayout).setVisibility(8);
-                this.findViewById(R.id.no_locationLayout).setVisibility(8);
+                this.findViewById(R.id.fullMapLayout).setVisibility(View.GONE);
+                this.findViewById(R.id.no_locationLayout).setVisibility(View.GONE);
             }
             final Bundle extras2 = this.getIntent().getExtras();
             boolean b2 = false;
@@ -1313,14 +1313,14 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             // are extras without a "search" key.
             final String stringExtra = this.getIntent().getStringExtra("STORE_NUM");
             if (!TextUtils.isEmpty(stringExtra)) {
-                this.findViewById(R.id.no_locationLayout).setVisibility(8);
+                this.findViewById(R.id.no_locationLayout).setVisibility(View.GONE);
                 this.searchStores(stringExtra);
             } else if (AppHelper.isLocationEnabled(this) && extras2 != null && !extras2.containsKey("search")) {
-                this.findViewById(R.id.no_locationLayout).setVisibility(8);
+                this.findViewById(R.id.no_locationLayout).setVisibility(View.GONE);
                 this.requestCurrentLocation("first", null, null, false);
             }
         } else {
-            this.findViewById(R.id.fullMapFragment).setVisibility(8);
+            this.findViewById(R.id.fullMapFragment).setVisibility(View.GONE);
             final Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(this.playServicesStatus, this, 2);
             errorDialog.show();
             errorDialog.setOnCancelListener((DialogInterface.OnCancelListener) this);
@@ -1369,7 +1369,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
     public final boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
         this.searchEditText.clearFocus();
         ((InputMethodManager) this.searchEditText.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this.searchEditText.getWindowToken(), 0);
-        this.clearButton.setVisibility(4);
+        this.clearButton.setVisibility(View.INVISIBLE);
         if (!TextUtils.isEmpty(textView.getText().toString().trim())) {
             this.latitude = 0.0;
             this.longitude = 0.0;
@@ -1509,7 +1509,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             if (!this.pressed) {
                 this.setFilterTitleVisibility(0);
             } else {
-                this.searchView.setVisibility(8);
+                this.searchView.setVisibility(View.GONE);
                 this.setFilterTitleVisibility(4);
             }
         } else {
@@ -1645,8 +1645,8 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         // Any pharmacy status other than "TRUE" (any case), including null, hides both pharmacy
         // sections.
         if (!"TRUE".equalsIgnoreCase(store.getIPharmacyStatus())) {
-            detailFragment.pharmacyDivider.setVisibility(8);
-            detailFragment.pharmacyHoursContainer.setVisibility(8);
+            detailFragment.pharmacyDivider.setVisibility(View.GONE);
+            detailFragment.pharmacyHoursContainer.setVisibility(View.GONE);
         }
         final StoreListAdapter detailsAdapter = detailFragment.adapter;
         if (detailsAdapter != null) {

@@ -33,7 +33,7 @@ public final class ClearSearchClickListener implements View.OnClickListener
     {
       fragment.colorSelectorLayout.setBackgroundResource(R.drawable.border_view_pdp_color);
       fragment.colorText.setTextColor(fragment.getResources().getColor(R.color.offers_blue_btn_color));
-      fragment.colorErrorText.setVisibility(8);
+      fragment.colorErrorText.setVisibility(View.GONE);
       StoreListFragment.checkLocationPermission(fragment);
     }
   }

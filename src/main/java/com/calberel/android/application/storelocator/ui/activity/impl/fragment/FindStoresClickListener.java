@@ -38,7 +38,7 @@ public final class FindStoresClickListener implements View.OnClickListener
           // Clears the error styling before searching.
           fragment.colorSelectorLayout.setBackgroundResource(R.drawable.border_view_pdp_color);
           fragment.colorText.setTextColor(fragment.getResources().getColor(R.color.offers_blue_btn_color));
-          fragment.colorErrorText.setVisibility(8);
+          fragment.colorErrorText.setVisibility(View.GONE);
           fragment.proceedWithLocation(false);
           CheckoutHelper.trackProductAction(fragment.getActivity(), "bootsapp.FindStoresCTA", fragment.productId, "appPDP_FindinStore");
           fragment.trackOmnitureEvent("bootsapp.FindStoresCTA".replace(".", "_"), fragment.productId, "appPDP_FindinStore");

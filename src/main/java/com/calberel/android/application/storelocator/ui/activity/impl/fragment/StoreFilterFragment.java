@@ -46,7 +46,7 @@ public class StoreFilterFragment extends BottomSheetDialogFragment
     ((StoreLocatorBaseActivity)getActivity()).setProgressVisible(false);
     this.progressBar = ((ProgressBar)this.filtersLayout.findViewById(R.id.progressBar));
     // 0 is View.VISIBLE. The callback hides it again.
-    this.progressBar.setVisibility(0);
+    this.progressBar.setVisibility(View.VISIBLE);
     boolean serviceHitRequired = getArguments().getBoolean("isServiceHitRequired");
     StoreServicesCallback callback = this.callback;
     // Without a network hit, the callback fills the list synchronously before the view is

@@ -1,5 +1,7 @@
 package com.calberel.android.application.storelocator.ui.activity.impl.fragment;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -58,7 +60,7 @@ public final class StoreServicesCallback implements JsonCallback
   {
     StoreFilterFragment fragment = this.fragment;
     // 8 is View.GONE. The spinner is hidden on success and on error alike.
-    fragment.progressBar.setVisibility(8);
+    fragment.progressBar.setVisibility(View.GONE);
     ArrayList services = this.services;
     if (fragment.filterList == null)
       fragment.filterList = new ArrayList();
@@ -85,7 +87,7 @@ public final class StoreServicesCallback implements JsonCallback
   public final void onCancel()
   {
     StoreFilterFragment fragment = this.fragment;
-    fragment.progressBar.setVisibility(8);
+    fragment.progressBar.setVisibility(View.GONE);
     FragmentActivity activity = fragment.getActivity();
     // No alert is shown once the activity is finishing.
     if (!activity.isFinishing())
