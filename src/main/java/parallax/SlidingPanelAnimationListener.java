@@ -25,7 +25,7 @@ public final class SlidingPanelAnimationListener implements Animation.AnimationL
     @Override
     public final void onAnimationEnd(Animation animation) {
         // 0 is View.VISIBLE, so the panel is shown at the end whatever visibilityMode holds.
-        this.panelView.setVisibility(0);
+        this.panelView.setVisibility(View.VISIBLE);
         ParallaxLayout layout = this.layout;
         int mode = this.visibilityMode;
         // Only 4 and 8, the values of View.INVISIBLE and View.GONE, enable sliding; every other

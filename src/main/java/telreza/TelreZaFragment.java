@@ -553,7 +553,7 @@ public class TelreZaFragment extends AemLinkFragment {
                             loadAppHomeIfStale();
                         } else {
                             // 0 is View.VISIBLE.
-                            binding.cacheInfoBanner.setVisibility(0);
+                            binding.cacheInfoBanner.setVisibility(View.VISIBLE);
 
                             String tag = "in_store_linked_card";
                             ((HomeTabFragment) findChildFragment(tag))

@@ -222,9 +222,9 @@ public class StoreListAdapter extends ArrayAdapter<IStore> {
                 widget.setChildViewsVisibility(0);
                 widget.setProgressBarVisibility(8);
 
-                widget.contentView.findViewById(R.id.pick_up_loc_icon).setVisibility(8);
-                widget.contentView.findViewById(R.id.pick_up_location_lable).setVisibility(8);
-                widget.contentView.findViewById(R.id.edit_label).setVisibility(8);
+                widget.contentView.findViewById(R.id.pick_up_loc_icon).setVisibility(View.GONE);
+                widget.contentView.findViewById(R.id.pick_up_location_lable).setVisibility(View.GONE);
+                widget.contentView.findViewById(R.id.edit_label).setVisibility(View.GONE);
 
                 widget.setPharmacyHoursLabelVisibility(8);
                 widget.setPharmacyHoursTextVisibility(8);

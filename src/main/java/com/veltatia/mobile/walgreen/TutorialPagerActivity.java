@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -141,7 +142,7 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
             activity.rightText = (TextView) activity.findViewById(R.id.right_circular_txview);
             activity.circularIndicator.setViewPager(activity.viewPager);
             // 0 is View.VISIBLE.
-            activity.findViewById(R.id.pager_circular_strip_holder).setVisibility(0);
+            activity.findViewById(R.id.pager_circular_strip_holder).setVisibility(View.VISIBLE);
             activity.circularIndicator.setOnPageChangeListener(activity.pageListener);
             float density = activity.getResources().getDisplayMetrics().density;
             String brand = AppConfig.brand;
@@ -172,9 +173,9 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
         activity.circularIndicator.setFillColor(color2);
         activity.circularIndicator.setStrokeColor(color2);
         activity.circularIndicator.setStrokeWidth(resources.getDimension(R.dimen.default_circle_indicator_stroke_width));
-        activity.findViewById(R.id.pager_circular_strip_holder).setVisibility(0);
+        activity.findViewById(R.id.pager_circular_strip_holder).setVisibility(View.VISIBLE);
         // 8 is View.GONE, which hides the title strip in favour of the circular strip.
-        activity.findViewById(R.id.pager_title_strip).setVisibility(8);
+        activity.findViewById(R.id.pager_title_strip).setVisibility(View.GONE);
         activity.findViewById(R.id.pager_circular_strip_holder).setBackgroundColor(color3);
         // A first visit skips the migration check and finishes at once. A return visit shows a
         // non-cancelable progress dialog while MigrationStatusTask runs.
