@@ -77,7 +77,7 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
             if (ShopUtils.landingReloadEnabled) {
                 activity.resetSearchState();
                 activity.setHomeButtonVisible(false);
-                activity.loadShopPage2();
+                activity.loadShopLandingPage();
             }
         }
     }

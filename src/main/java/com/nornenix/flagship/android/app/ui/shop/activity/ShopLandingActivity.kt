@@ -109,10 +109,10 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     val applinkExtras = Bundle()
     @JvmField val adapterListener: ShopLandingActivityHolder = ShopLandingActivityHolder(this)
     @JvmField var currentTab = 0  // 0 for department & 1 for BrandTab
-    val defaultSortKey2: String = "Most relevant"
+    val mostRelevantSortKey: String = "Most relevant"
     @JvmField val eventDataLayer: EventDataLayer = EventDataLayer()
     var consentSdk: OTPublishersHeadlessSDK? = null
-    @JvmField var pendingRefresh2: Boolean = false
+    @JvmField var skipRootReload: Boolean = false
 
     init {
         LibUtil.getConfigValue("Shop", "SearchMxDefaultSortKey")
@@ -132,7 +132,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     companion object {
         const val startTier: Int = 0
         @JvmStatic
-        var lastClickTime2: Long = 0
+        var lastShopPageFetchTime: Long = 0
         @JvmStatic
         fun populateLanding(landingActivity: ShopLandingActivity, bannerModel : ShopBannerModel?) {
             if (landingActivity.isRootLevel) {
@@ -424,7 +424,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                             "Promotional_Text",
                             searchCriteriaMap as Serializable
                         )
-                        searchIntent.putExtra("sortby", defaultSortKey2)
+                        searchIntent.putExtra("sortby", mostRelevantSortKey)
                         searchIntent.putExtra(
                             "pagesource",
                             "DEPARTMENT_"
@@ -874,19 +874,19 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
      * Two paths: when a refresh is needed the page is fetched from the network, otherwise the
      * cached element root is read from preferences and drawn without a request.
      */
-    fun loadShopPage2() {
+    fun loadShopLandingPage() {
         if (ShopPageViewModel.shouldRefreshCache(this)){
             // The refresh flag stays set until the fetch callback handles the result, so a second
             // call before the response still takes the fetch path.
             ShopPageViewModel.setCacheTimestamp(this, true)
             val now = SystemClock.elapsedRealtime()
-            // lastClickTime2 lives in the companion object, so this 3000 ms guard is shared by
+            // lastShopPageFetchTime lives in the companion object, so this 3000 ms guard is shared by
             // every instance of this screen. A second call 2 s after the last fetch returns here
             // and starts no request.
-            if (now - lastClickTime2 < 3000) {
+            if (now - lastShopPageFetchTime < 3000) {
                 return
             }
-            lastClickTime2 = SystemClock.elapsedRealtime()
+            lastShopPageFetchTime = SystemClock.elapsedRealtime()
             setLoading(false)
             if (AppHelper.isNetworkConnected(this)) {
                 tabViews?.visibility = View.GONE
@@ -939,7 +939,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 // This retry only ends if setRefreshNeeded(true) makes isRefreshNeeded return true
                 // on the next call. Otherwise this method would keep calling itself.
                 ShopPageViewModel.setCacheTimestamp(this, true)
-                loadShopPage2()
+                loadShopLandingPage()
             }
         }
     }
@@ -1160,7 +1160,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
         }
 
         // Only a plain child tier loads its subcategories here. The root loads through
-        // loadShopPage2 in onResume, and app links load above.
+        // loadShopLandingPage in onResume, and app links load above.
         if (!isSearchSelected && !launchedFromApplink && !isRootLevel) {
             setHomeButtonVisible(true)
             onToggle(false)
@@ -1289,10 +1289,10 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
 
         // The root page is reloaded on every resume unless onToggle(false) last hid the tabs.
         // Non-root tiers load once, from onCreate.
-        if (isRootLevel && !pendingRefresh2) {
+        if (isRootLevel && !skipRootReload) {
             categoriesRecycler.visibility = View.GONE
             onToggle(true)
-            loadShopPage2()
+            loadShopLandingPage()
             shopViewModel.bannerLiveData.removeObservers(this)
             shopViewModel.bannerLiveData.observe(this,
                 ShopLandingObserver(this, 0))
@@ -1322,8 +1322,8 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
     override fun onToggle(visible: Boolean) {
         if (visible) {
             if (ShopPageViewModel.shouldRefreshCache(this)) {
-                pendingRefresh2 = false
-                loadShopPage2()
+                skipRootReload = false
+                loadShopLandingPage()
             }
             tabViews!!.visibility = View.VISIBLE
             updateBannerVisibility(currentTab == 0)
@@ -1334,9 +1334,9 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             bannerWidget.setVisibilityView(View.GONE)
             updateBannerVisibility(false)
         }
-        // pendingRefresh2 is true whenever the tabs are hidden. onResume skips the root reload
+        // skipRootReload is true whenever the tabs are hidden. onResume skips the root reload
         // while it is set, so the search or header UI is not replaced.
-        pendingRefresh2 = !visible
+        skipRootReload = !visible
     }
 
     /**
@@ -1357,8 +1357,8 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
                 shopState!!.onScreenChanged(getTierTag())
             }
             if (ShopPageViewModel.shouldRefreshCache(this)) {
-                pendingRefresh2 = false
-                loadShopPage2()
+                skipRootReload = false
+                loadShopLandingPage()
             }
         }
     }

@@ -19,7 +19,7 @@ public final class ShopLandingDialogClickListener implements DialogInterface.OnC
         switch (this.action) {
             case 0: {
                 int i = ShopLandingActivity.startTier;
-                a.loadShopPage2();
+                a.loadShopLandingPage();
                 break;
             }
             default: {

@@ -26,7 +26,7 @@ public final class ShopLandingTabRunnable implements Runnable {
             case 0: {
                 ShopLandingActivity a = this.activity;
                 // The pending flag is cleared even when the swap below is skipped.
-                a.pendingRefresh2 = false;
+                a.skipRootReload = false;
                 FragmentManager supportFragmentManager = a.getSupportFragmentManager();
                 // A transaction on a destroyed fragment manager throws, so the swap is skipped
                 // once either the activity or its manager is gone.
@@ -44,7 +44,7 @@ public final class ShopLandingTabRunnable implements Runnable {
             }
             default: {
                 ShopLandingActivity a2 = this.activity;
-                a2.pendingRefresh2 = false;
+                a2.skipRootReload = false;
                 FragmentManager supportFragmentManager2 = a2.getSupportFragmentManager();
                 if (a2.isActivityAlive() && !supportFragmentManager2.isDestroyed()) {
                     ShopDepartmentFragment shopDepartmentFragment = new ShopDepartmentFragment();

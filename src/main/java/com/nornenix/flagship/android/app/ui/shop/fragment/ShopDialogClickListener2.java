@@ -43,7 +43,7 @@ public final class ShopDialogClickListener2 implements DialogInterface.OnClickLi
                     if (AppHelper.searchLaunchedFromLanding) {
                         activity.resetSearchState();
                         activity.setHomeButtonVisible(false);
-                        activity.loadShopPage2();
+                        activity.loadShopLandingPage();
                     }
                 }
                 break;

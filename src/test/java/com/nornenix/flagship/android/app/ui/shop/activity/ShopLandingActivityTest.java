@@ -75,7 +75,7 @@ public class ShopLandingActivityTest {
     public void setUp() {
         ScreenConfiguration.setUpApp();
         // The time of the last page fetch is kept for the process; a new process has none.
-        ShopLandingActivity.setLastClickTime2(0);
+        ShopLandingActivity.setLastShopPageFetchTime(0);
     }
 
     @Test
@@ -142,7 +142,7 @@ public class ShopLandingActivityTest {
             // The home leaves the product lists on their first variant.
             PreferenceStore.putBoolean(app, "IS_PLP_VARIANT_ONE", true);
             // The page's fetch time is a static that the shop's screens share.
-            ShopLandingActivity.setLastClickTime2(0);
+            ShopLandingActivity.setLastShopPageFetchTime(0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
             // The search list's "browse brands" and the home's popular brands open the brands tab.

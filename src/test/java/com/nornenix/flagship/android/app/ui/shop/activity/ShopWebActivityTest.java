@@ -83,7 +83,7 @@ public class ShopWebActivityTest {
         // The error reports of a failed page go to Crashlytics.
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         ScreenConfiguration.setUpApp();
-        ShopLandingActivity.setLastClickTime2(0);
+        ShopLandingActivity.setLastShopPageFetchTime(0);
         // The app's record of its open screens, which the web shop reads on resume.
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityHistory());
     }

@@ -75,7 +75,7 @@ public class AtoZBrandActivityTest {
         // The shop fetches its page at most once in 3 seconds of the device's uptime, from the
         // last fetch that its screens share (a static, which an earlier test's shop may have set
         // on its own clock).
-        ShopLandingActivity.setLastClickTime2(0);
+        ShopLandingActivity.setLastShopPageFetchTime(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         // The home's popular brands open the shop on its brands tab.
@@ -206,7 +206,7 @@ public class AtoZBrandActivityTest {
             ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
             ScreenConfiguration.put("Boots", "Service_EndPoint_Shop_BaseURL", backend.baseUrl());
             ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
-            ShopLandingActivity.setLastClickTime2(0);
+            ShopLandingActivity.setLastShopPageFetchTime(0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             Intent brandsTab = new Intent(app, ShopLandingActivity.class);
             brandsTab.putExtra("ShopBrandTabShow", true);
