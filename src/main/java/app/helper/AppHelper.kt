@@ -185,7 +185,7 @@ object AppHelper {
         }
     }
 
-    fun getDefaultRoute2(): ObjectRef? {
+    fun getDefaultRoute(): ObjectRef? {
         // Throws until initNavConfig has set navConfig.
         val config = navConfig ?: throw NavConfigInitException(
             "RouterController not initialized."
@@ -382,7 +382,7 @@ object AppHelper {
                 (shopSearchHits.parent?.manufacturerModel).orEmpty()
             productModel.unitPriceString = (shopSearchHits.pricing?.perUnit).orEmpty()
             productModel.priceString = getPriceText(shopSearchHits.pricing)
-            productModel.currency = getCurrency2(shopSearchHits.pricing)
+            productModel.currency = getCurrency(shopSearchHits.pricing)
             productModel.price = getPriceValue(shopSearchHits.pricing)
             productModel.savingsPriceString = getSavingsPriceText(shopSearchHits.pricing)
             productModel.wasPriceString = getWasPriceText(
@@ -1192,7 +1192,7 @@ object AppHelper {
     /**
      * The current price takes precedence over the regular one. With no pricing the result is "".
      */
-    fun getCurrency2(pricing: Pricing?): String {
+    fun getCurrency(pricing: Pricing?): String {
         if (pricing?.current != null) {
             return pricing.current!!.currency.orEmpty()
         }
@@ -1202,7 +1202,7 @@ object AppHelper {
     }
 
     /**
-     * Same precedence as getCurrency2. With no pricing the result is 0.0.
+     * Same precedence as getCurrency. With no pricing the result is 0.0.
      */
     fun getPriceValue(pricing: Pricing?): Double {
         if (pricing?.current != null) {

@@ -515,7 +515,7 @@ internal suspend fun ShopSearchViewModel.searchProductsAndPublish(
 
                         // Setting its Currency in model
                         productItemModel.currency =
-                            AppHelper.getCurrency2(hit?.pricing)
+                            AppHelper.getCurrency(hit?.pricing)
                         productItemModel.price = AppHelper.getPriceValue(hit?.pricing)
                         // Setting its SavingsPrice in model
                         productItemModel.savingsPriceString =
