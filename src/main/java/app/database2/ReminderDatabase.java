@@ -294,7 +294,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                         for (int n2 = 0; n2 < daysLeft; n2++) {
                             if (startSeconds2 <= DateUtils.toSeconds(cursor2)
                                     && (DateUtils.monthsSince2009(cursor2) - startMonthIdx) % reminder.getOccurEveryX() == 0
-                                    && DateUtils.dayOfMonth2(cursor2) == reminder.getMonthlySpecificDate()) {
+                                    && DateUtils.dayOfMonth(cursor2) == reminder.getMonthlySpecificDate()) {
                                 times2.addAll(CheckoutHelper.createNotificationTimes(reminder, cursor2));
                             }
                             cursor2 = DateUtils.nextDay(cursor2);

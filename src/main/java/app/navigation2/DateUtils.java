@@ -188,7 +188,7 @@ public abstract class DateUtils {
         return new DateMidnight(i, i2 + 1, i3, DateTimeZone.UTC).toDate();
     }
 
-    public static int dayOfMonth2(Date date) {
+    public static int dayOfMonth(Date date) {
         return new DateTime(date, DateTimeZone.UTC).getDayOfMonth();
     }
 
@@ -310,7 +310,7 @@ public abstract class DateUtils {
      * Uses the UTC day of month. Days 1–7 are week 1, 8–14 week 2, and 29–31 week 5.
      */
     public static int weekOfMonth(Date date) {
-        return (int) Math.ceil(dayOfMonth2(date) / 7.0d);
+        return (int) Math.ceil(dayOfMonth(date) / 7.0d);
     }
 
     // True unless the whole day uses the standard offset; errors count as daylight time
@@ -352,6 +352,6 @@ public abstract class DateUtils {
         Date truncated = normalizeDay(normalized);
         DateTime dt = new DateTime(truncated, DateTimeZone.UTC);
         int maxDay = dt.dayOfMonth().withMaximumValue().getDayOfMonth();
-        return dayOfMonth2(normalized) + 7 > maxDay;
+        return dayOfMonth(normalized) + 7 > maxDay;
     }
 }

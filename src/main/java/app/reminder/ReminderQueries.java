@@ -354,7 +354,7 @@ public abstract class ReminderQueries {
 						+ "\tORDER BY SUB_TBL.RT_TIME ASC, SUB_TBL.R_NAME ASC\r\n "
 						, ((Integer) DateUtils.dayOfWeek(dateNow))
 						, ((Double) (dateNow.getTime() / 1000d))
-						, ((Integer) (DateUtils.dayOfMonth2(dateNow)))
+						, ((Integer) (DateUtils.dayOfMonth(dateNow)))
 						, ((Integer) (DateUtils.monthsSince2009(dateNow)))
 						// start of week
 						, ((Double) (DateUtils.toSeconds(DateUtils

@@ -999,7 +999,7 @@ class ReminderMigrator : Framer, ServiceCallback {
                     while (i < possibleOccursNow
                         && (!(startMonth <= DateUtils.toSeconds(toDayEvent))
                             || (DateUtils.monthsSince2009(toDayEvent) - specialMonthDay) % reminder.occurEveryX != 0
-                            || DateUtils.dayOfMonth2(toDayEvent) != reminder.monthlySpecificDate)
+                            || DateUtils.dayOfMonth(toDayEvent) != reminder.monthlySpecificDate)
                     ) {
                         toDayEvent = DateUtils.nextDay(toDayEvent)
                         i++
