@@ -62,7 +62,7 @@ public abstract class NetworkManager2 {
      */
     public static void removeCookieFromStore(final String cookieName) {
         try {
-            final CookieStore cookieStore2 = HttpRequestSender.getCookieStore2();
+            final CookieStore cookieStore2 = HttpRequestSender.getClientCookieStore();
             // Cookies are copied first because the store is cleared before the kept ones are added
             // back.
             final ArrayList list = new ArrayList();
@@ -281,11 +281,11 @@ public abstract class NetworkManager2 {
      * holds cookies. In every other case the HttpCookieHelper store wins.
      */
     public static CookieStore getCookieStore() {
-        final CookieStore cookieStore2 = HttpRequestSender.getCookieStore2();
+        final CookieStore cookieStore2 = HttpRequestSender.getClientCookieStore();
         if (HttpCookieHelper.getCookieStore().getCookies().isEmpty() && cookieStore2 != null
             && cookieStore2.getCookies() != null
             && !cookieStore2.getCookies().isEmpty()) {
-            return HttpRequestSender.getCookieStore2();
+            return HttpRequestSender.getClientCookieStore();
         }
         return HttpCookieHelper.getCookieStore();
     }
@@ -300,8 +300,8 @@ public abstract class NetworkManager2 {
         // instead.
         if (HttpCookieHelper.getCookieStore().getCookies().isEmpty()) {
             try {
-                if (HttpRequestSender.getCookieStore2() != null
-                    && !HttpRequestSender.getCookieStore2().getCookies().isEmpty()) {
+                if (HttpRequestSender.getClientCookieStore() != null
+                    && !HttpRequestSender.getClientCookieStore().getCookies().isEmpty()) {
                     removeCookieFromStore(cookieName);
                     return;
                 }

@@ -29,7 +29,7 @@ public abstract class HttpRequestSender extends HttpUtils
             ((DefaultHttpClient)localHttpClient).getCookieStore().clear();
     }
 
-    public static CookieStore getCookieStore2()
+    public static CookieStore getClientCookieStore()
     {
         HttpClient httpClient = client.getHttpClient();
         // Returns null for any other client type, so callers must handle null.
