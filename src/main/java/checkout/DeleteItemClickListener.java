@@ -53,7 +53,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
             OrderSummaryActivity.progressHelper.showDialog(activity);
             Application application = CookieHelper.application;
             OrderSummaryCallback callback = activity.getTimerListener();
-            String currencyCode = CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse);
+            String currencyCode = CheckoutUtils.getCurrencyCode(CheckoutLandingActivity.checkoutResponse);
             try {
                 // These are static fields shared by every caller. A second delete started before
                 // the first finishes overwrites them.

@@ -145,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         DialogManager.getInstance().dismissDialog();
         DialogManager.getInstance().showDialog(activity);
         CheckoutService.updateDeliveryNote(activity, activity.deliveryNote, activity.orderId,
-                activity.itemClickListener, CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse));
+                activity.itemClickListener, CheckoutUtils.getCurrencyCode(CheckoutLandingActivity.checkoutResponse));
     }
 
     /**
@@ -219,6 +219,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         activity.getAppUtils().dismissDialog();
         activity.getAppUtils().showDialog(activity);
         CheckoutService.addOrderAddress(activity.getAddressRequest(), activity, new CheckoutResultCallback(activity, 10),
-                pathSegment, CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse));
+                pathSegment, CheckoutUtils.getCurrencyCode(CheckoutLandingActivity.checkoutResponse));
     }
 }

@@ -82,7 +82,7 @@ class BillingAddressAction(
                 addAddressRequest.orderId = activity.orderId
                 addAddressRequest.sameShippingAndBillingAddress = false
                 addAddressRequest.contactDetails = contactDetails
-                val currencyCode2 = CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse)
+                val currencyCode2 = CheckoutUtils.getCurrencyCode(CheckoutLandingActivity.checkoutResponse)
                 CheckoutService.addOrderAddress(addAddressRequest, activity, activity.backPressHandler, "BILLING", currencyCode2)
             }
         }

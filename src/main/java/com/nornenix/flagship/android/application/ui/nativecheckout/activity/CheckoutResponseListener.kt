@@ -767,7 +767,7 @@ class CheckoutResponseListener(@JvmField val activity: CheckoutLandingActivity, 
                 buildAddressRequest("BILLING")
                 val selectedMethod = this.selectedPaymentMethod
                 selectedMethod?.name
-                val currency = CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse)
+                val currency = CheckoutUtils.getCurrencyCode(CheckoutLandingActivity.checkoutResponse)
                 CheckoutService.addOrderAddress(request, this, promoListener, "BILLING", currency)
             }
         }

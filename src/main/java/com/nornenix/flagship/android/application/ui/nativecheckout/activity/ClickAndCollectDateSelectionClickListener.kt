@@ -90,7 +90,7 @@ class ClickAndCollectDateSelectionClickListener : View.OnClickListener {
                         deliveryNotePassRequest,
                         activity.orderId,
                         activity.backPressListener,
-                        CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse)
+                        CheckoutUtils.getCurrencyCode(CheckoutLandingActivity.checkoutResponse)
                     )
                 }
             }

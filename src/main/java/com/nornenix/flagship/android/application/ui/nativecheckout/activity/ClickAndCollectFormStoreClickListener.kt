@@ -95,7 +95,7 @@ class ClickAndCollectFormStoreClickListener(
                                 activity,
                                 activity.callback,
                                 "STORE",
-                                CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse),
+                                CheckoutUtils.getCurrencyCode(CheckoutLandingActivity.checkoutResponse),
                             )
                         }
                     }

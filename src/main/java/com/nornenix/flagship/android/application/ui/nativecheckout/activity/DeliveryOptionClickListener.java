@@ -88,7 +88,7 @@ public final class DeliveryOptionClickListener implements View.OnClickListener {
                 DialogManager.instance.showDialog(activity);
                 // The currency code comes from the static checkoutResponse. backPressListener
                 // receives the result of the update.
-                CheckoutService.updateDeliveryNote(activity, addDeliveryNote, activity.orderId, activity.backPressListener, CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse));
+                CheckoutService.updateDeliveryNote(activity, addDeliveryNote, activity.orderId, activity.backPressListener, CheckoutUtils.getCurrencyCode(CheckoutLandingActivity.checkoutResponse));
         }
     }
 }

@@ -158,7 +158,7 @@ public final class DeliveryToClickListener implements View.OnClickListener {
 
                                 // The currency comes from the static checkout response held by
                                 // CheckoutLandingActivity.
-                                final String currency = CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse);
+                                final String currency = CheckoutUtils.getCurrencyCode(CheckoutLandingActivity.checkoutResponse);
                                 CheckoutService.addOrderAddress(print, activity, activity.activityCallback, "DELIVERY", currency);
 
                             }

@@ -231,7 +231,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
         // hide the description.
         if (isClickAndCollect || isDeliveryOption || getString(R.string.str_dropship)
                 .equals(
-                    CheckoutUtils.getShippingMethod2(
+                    CheckoutUtils.getShippingMethod(
                         CheckoutLandingActivity.checkoutResponse!!
                     ), ignoreCase = true
                 )
@@ -337,10 +337,10 @@ class OrderSummaryActivity : OfferCodeActivity() {
 
         // A delivery row is added for click and collect, delivery option, dropship or order
         // confirmation. On confirmation the title comes from shippingDetails.shippingMethod, and
-        // otherwise from getShippingMethod2.
+        // otherwise from getShippingMethod.
         if (isClickAndCollect || isDeliveryOption || getString(R.string.str_dropship)
                 .equals(
-                    CheckoutUtils.getShippingMethod2(CheckoutLandingActivity.checkoutResponse), ignoreCase = true
+                    CheckoutUtils.getShippingMethod(CheckoutLandingActivity.checkoutResponse), ignoreCase = true
                 ) ||
             fromScreen.equals(getString(R.string.str_order_confirmation_name), ignoreCase = true)
         ) {
@@ -363,7 +363,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
                 )
                 else CheckoutUtils.formatDeliveryMethod(
                     this,
-                    CheckoutUtils.getShippingMethod2(
+                    CheckoutUtils.getShippingMethod(
                         CheckoutLandingActivity.checkoutResponse!!
                     )
                 )

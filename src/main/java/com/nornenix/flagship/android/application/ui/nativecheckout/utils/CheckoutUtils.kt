@@ -200,13 +200,13 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
         }
 
         @JvmStatic
-        fun getCurrencyCode2(checkoutInitialiseResponse: CheckoutInitialiseResponse?): String {
+        fun getCurrencyCode(checkoutInitialiseResponse: CheckoutInitialiseResponse?): String {
             return checkoutInitialiseResponse?.orderDetails?.grandTotal?.currencyCode
                 ?: ""
         }
 
         @JvmStatic
-        fun getShippingMethod2(checkoutInitialiseResponse: CheckoutInitialiseResponse): String{
+        fun getShippingMethod(checkoutInitialiseResponse: CheckoutInitialiseResponse): String{
             return checkoutInitialiseResponse.orderDetails.shippingDetails?.shippingMethod ?: ""
         }
 

@@ -121,7 +121,7 @@ class ClickHandler(
                             // Reads the shared checkout response, which must already hold order
                             // details before this click.
                             val orderId = CheckoutLandingActivity.checkoutResponse.orderDetails.orderId.toString()
-                            val currency = CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse)
+                            val currency = CheckoutUtils.getCurrencyCode(CheckoutLandingActivity.checkoutResponse)
                             
                             // Remove passes true and sends the code held in data, not the field
                             // text. For this kind, data must be a String.
@@ -170,7 +170,7 @@ class ClickHandler(
                             
                             val orderId = CheckoutLandingActivity.checkoutResponse.orderDetails.orderId.toString()
                             val code = activity.offerCodeEditText!!.text.toString().trim()
-                            val currency = CheckoutUtils.getCurrencyCode2(CheckoutLandingActivity.checkoutResponse)
+                            val currency = CheckoutUtils.getCurrencyCode(CheckoutLandingActivity.checkoutResponse)
                             
                             // Apply passes false and the trimmed field text, unlike remove, which
                             // uses data.
