@@ -354,7 +354,7 @@ public class CheckoutLandingActivity extends OfferCodeActivity implements ITrans
      * The amount still to pay on the response's order: the outstanding amount once gift cards
      * are applied, else the grand total; 0 when the order has neither.
      */
-    public static double getOutstandingOrderAmount2(Context context, CheckoutInitialiseResponse response) {
+    public static double getOutstandingOrderAmount(Context context, CheckoutInitialiseResponse response) {
         if (response == null || response.getOrderDetails() == null) {
             return 0;
         }

@@ -156,8 +156,8 @@ internal class CheckoutResponseRunnable(
                 // method, or none, uses the amount unchanged.
                 val orderAmount = if (paymentMethod != null && "adcard".equals(paymentMethod.name, ignoreCase = true)) {
                     CheckoutAnalyticsUtils.getInstance()
-                    CheckoutAnalyticsUtils.pointsToMoney(activity, CheckoutLandingActivity.getOutstandingOrderAmount2(activity, response))
-                } else CheckoutLandingActivity.getOutstandingOrderAmount2(activity, response)
+                    CheckoutAnalyticsUtils.pointsToMoney(activity, CheckoutLandingActivity.getOutstandingOrderAmount(activity, response))
+                } else CheckoutLandingActivity.getOutstandingOrderAmount(activity, response)
                 // The timer is stamped only when both order details and a timer exist. The order
                 // time is epoch milliseconds.
                 if (response.orderDetails != null && activity.analyticsTimer != null) {
