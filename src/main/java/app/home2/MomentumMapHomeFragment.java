@@ -29,7 +29,7 @@ public class MomentumMapHomeFragment extends InStoreHomeFragment {
     public String imageUrl = "";
 
     public ImageSwitcher lifestyleImageSwitcher;
-    public ProgressBar progressBar3;
+    public ProgressBar lifestyleProgressBar;
 
     public MomentumMapHomeServiceResponse response;
 
@@ -67,7 +67,7 @@ public class MomentumMapHomeFragment extends InStoreHomeFragment {
         // These views stay null until this runs, so code that uses them must run after view
         // creation.
         lifestyleImageSwitcher = (ImageSwitcher) view.findViewById(R.id.lifestyle_image);
-        progressBar3 = (ProgressBar) view.findViewById(R.id.progressBar);
+        lifestyleProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
     }
 
     /** Set once loadData has sent the home requests, so that a re-created activity sends none. */

@@ -475,8 +475,8 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
             // With no banner URL cached, the spinner shows and the old image clears before
             // reloading. The response is then dropped, so every resume fetches again.
             if (response == null || TextUtils.isEmpty(response.getBannerImageUrl())) {
-                if (progressBar3 != null) {
-                    progressBar3.setVisibility(View.VISIBLE);
+                if (lifestyleProgressBar != null) {
+                    lifestyleProgressBar.setVisibility(View.VISIBLE);
                 }
 
                 imageUrl = "";

@@ -365,7 +365,7 @@ class RunnableTask(
                 // UI updates are skipped when the activity is gone or finishing, or the fragment
                 // is detached.
                 if (activity != null && !activity.isFinishing && fragment.isAdded) {
-                    val progressView = fragment.progressBar3
+                    val progressView = fragment.lifestyleProgressBar
                     if (progressView != null) progressView.visibility = View.GONE
                     val switcher = fragment.lifestyleImageSwitcher
                     if (switcher != null) {
