@@ -203,7 +203,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
             }
 
             // A stored, unexpired token goes straight to the category request; otherwise a new
-            // session is requested through fallbackCallback2.
+            // session is requested through sessionCallback.
             if (synthetixSessionToken != null && !isSynthetixTokenExpired())
                 CheckoutService.fetchSynthetixCategory(
                     applicationContext,
@@ -215,7 +215,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
             else
                 CheckoutService.fetchSynthetixSession(
                     applicationContext,
-                    fallbackCallback2
+                    sessionCallback
                 )
         }
     }
@@ -225,7 +225,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
      * can already use them. Each holds this activity.
      */
     val tokenCallback: CheckoutHelpAndFaqCallback = CheckoutHelpAndFaqCallback(this, 0)
-    val fallbackCallback2: CheckoutHelpAndFaqCallback = CheckoutHelpAndFaqCallback(this, 2)
+    val sessionCallback: CheckoutHelpAndFaqCallback = CheckoutHelpAndFaqCallback(this, 2)
 
     val searchCallback: CheckoutHelpAndFaqCallback = CheckoutHelpAndFaqCallback(this, 1)
 
@@ -256,7 +256,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
         } else {
             CheckoutService.fetchSynthetixSession(
                 applicationContext,
-                fallbackCallback2
+                sessionCallback
             )
         }
     }
