@@ -84,12 +84,12 @@ class HelpAndFaqCategoryActivity : BaseHelpAndFaqActivity() {
         sessionHelper.dismissDialog()
         sessionHelper.showDialog(this)
         // A stored token is reused only while it is present and unexpired. Otherwise a new token
-        // is requested and handled by fallbackCallback4.
+        // is requested and handled by sessionCallback.
         when {
             (synthetixToken != null && !isSynthetixTokenExpired()) -> {
                 CheckoutService.fetchSynthetixCategories(applicationContext, synthetixToken, tokenCallback)
             }
-            else -> CheckoutService.fetchSynthetixSession(applicationContext, fallbackCallback4)
+            else -> CheckoutService.fetchSynthetixSession(applicationContext, sessionCallback)
         }
     }
 
@@ -99,7 +99,7 @@ class HelpAndFaqCategoryActivity : BaseHelpAndFaqActivity() {
      */
     val tokenCallback = HelpAndFaqCategoryCallback(this, 0)
 
-    val fallbackCallback4 = HelpAndFaqCategoryCallback(this, 1)
+    val sessionCallback = HelpAndFaqCategoryCallback(this, 1)
 
     companion object {
         const val DEFAULT_FLAG = 0
