@@ -13,7 +13,7 @@ public interface HitSender {
      * @param hit hit to send
      * @return the result code for the hit
      **/
-    public int send2(final DataEntity hit);
+    public int send(final DataEntity hit);
 
     /**
      * Seconds to wait before a hit that could not be sent is tried again.

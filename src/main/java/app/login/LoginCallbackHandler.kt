@@ -51,12 +51,12 @@ class LoginCallbackHandler(var target: Any?) :
             .getCardEventListener()?.resolveVersion(oldText, newText)
     }
 
-    override fun send2(entity: DataEntity): Int {
+    override fun send(entity: DataEntity): Int {
         return 30
     }
 
-    /** The queue's retry delay, in seconds: the same 30 that send2 gives. */
-    override fun getFlushType(hit: DataEntity): Int = send2(hit)
+    /** The queue's retry delay, in seconds: the same 30 that send gives. */
+    override fun getFlushType(hit: DataEntity): Int = send(hit)
 
     override fun sendWithCallback(entity: DataEntity, processingResult: CallbackDispatcher) {
         // A null or malformed payload becomes an empty object, so url reads as empty and the
