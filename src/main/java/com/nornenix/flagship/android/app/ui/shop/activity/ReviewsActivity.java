@@ -46,7 +46,7 @@ public class ReviewsActivity extends ShopBaseActivity implements CardListener, V
     public LinearLayout feedbackLayout;
     public TextView writeReviewText;
     public TextView sortByText;
-    public TextView filterText2;
+    public TextView reviewFilterText;
     public TextView oneStarText;
     public TextView twoStarText;
     public TextView threeStarText;
@@ -305,10 +305,10 @@ public class ReviewsActivity extends ShopBaseActivity implements CardListener, V
                                    selectedLocations.size();
 
             if (totalFilterCount == 0) {
-                filterText2.setText(getString(R.string.filter));
+                reviewFilterText.setText(getString(R.string.filter));
             } else {
                 // Example: two ratings plus one age give the filter label followed by "(3)".
-                filterText2.setText(getString(R.string.filter) + "(" + totalFilterCount + ")");
+                reviewFilterText.setText(getString(R.string.filter) + "(" + totalFilterCount + ")");
             }
 
             pageOffset = DEFAULT_SORT_INDEX;
@@ -403,7 +403,7 @@ public class ReviewsActivity extends ShopBaseActivity implements CardListener, V
 
         writeReviewText = (TextView) findViewById(R.id.tvWriteReview);
         sortByText = (TextView) findViewById(R.id.sortby);
-        filterText2 = (TextView) findViewById(R.id.filter);
+        reviewFilterText = (TextView) findViewById(R.id.filter);
 
         oneStarText = (TextView) findViewById(R.id.tvOneStarRating);
         twoStarText = (TextView) findViewById(R.id.tvTwoStarRating);
@@ -467,7 +467,7 @@ public class ReviewsActivity extends ShopBaseActivity implements CardListener, V
         writeReviewText.setOnClickListener(new ReviewsWriteClickListener(this));
         seeMoreText.setOnClickListener(new ReviewsFilterClickListener(this));
         sortByText.setOnClickListener(new SortByClickListener(this));
-        filterText2.setOnClickListener(new FilterClickListener(this));
+        reviewFilterText.setOnClickListener(new FilterClickListener(this));
 
         setPageTitle(getString(R.string.reviews));
         // One dispatcher is created lazily and shared by every instance of this screen.

@@ -67,7 +67,7 @@ public class ReviewFilterTest {
                 shadowOf(page).getNextStartedActivity()).setup().get();
         waitFor(() -> reviews.reviewAdapter.getItemCount() == 3);
 
-        reviews.filterText2.performClick();
+        reviews.reviewFilterText.performClick();
         Intent toFilter = shadowOf(reviews).getNextStartedActivity();
         FilterActivityPage filter = Robolectric.buildActivity(FilterActivityPage.class, toFilter).setup().get();
         filter.ratingLayout.performClick();
@@ -83,7 +83,7 @@ public class ReviewFilterTest {
 
         filter.applyButton.performClick();
         shadowOf(reviews).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        assertEquals(reviews.getString(R.string.filter) + "(1)", reviews.filterText2.getText().toString());
+        assertEquals(reviews.getString(R.string.filter) + "(1)", reviews.reviewFilterText.getText().toString());
         waitFor(() -> reviews.reviewAdapter.getItemCount() > 0);
         waitFor(() -> reviews.reviewList.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, reviews.reviewAdapter.getItemCount());
