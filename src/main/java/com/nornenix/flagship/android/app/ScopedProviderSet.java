@@ -21,39 +21,39 @@ public final class ScopedProviderSet implements ScopedComponent, InjectedCompone
     dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint {
   public final AppComponent2 singletonComponent;
 
-  public final ViewModelFactory provider0;
+  public final ViewModelFactory deviceRegisterViewModelProvider;
 
-  public final ViewModelFactory provider1;
+  public final ViewModelFactory homeViewModelProvider;
 
-  public final ViewModelFactory provider2;
+  public final ViewModelFactory proDermSkinScanViewModelProvider;
 
-  public final ViewModelFactory provider3;
+  public final ViewModelFactory productGptViewModelProvider;
 
-  public final ViewModelFactory provider4;
+  public final ViewModelFactory productActionViewModelProvider;
 
-  public final ViewModelFactory provider5;
+  public final ViewModelFactory shopSearchViewModelProvider;
 
   public ScopedProviderSet(AppComponent2 singletonComponent, AppComponent activityComponentImpl) {
     this.singletonComponent = singletonComponent;
     // Each factory's index, 0 to 5, selects what it builds. The six indexes must stay distinct and
     // match the factory's cases. `this` is passed before construction completes.
-    this.provider0 = new ViewModelFactory(singletonComponent, this, 0);
-    this.provider1 = new ViewModelFactory(singletonComponent, this, 1);
-    this.provider2 = new ViewModelFactory(singletonComponent, this, 2);
-    this.provider3 = new ViewModelFactory(singletonComponent, this, 3);
-    this.provider4 = new ViewModelFactory(singletonComponent, this, 4);
-    this.provider5 = new ViewModelFactory(singletonComponent, this, 5);
+    this.deviceRegisterViewModelProvider = new ViewModelFactory(singletonComponent, this, 0);
+    this.homeViewModelProvider = new ViewModelFactory(singletonComponent, this, 1);
+    this.proDermSkinScanViewModelProvider = new ViewModelFactory(singletonComponent, this, 2);
+    this.productGptViewModelProvider = new ViewModelFactory(singletonComponent, this, 3);
+    this.productActionViewModelProvider = new ViewModelFactory(singletonComponent, this, 4);
+    this.shopSearchViewModelProvider = new ViewModelFactory(singletonComponent, this, 5);
   }
 
   /** Each view model class with the provider that builds it (the index its factory is given). */
   public Map<Class<?>, Provider<? extends ViewModel>> getViewModelProviders() {
     return ImmutableMap.<Class<?>, Provider<? extends ViewModel>>builderWithExpectedSize(6)
-        .put(DeviceRegisterViewModel.class, provider0)
-        .put(HomeViewModel.class, provider1)
-        .put(ProDermSkinScanViewModel.class, provider2)
-        .put(ProductGptViewModel.class, provider3)
-        .put(ProductActionViewModel.class, provider4)
-        .put(ShopSearchViewModel.class, provider5)
+        .put(DeviceRegisterViewModel.class, deviceRegisterViewModelProvider)
+        .put(HomeViewModel.class, homeViewModelProvider)
+        .put(ProDermSkinScanViewModel.class, proDermSkinScanViewModelProvider)
+        .put(ProductGptViewModel.class, productGptViewModelProvider)
+        .put(ProductActionViewModel.class, productActionViewModelProvider)
+        .put(ShopSearchViewModel.class, shopSearchViewModelProvider)
         .build();
   }
 
