@@ -69,6 +69,6 @@ fun Boolean?.booleanOrFalse(): Boolean = when(this) {
     else -> false
 }
 
-fun Any?.toJson2(): String {
+fun Any?.toJson(): String {
     return gson.value.toJson(this)
 }

@@ -44,7 +44,7 @@ import app.config2.ShopUtils as AppConfig
 import app.context.CookieHelper
 import localdata.FavouriteReBuyLocalDataSource
 import app.delay.toIntOrZero
-import app.delay.toJson2
+import app.delay.toJson
 import app.helper.AppHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -261,9 +261,9 @@ class HomeViewModel(
     }
 
     private fun restoreFromLocalCache(tabSuccess: HomeTabSuccess?) {
-        val customerJson = SessionCookieHelper.loadCustomerInfo(CookieHelper.application).toJson2()
+        val customerJson = SessionCookieHelper.loadCustomerInfo(CookieHelper.application).toJson()
         val offerCount = SessionCookieHelper.getOfferCount(CookieHelper.application)
-        val offersJson = SessionCookieHelper.loadOfferList(CookieHelper.application).toJson2()
+        val offersJson = SessionCookieHelper.loadOfferList(CookieHelper.application).toJson()
 
         var customerInfo: CustomerInfoModel? = null
         // A parse failure leaves customerInfo null, which sends the flow to the fetch branch
@@ -326,7 +326,7 @@ class HomeViewModel(
         // path.
         val customerInfo: CustomerInfoModel? = try {
             Gson().fromJson(
-                SessionCookieHelper.loadCustomerInfo(CookieHelper.application).toJson2(),
+                SessionCookieHelper.loadCustomerInfo(CookieHelper.application).toJson(),
                 CustomerInfoModel::class.java
             )
         } catch (e: Exception) {
