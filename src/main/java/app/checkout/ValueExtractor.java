@@ -136,11 +136,9 @@ public final class ValueExtractor implements Function {
             }
             case 19:
                 // This returns the same string, and a null obj throws NullPointerException.
-                String text = ((String) obj).toString();
-                return text;
+                return ((String) obj).toString();
             case 20:
-                ViewParent parent = ((ViewParent) obj).getParent();
-                return parent;
+                return ((ViewParent) obj).getParent();
             case 21:
                 return ((Token) obj).getPaymentBrand();
             case 22:

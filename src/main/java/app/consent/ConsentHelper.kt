@@ -127,8 +127,7 @@ class ConsentHelper {
             if (bootsFont != null)
                 builder = builder.addOTTypeFace("boots_sharp_bold", bootsFont)
 
-            val configuration = builder.build()
-            return configuration
+            return builder.build()
         }
 
         @JvmStatic

@@ -46,8 +46,7 @@ public final class OrmDatabaseHelper extends SQLiteOpenHelper {
             dbHelper.connectionSource = new AndroidConnectionSource(dbHelper);
             callbackDispatcher.target = dbHelper;
         }
-        final CallbackDispatcher callbackDispatcher2 = callbackDispatcher;
-        return callbackDispatcher2;
+        return callbackDispatcher;
     }
 
     @Override

@@ -89,7 +89,6 @@ class RequestHeaders(val context: Context) {
         }
 
         // Add user-agent header value to the request
-        val headerUserAgentValue = headerUserAgentApp.toString()
-        return headerUserAgentValue
+        return headerUserAgentApp.toString()
     }
 }

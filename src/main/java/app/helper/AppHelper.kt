@@ -1206,8 +1206,7 @@ object AppHelper {
      */
     fun getPriceValue(pricing: Pricing?): Double {
         if (pricing?.current != null) {
-            val value = pricing.current!!.value
-            return value
+            return pricing.current!!.value
         }
         return if (pricing != null) {
             (pricing.regular?.value).doubleOrZero()

@@ -71,8 +71,7 @@ public final class FavouriteCarouselAdapter extends ShopSearchResultAdapter {
         cat_banner.setLayoutParams(layoutParams);
         // Holds whichever view was created or bound last, overwritten on each call.
         this.itemView = cat_banner;
-        final var viewHolder = new ProductViewHolder2(this.itemView);
-        return viewHolder;
+        return new ProductViewHolder2(this.itemView);
     }
 
     @Override

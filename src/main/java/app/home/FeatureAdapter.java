@@ -112,7 +112,6 @@ public final class FeatureAdapter extends RecyclerView.Adapter {
         } else {
             itemView = from.inflate(R.layout.fixedlist_item, parent, false);
         }
-        FeatureViewHolder viewHolder =  new FeatureViewHolder(itemView);
-        return viewHolder;
+        return new FeatureViewHolder(itemView);
     }
 }

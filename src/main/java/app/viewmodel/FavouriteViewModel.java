@@ -28,8 +28,7 @@ public class FavouriteViewModel extends ContentViewModel {
             return new ArrayList();
         } else {
             Type listType = TypeToken.getParameterized(ArrayList.class, ShopSearchHits.class).getType();
-            ArrayList filterValueList = new Gson().fromJson(favouritesJson, listType);
-            return filterValueList;
+            return new Gson().fromJson(favouritesJson, listType);
         }
     }
 

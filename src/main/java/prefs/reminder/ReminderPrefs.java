@@ -144,8 +144,7 @@ public abstract class ReminderPrefs {
     public static boolean getBooleanPreference(Application application, String key) {
         synchronized (lock) {
             SharedPreferences sharedPreference = application.getSharedPreferences(PILL_REMINDER_SHARED_PREFS_NAME, Context.MODE_PRIVATE);
-            boolean userDataUrl = sharedPreference.getBoolean(key, false);
-            return userDataUrl;
+            return sharedPreference.getBoolean(key, false);
         }
     }
 
@@ -155,8 +154,7 @@ public abstract class ReminderPrefs {
     public static boolean getBooleanPreferenceForContext(Context application, String key) {
         synchronized (lock) {
             SharedPreferences sharedPreference = application.getSharedPreferences(PILL_REMINDER_SHARED_PREFS_NAME, Context.MODE_PRIVATE);
-            boolean userDataUrl = sharedPreference.getBoolean(key, false);
-            return userDataUrl;
+            return sharedPreference.getBoolean(key, false);
         }
     }
 

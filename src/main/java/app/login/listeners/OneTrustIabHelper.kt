@@ -393,8 +393,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         fun getIabGroupId(purposeId: String?): String {
             try {
                 if (purposeId!!.contains("_")) {
-                    val purpose: String = Pattern.compile("_").split(purposeId)[1]
-                    return purpose
+                    return Pattern.compile("_").split(purposeId)[1]
                 }
             } catch (e: Exception) {
                 com.google.android.exoplayer2.audio.a_2.n(6, "error while getting the iab group id ", "IABHelper", e)

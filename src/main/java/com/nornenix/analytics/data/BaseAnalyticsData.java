@@ -14,7 +14,6 @@ public class BaseAnalyticsData<K, V> implements Serializable {
     public Map<K, V> getMap() {
         Gson gson = new Gson();
         String json = gson.toJson(this);
-        Map<K, V> map = gson.fromJson(json, TypeToken.getParameterized(Map.class, String.class, String.class).getType());
-        return map;
+        return gson.fromJson(json, TypeToken.getParameterized(Map.class, String.class, String.class).getType());
     }
 }

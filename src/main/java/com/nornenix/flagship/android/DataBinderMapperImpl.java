@@ -702,8 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final String convertBrIdToString(int localId) {
-    String tmpVal = (String) ViewModelKeys.keyNames.get(localId);
-    return tmpVal;
+    return (String) ViewModelKeys.keyNames.get(localId);
   }
 
   @Override

@@ -590,8 +590,7 @@ public abstract class ReminderUtils
         k = localCalendar1.get(Calendar.MONTH);
       if ((m < 0) || (m > 31))
         m = localCalendar1.get(Calendar.DATE);
-      Date localDate = DateUtils.utcMidnight(j, k, m);
-      return localDate;
+      return DateUtils.utcMidnight(j, k, m);
     }
     catch (ParseException localParseException)
     {

@@ -212,8 +212,7 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 	 */
 	public static String convertToBase64(String message) {
 		byte[] encodedBytes = Base64.getEncoder().encode(message.getBytes());
-		String encodedString = new String(encodedBytes);
-		return encodedString;
+		return new String(encodedBytes);
 	}
 
 	private GamificationAnalyticsResponseModel getCallbackList(String eventData) {
@@ -224,8 +223,7 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 		// The parameterized type makes Gson build GamificationCallBackResponseModel objects
 		// instead of generic maps.
 		Type webViewCallbackType = TypeToken.getParameterized(List.class, GamificationCallBackResponseModel.class).getType();    //Convert Json to List
-		List<GamificationCallBackResponseModel> callbackItems = new Gson().fromJson(actionUrls, webViewCallbackType);
-		return callbackItems;
+		return new Gson().fromJson(actionUrls, webViewCallbackType);
 	}
 
 	/**
@@ -273,8 +271,7 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 		// Serialized as a JSON array of key/value objects, then Base64 encoded to form the cookie
 		// value.
 		String jsonParam = new Gson().toJson(headerKeys);
-		String encodedKey = convertToBase64(jsonParam);
-		return encodedKey;
+		return convertToBase64(jsonParam);
 	}
 
 
@@ -340,8 +337,7 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 
 	private String getDomainUrl() {
 		String gamification_base_url = ShopUtils.lookupString("Shop", "Shop_domain_url");
-		String gamification_domain_url = SessionCookieHelper.toDomainUrl(gamification_base_url);
-		return gamification_domain_url;
+		return SessionCookieHelper.toDomainUrl(gamification_base_url);
 
 	}
 

@@ -53,8 +53,7 @@ public class TopPicksFragment extends OfferBaseFragment<MyOfferViewModel> implem
             int toalHeight = pageHeight + refreshProgressHeight + 0;
             int itemHeight = getActivity().getResources().getDimensionPixelSize(R.dimen.offer_item_height);
             retval = (float) itemHeight / toalHeight;
-            float ret = DeviceUtils.roundToDecimals(1000, retval);
-            return ret;
+            return DeviceUtils.roundToDecimals(1000, retval);
         }
         return retval;
     }

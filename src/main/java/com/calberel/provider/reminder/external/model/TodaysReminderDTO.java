@@ -133,8 +133,7 @@ public class TodaysReminderDTO extends BaseDTO implements Parcelable, Serializab
    */
   public static List<TodaysReminderDTO> fromJsonToList(String jsonStr) {
       Type type = TypeToken.getParameterized(ArrayList.class, TodaysReminderDTO.class).getType();
-      List<TodaysReminderDTO> remindersDTO = new Gson().fromJson(jsonStr, type);
-      return remindersDTO;
+      return new Gson().fromJson(jsonStr, type);
   }
   
   /**

@@ -90,8 +90,7 @@ public final class FeedbackState {
         }
 
         ByteArrayInputStream bs = new ByteArrayInputStream(stream.toByteArray());
-        Bitmap compressedBitmap = BitmapFactory.decodeStream(bs, null, null);
-        return compressedBitmap;
+        return BitmapFactory.decodeStream(bs, null, null);
     }
 
     /**

@@ -2426,8 +2426,7 @@ public abstract class ShopUtils {
         if (isAlphaNumeric) {
             String firstLetter = str.substring(0, 1);
             String remainingLetters = str.substring(1);
-            String format = firstLetter.toUpperCase() + remainingLetters;
-            return format;
+            return firstLetter.toUpperCase() + remainingLetters;
         }
         // Reached only for purely alphanumeric text, so the split yields a single word.
         String[] arr = str.split("\\s");

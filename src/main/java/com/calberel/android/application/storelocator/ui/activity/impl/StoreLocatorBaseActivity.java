@@ -77,15 +77,13 @@ public abstract class StoreLocatorBaseActivity extends BaseMapActivity {
             // A text search is used whenever text is given. A latitude of exactly 0.0 is treated
             // as no location, so the text path is used even when the text is empty.
             if(!TextUtils.isEmpty(searchText) || this.latitude == 0.0D) {
-               StoreListRequest request = new StoreListRequest(searchText, serviceCodes, versionName, locationQuery);
-               return request;
+               return new StoreListRequest(searchText, serviceCodes, versionName, locationQuery);
             }
 
             // Coordinates are sent as String.valueOf output, for example 41.88 becomes "41.88".
             String lat = String.valueOf(this.latitude);
             String lng = String.valueOf(this.longitude);
-            StoreListRequest locationRequest = new StoreListRequest(lat, lng, serviceCodes, versionName, locationQuery);
-            return locationRequest;
+            return new StoreListRequest(lat, lng, serviceCodes, versionName, locationQuery);
          } catch (SignatureException e) {
             // The user sees a connection error, and null tells the caller not to send anything.
             ShopUtils.showConnectionError(this);

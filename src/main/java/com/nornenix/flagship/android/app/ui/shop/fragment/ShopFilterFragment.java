@@ -40,8 +40,7 @@ public final class ShopFilterFragment extends BaseFragment implements View.OnCli
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = View.inflate(getContext(), R.layout.layout_shop_filter, null);
-        return view;
+        return View.inflate(getContext(), R.layout.layout_shop_filter, null);
     }
 
     @Override

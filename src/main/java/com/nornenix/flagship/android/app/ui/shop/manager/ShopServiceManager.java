@@ -582,8 +582,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
                     TypeToken.getParameterized(BasketResponse.class).getType());
             if ((response1.getMessages() != null) && (!response1.getMessages().isEmpty())) {
                 String messageCodeString = ((BasketResponse.Message) response1.getMessages().get(0)).getMessageCode();
-                Integer returnVal = Integer.parseInt(messageCodeString);
-                return returnVal;
+                return Integer.parseInt(messageCodeString);
             }
         } catch (Exception exception) {
             String logTag = AppHelper.logTag;

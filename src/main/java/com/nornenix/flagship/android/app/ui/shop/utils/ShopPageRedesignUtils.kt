@@ -119,8 +119,7 @@ object ShopPageRedesignUtils {
     private fun isFeedbackActionButtonVisible(): Boolean {
         var visibility = ContentConfig.lookupString("GetFeedback", "VisibilityTimeInterval")
         val feedbackHideTime = PreferenceStore.getLong(BaseApplication.context, "feedback_close_time")
-        val minutes = FeedbackState.hasWaitedMinutes(feedbackHideTime , visibility)
-        return minutes
+        return FeedbackState.hasWaitedMinutes(feedbackHideTime , visibility)
     }
 
     /**

@@ -171,13 +171,11 @@ public class AEMElementRoot implements Serializable
 	
 			if(items instanceof String) {
 				Type listType = TypeToken.getParameterized(List.class, AEMElementRoot.class).getType();
-				List<AEMElementRoot> itemList =  new Gson().fromJson((String) items, listType);
-				return itemList;
+				return new Gson().fromJson((String) items, listType);
 			}
 			else if((items instanceof  List) && !((List<?>) items).isEmpty()) {
 				Type listType = TypeToken.getParameterized(List.class, AEMElementRoot.class).getType();
-				List<AEMElementRoot> itemList =  new Gson().fromJson(new Gson().toJson(items), listType);
-				return itemList;
+				return new Gson().fromJson(new Gson().toJson(items), listType);
 			}
 			else if(items instanceof AEMElementRoot) {
 				List<AEMElementRoot> itemList =  new ArrayList<>();
