@@ -109,7 +109,7 @@ public final class FeedbackObserver implements Observer {
 
 
                             preference = new Gson().toJson(activeFeedbackCampaignsDismissList);
-                            PreferenceStore.setPreference(feedbackcontroller.hostActivity, "ACTIVE_CONFIGURED_PAGE_LAST_DISMISS_TIMINGS", (String) preference);
+                            PreferenceStore.setPreference(feedbackcontroller.hostActivity, "ACTIVE_CONFIGURED_PAGE_LAST_DISMISS_TIMINGS", preference);
                         }
 
                     }

@@ -902,7 +902,7 @@ public abstract class ShopUtils {
             ShopDialogClickListener retryListener = new ShopDialogClickListener(cookieDomainUrl, 11);
             // The alert needs an Activity, so it uses the last tracked activity rather than the
             // application context.
-            CustomDialog.showAlert((Activity) ActivityLifecycleTracker.lastActivityRef.get(), "", CookieHelper.application.getString(R.string.common_ui_alert_InternetConnection), CookieHelper.application.getString(R.string.alert_button_try_again), retryListener, CookieHelper.application.getString(R.string.alert_button_close), new DialogDismissClickListener(5));
+            CustomDialog.showAlert(ActivityLifecycleTracker.lastActivityRef.get(), "", CookieHelper.application.getString(R.string.common_ui_alert_InternetConnection), CookieHelper.application.getString(R.string.alert_button_try_again), retryListener, CookieHelper.application.getString(R.string.alert_button_close), new DialogDismissClickListener(5));
         } else {
             Intent intent;
             intent = new Intent();
@@ -1767,7 +1767,7 @@ public abstract class ShopUtils {
     public static MomentumPdpFallbackServiceResponse getPdpFallbackResponse(Activity activity) {
         // Parsed from the stored JSON on every call. Returns null when nothing is stored.
         return PreferenceStore.contains(activity, "pdp_fallback_service")
-                ? (MomentumPdpFallbackServiceResponse) JsonHelper.fromJson(MomentumPdpFallbackServiceResponse.class, PreferenceStore.getString(activity, "pdp_fallback_service"))
+                ? JsonHelper.fromJson(MomentumPdpFallbackServiceResponse.class, PreferenceStore.getString(activity, "pdp_fallback_service"))
                 : null;
     }
 

@@ -46,7 +46,7 @@ public final class LoginCallbackAdapter extends GigyaLoginCallback<GigyaApiRespo
         GigyaApiResponse apiResponse = result;
         Integer statusCode = null;
         String apiResultJson = apiResponse != null ? apiResponse.asJson() : null;
-        LoginJWT loginJWT = (LoginJWT) JsonHelper.fromJson(LoginJWT.class, apiResultJson);
+        LoginJWT loginJWT = JsonHelper.fromJson(LoginJWT.class, apiResultJson);
 
         // Fetch account information when no e-mail address is stored yet
         if(LoginUtils.isSessionValid() && TextUtils.isEmpty(PreferenceStore.getString(CookieHelper.application,

@@ -38,7 +38,7 @@ public final class BackIconContent implements Function2 {
             int iconRes = this.$iconRes;
             Painter painter = PainterResources_androidKt.painterResource(iconRes, $composer, 0);
             // 48 marks the literal description in slot 1 as static; the modifier is the empty one.
-            TintedIcon.Icon(painter, (String)"backArrow", Modifier.Companion, this.$tint, $composer, 48);
+            TintedIcon.Icon(painter, "backArrow", Modifier.Companion, this.$tint, $composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -38,7 +38,7 @@ public final class DeleteIconContent implements Function2 {
             long tint = this.$tint;
             // 48 | 384 marks the description (slot 1) and the modifier (slot 2) as static. The
             // default mask is 0 because all four arguments are given.
-            TintedIcon.Icon(painter, (String)"deleteIcon", modifier, tint, $composer, 48 | 384);
+            TintedIcon.Icon(painter, "deleteIcon", modifier, tint, $composer, 48 | 384);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -26,7 +26,7 @@ public final class ListEdgeCheck implements Function0 {
                 return this.$listState.getFirstVisibleItemIndex() == 0;
             default:
                 int totalItemsCount = this.$listState.getLayoutInfo().getTotalItemsCount();
-                LazyListItemInfo lastVisibleItem = (LazyListItemInfo) CollectionsKt.lastOrNull(this.$listState.getLayoutInfo().getVisibleItemsInfo());
+                LazyListItemInfo lastVisibleItem = CollectionsKt.lastOrNull(this.$listState.getLayoutInfo().getVisibleItemsInfo());
                 Integer lastVisibleIndex;
                 if (lastVisibleItem != null) {
                     lastVisibleIndex = Integer.valueOf(lastVisibleItem.getIndex());

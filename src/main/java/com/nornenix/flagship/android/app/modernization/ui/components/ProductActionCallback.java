@@ -56,7 +56,7 @@ public final class ProductActionCallback implements Function0 {
             default:
                 ProductActionViewModel productActionViewModel = this.viewModel;
                 // canProceed must hold a non-null Boolean. Unboxing a null here throws.
-                if (((Boolean) productActionViewModel.isOnline.getValue()).booleanValue()) {
+                if (productActionViewModel.isOnline.getValue().booleanValue()) {
                     Function0 function02 = this.onClick;
                     if (function02 != null) {
                         function02.invoke();

@@ -41,7 +41,7 @@ public final class ViewModelAction implements Function0 {
                 // When online, the prompt flow is set to false first and the action runs at once.
                 // When offline, the prompt flow is set to true and the action is stored instead of
                 // run.
-                if (((Boolean) homeViewModel.isOnlineFlow.getValue()).booleanValue()) {
+                if (homeViewModel.isOnlineFlow.getValue().booleanValue()) {
                     Boolean hidden = Boolean.FALSE;
                     MutableStateFlow promptFlow = homeViewModel.loginPromptFlow;
                     promptFlow.getClass();

@@ -52,7 +52,7 @@ public final class ProductTrackingAction implements Function0 {
         vm.saveSuggestion(str);
 
         // The search term is read at tap time and reported with the event.
-        String str2 = (String) vm.getSearchTermFlow().getValue();
+        String str2 = vm.getSearchTermFlow().getValue();
         ProductModel productModel2 = (ProductModel) state.getValue();
         // The product string is ";title;" followed by quantity and price separated by ";".
         // For example, "Soap", 2 and "£1.50" give ";Soap;2;£1.50".

@@ -51,7 +51,7 @@ public final class SharedStateResetAction implements Function0 {
         switch (kind) {
             case 0: {
                 ShopSearchViewModel vm = viewModel;
-                boolean networkAvailable = ((Boolean) vm.connectivityState.getValue()).booleanValue();
+                boolean networkAvailable = vm.connectivityState.getValue().booleanValue();
                 // While offline nothing runs or is cleared, so pending work stays queued for a
                 // later call.
                 if (networkAvailable) {

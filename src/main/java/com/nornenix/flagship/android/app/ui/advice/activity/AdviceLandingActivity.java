@@ -174,7 +174,7 @@ public class AdviceLandingActivity extends BottomNavBaseActivity {
         // one in input order.
         for (int i = 0; i < menuArray.size(); i++) {
             if (menuArray.get(i) != null) {
-                sortedItems.add((AdviceMenuItem) menuArray.get(i));
+                sortedItems.add(menuArray.get(i));
             }
         }
         sortedItems.addAll(withoutRank);

@@ -38,7 +38,7 @@ public final class BuyAgainTooltipFocusListener implements ViewTreeObserver.OnWi
         }
         mainMenu.updateMoreBadge(false, LoginUtils.isSessionValid());
       } else if (displayed) {
-        PopupWindow popUp = (PopupWindow) mainMenu.analyticsHelper.holder;
+        PopupWindow popUp = mainMenu.analyticsHelper.holder;
         if (popUp != null && popUp.isShowing()) {
           popUp.dismiss();
         }

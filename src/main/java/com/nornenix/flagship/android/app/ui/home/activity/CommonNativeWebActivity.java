@@ -884,7 +884,7 @@ public class CommonNativeWebActivity extends ShopBaseActivity implements ToggleL
             // must hold a JSON array, and only the first element is read. Product id,
             // add-to-basket flag and form id travel in handleLoginMessage's returnUrl, advCard and
             // dob slots.
-            PmedResponse result = (PmedResponse) JsonHelper.fromJson(PmedResponse.class, stitle);
+            PmedResponse result = JsonHelper.fromJson(PmedResponse.class, stitle);
             try {
                 JSONArray jsonArray = new JSONArray(result.getResponse());
                 JSONObject json = jsonArray.getJSONObject(0);

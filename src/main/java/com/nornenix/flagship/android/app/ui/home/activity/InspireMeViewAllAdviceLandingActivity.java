@@ -55,7 +55,7 @@ public class InspireMeViewAllAdviceLandingActivity extends BottomNavBaseActivity
         btTimer = getIntent().getParcelableExtra("BTT_TIMER");
         // When the cache is null, carouselRoot keeps its null default.
         if (((BootsApp) getApplication()).aemElementsByKey != null) {
-            carouselRoot = (AEMElementRoot) ((BootsApp) getApplication()).aemElementsByKey.get(new SearchTerm("inspire-me-carousel"));
+            carouselRoot = ((BootsApp) getApplication()).aemElementsByKey.get(new SearchTerm("inspire-me-carousel"));
         }
         // The cache lookup above runs even for a finishing activity; only the view setup below is
         // skipped.

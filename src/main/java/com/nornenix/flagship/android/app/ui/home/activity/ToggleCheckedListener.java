@@ -74,15 +74,15 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
         InspirationFragment fragment = (InspirationFragment) this.target;
         if (!fragment.ignoreClicks) {
           if (fragment.suppressCheckEvents) {
-            ((InboxMessagesModel) fragment.messages.get(0)).setChecked(isChecked);
+            fragment.messages.get(0).setChecked(isChecked);
             break;
           } else {
             if (isChecked) {
-              ReminderUtils.sendEvent(80005, ((InboxMessagesModel) fragment.messages.get(0)).getMessageId());
+              ReminderUtils.sendEvent(80005, fragment.messages.get(0).getMessageId());
             } else {
-              ReminderUtils.sendEvent(80006, ((InboxMessagesModel) fragment.messages.get(0)).getMessageId());
+              ReminderUtils.sendEvent(80006, fragment.messages.get(0).getMessageId());
             }
-            ((InboxMessagesModel) fragment.messages.get(0)).setChecked(isChecked);
+            fragment.messages.get(0).setChecked(isChecked);
             break;
           }
         } else {
@@ -93,15 +93,15 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
         EventsFragment fragment2 = (EventsFragment) this.target;
         if (!fragment2.ignoreClicks) {
           if (fragment2.suppressCheckEvents) {
-            ((InboxMessagesModel) fragment2.messages.get(0)).setChecked(isChecked);
+            fragment2.messages.get(0).setChecked(isChecked);
             break;
           } else {
             if (isChecked) {
-              ReminderUtils.sendEvent(80005, ((InboxMessagesModel) fragment2.messages.get(0)).getMessageId());
+              ReminderUtils.sendEvent(80005, fragment2.messages.get(0).getMessageId());
             } else {
-              ReminderUtils.sendEvent(80006, ((InboxMessagesModel) fragment2.messages.get(0)).getMessageId());
+              ReminderUtils.sendEvent(80006, fragment2.messages.get(0).getMessageId());
             }
-            ((InboxMessagesModel) fragment2.messages.get(0)).setChecked(isChecked);
+            fragment2.messages.get(0).setChecked(isChecked);
             break;
           }
         } else {
@@ -112,15 +112,15 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
         InboxMessageRowHolder holder = (InboxMessageRowHolder) this.target;
         if (!holder.ignoreClicks) {
           if (holder.suppressCheckEvents) {
-            ((InboxMessagesModel) holder.messages.get(0)).setChecked(isChecked);
+            holder.messages.get(0).setChecked(isChecked);
             break;
           } else {
             if (isChecked) {
-              ReminderUtils.sendEvent(80005, ((InboxMessagesModel) holder.messages.get(0)).getMessageId());
+              ReminderUtils.sendEvent(80005, holder.messages.get(0).getMessageId());
             } else {
-              ReminderUtils.sendEvent(80006, ((InboxMessagesModel) holder.messages.get(0)).getMessageId());
+              ReminderUtils.sendEvent(80006, holder.messages.get(0).getMessageId());
             }
-            ((InboxMessagesModel) holder.messages.get(0)).setChecked(isChecked);
+            holder.messages.get(0).setChecked(isChecked);
             break;
           }
         } else {

@@ -48,7 +48,7 @@ public class VaccinationServiceViewAllAdviceLandingActivity extends BottomNavBas
         }
         // adviceRoot stays null when there is no cache. The list below is then left empty.
         if(((BootsApp) getApplication()).aemElementsByKey!=null){
-            adviceRoot = (AEMElementRoot) ((BootsApp) getApplication()).aemElementsByKey.get(new SearchTerm("vaccination_services"));
+            adviceRoot = ((BootsApp) getApplication()).aemElementsByKey.get(new SearchTerm("vaccination_services"));
         }
         LinearLayout frameContainer = findViewById(com.calberel.android.application.offers.R.id.bottomnav_frameContainer);
         frameContainer.addView(getLayoutInflater().inflate(R.layout.managing_advice_landing_content, null));

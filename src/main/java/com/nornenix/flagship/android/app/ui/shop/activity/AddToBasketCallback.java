@@ -136,7 +136,7 @@ public final class AddToBasketCallback implements callback.BasketCallback {
         }
         // Takes the first basket item whose part number matches the tracking helper's, mapped by
         // ValueExtractor(2). With no match or no basket details the value is "0".
-        String valueOf = basketResponse.getBasketDetails() == null ? "0" : String.valueOf((Object) basketResponse.getBasketDetails().getOrderItems().stream().filter(new OrderItemFilter(this, 0)).map(new ValueExtractor(2)).findFirst().orElse(Long.valueOf(0L)));
+        String valueOf = basketResponse.getBasketDetails() == null ? "0" : String.valueOf(basketResponse.getBasketDetails().getOrderItems().stream().filter(new OrderItemFilter(this, 0)).map(new ValueExtractor(2)).findFirst().orElse(Long.valueOf(0L)));
         AfAddToCartData addToBasketTrackingEvent = new AfAddToCartData(productDetailsPageActivity.trackingHelper, valueOf);
         AnalyticsEventSender.sendEvent(productDetailsPageActivity, HoldingPageLookup.getFlavor(), addToBasketTrackingEvent);
         String string = productDetailsPageActivity.getString(R.string.omnitureAddToBasketSSP);

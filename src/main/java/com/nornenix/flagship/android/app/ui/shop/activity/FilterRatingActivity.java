@@ -100,11 +100,11 @@ public class FilterRatingActivity extends ShopBaseActivity implements View.OnCli
             AppHelper.log("getLocalAssetFile", "getJSONObject", "onFailure: ", e.getMessage());
             json = null;
         }
-        FilterResponseModel filterData = (FilterResponseModel) JsonHelper.fromJson(FilterResponseModel.class, json);
+        FilterResponseModel filterData = JsonHelper.fromJson(FilterResponseModel.class, json);
         FilterListAdapter filterListAdapter = this.adapter;
         // The facet index equals the filter position. Facets in the asset must therefore be in the
         // same order as the titles above.
-        List<FilterElement> data = ((Facet) filterData.getProducts().getFacets().get(Integer.parseInt(this.filterPosition))).getElements();
+        List<FilterElement> data = filterData.getProducts().getFacets().get(Integer.parseInt(this.filterPosition)).getElements();
         filterListAdapter.items.addAll(data);
         filterListAdapter.notifyDataSetChanged();
         setBottomNavVisible(false);

@@ -577,10 +577,10 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                 // gives false.
                 if (activity.getString(R.string.dropship_product)
                         .equalsIgnoreCase(((ProductAttributesModels) attributeValues.get(i)).getAttributeName())
-                        && (((String) ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0)).equals("1")
-                        || ((String) ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0))
+                        && (((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0).equals("1")
+                        || ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0)
                         .equalsIgnoreCase(activity.getString(R.string.str_y))
-                        || ((String) ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0))
+                        || ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0)
                         .equalsIgnoreCase(activity.getString(R.string.yes)))) {
                     return true;
                 }
@@ -602,7 +602,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                 // attribute whose name contains the flag text counts when its value is "1".
                 if (((ProductAttributesModels) attributeValues.get(i)).getAttributeName()
                         .contains(activity.getString(R.string.str_product_review_flag))
-                        && ((String) ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0))
+                        && ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0)
                         .equalsIgnoreCase("1")) {
                     return true;
                 }
@@ -765,19 +765,19 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                 // throws on get(0).
                 if (activity.getString(R.string.vat_exemptable)
                         .equalsIgnoreCase(((ProductAttributesModels) productAttributes.get(i)).getAttributeName())
-                        && (((String) ((ProductAttributesModels) productAttributes.get(i)).getAttributeValue().get(0))
-                        .equals("1") || ((String) ((ProductAttributesModels) productAttributes.get(i))
-                        .getAttributeValue().get(0)).equalsIgnoreCase(activity.getString(R.string.str_y))
-                        || ((String) ((ProductAttributesModels) productAttributes.get(i)).getAttributeValue().get(0))
+                        && (((ProductAttributesModels) productAttributes.get(i)).getAttributeValue().get(0)
+                        .equals("1") || ((ProductAttributesModels) productAttributes.get(i))
+                        .getAttributeValue().get(0).equalsIgnoreCase(activity.getString(R.string.str_y))
+                        || ((ProductAttributesModels) productAttributes.get(i)).getAttributeValue().get(0)
                         .equalsIgnoreCase(activity.getString(R.string.yes)))) {
                     isVatExemptableFlag = true;
                 }
                 if (activity.getString(R.string.dropship_product)
                         .equalsIgnoreCase(((ProductAttributesModels) productAttributes.get(i)).getAttributeName())
-                        && (((String) ((ProductAttributesModels) productAttributes.get(i)).getAttributeValue().get(0))
-                        .equals("1") || ((String) ((ProductAttributesModels) productAttributes.get(i))
-                        .getAttributeValue().get(0)).equalsIgnoreCase(activity.getString(R.string.str_y))
-                        || ((String) ((ProductAttributesModels) productAttributes.get(i)).getAttributeValue().get(0))
+                        && (((ProductAttributesModels) productAttributes.get(i)).getAttributeValue().get(0)
+                        .equals("1") || ((ProductAttributesModels) productAttributes.get(i))
+                        .getAttributeValue().get(0).equalsIgnoreCase(activity.getString(R.string.str_y))
+                        || ((ProductAttributesModels) productAttributes.get(i)).getAttributeValue().get(0)
                         .equalsIgnoreCase(activity.getString(R.string.yes)))) {
                     isDropShipProduct = true;
                 }
@@ -1261,10 +1261,10 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                 for (int i = 0; i < attributeValues.size(); i++) {
                     if (getString(R.string.roi_pmed)
                             .equalsIgnoreCase(((ProductAttributesModels) attributeValues.get(i)).getAttributeName())
-                            && (((String) ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0))
-                            .equalsIgnoreCase("1") || ((String) ((ProductAttributesModels) attributeValues.get(i))
-                            .getAttributeValue().get(0)).equalsIgnoreCase(getString(R.string.yes))
-                            || ((String) ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0))
+                            && (((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0)
+                            .equalsIgnoreCase("1") || ((ProductAttributesModels) attributeValues.get(i))
+                            .getAttributeValue().get(0).equalsIgnoreCase(getString(R.string.yes))
+                            || ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0)
                             .equalsIgnoreCase(getString(R.string.str_y)))) {
                         return true;
                     }
@@ -1273,10 +1273,10 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                 for (int i = 0; i < attributeValues.size(); i++) {
                     if (getString(R.string.pharamacy_medicine)
                             .equalsIgnoreCase(((ProductAttributesModels) attributeValues.get(i)).getAttributeName())
-                            && (((String) ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0))
-                            .equalsIgnoreCase("1") || ((String) ((ProductAttributesModels) attributeValues.get(i))
-                            .getAttributeValue().get(0)).equalsIgnoreCase(getString(R.string.yes))
-                            || ((String) ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0))
+                            && (((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0)
+                            .equalsIgnoreCase("1") || ((ProductAttributesModels) attributeValues.get(i))
+                            .getAttributeValue().get(0).equalsIgnoreCase(getString(R.string.yes))
+                            || ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0)
                             .equalsIgnoreCase(getString(R.string.str_y)))) {
                         return true;
                     }
@@ -1291,10 +1291,10 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
             for (int i = 0; i < attributeValues.size(); i++) {
                 if (getString(R.string.vat_exemptable)
                         .equalsIgnoreCase(((ProductAttributesModels) attributeValues.get(i)).getAttributeName())
-                        && (((String) ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0)).equals("1")
-                        || ((String) ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0))
+                        && (((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0).equals("1")
+                        || ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0)
                         .equalsIgnoreCase(getString(R.string.str_y))
-                        || ((String) ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0))
+                        || ((ProductAttributesModels) attributeValues.get(i)).getAttributeValue().get(0)
                         .equalsIgnoreCase(getString(R.string.yes)))) {
                     return true;
                 }
@@ -1632,7 +1632,7 @@ public class ProductDetailsPageActivity extends ShopBaseActivity implements Card
                 if (((ProductAttributesModels) productInfo.getWcs().getData().getProductAttributes().get(i))
                         .getAttributeValue() != null && !((ProductAttributesModels) productInfo.getWcs().getData()
                         .getProductAttributes().get(i)).getAttributeValue().isEmpty()) {
-                    wasText = (String) ((ProductAttributesModels) productInfo.getWcs().getData().getProductAttributes().get(i))
+                    wasText = ((ProductAttributesModels) productInfo.getWcs().getData().getProductAttributes().get(i))
                             .getAttributeValue().get(0);
                 }
                 break;

@@ -68,7 +68,7 @@ public final class ReviewsResponseCallback implements RatingCallback {
 				// only append reviews. If the distribution list is empty the flag stays false, so
 				// the next response tries again.
 				if (!this.activity.pendingFlag) {
-					RatingResponseModel.ProductReviewModel obj = (RatingResponseModel.ProductReviewModel) hashMap.get(this.activity.productDetail);
+					RatingResponseModel.ProductReviewModel obj = hashMap.get(this.activity.productDetail);
 					List<RatingResponseModel.RatingDistribution> ratingDistriList = obj.getReviewStatistics().getRatingDistribution();
 					// count is never zero below, because zero results return early above.
 					this.activity.pendingCount = response.getTotalResults();

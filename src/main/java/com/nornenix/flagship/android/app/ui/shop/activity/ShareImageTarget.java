@@ -65,7 +65,7 @@ public final class ShareImageTarget extends CustomTarget {
                 shareIntent.setType("text/plain");
                 // Analytics use the label, falling back to the selected option. Both events are
                 // sent before the chooser opens.
-                String mdpData = (String) (TextUtils.isEmpty(titleDescription) ? productActivity2.selectedOption : titleDescription);
+                String mdpData = (TextUtils.isEmpty(titleDescription) ? productActivity2.selectedOption : titleDescription);
                 CheckoutHelper.sendAnalyticsEvent(productActivity2, "nativepagenameA1B@C~userstateA1B@C~action", ComposeHelpers.buildTwoStrings(mdpData, "A1B@C~").append(CheckoutHelper.getUserState()).append("A1B@C~bootsapp_SocialShare").toString(), null);
                 StoreUtils.logAnalyticsEvent(productActivity2, StoreUtils.createTrackingBundle("nativepagename", mdpData, "userstate", CheckoutHelper.getUserState()), "bootsapp_SocialShare".replace(".", "_"));
                 // The chooser title always joins label and option, even when the label is empty.

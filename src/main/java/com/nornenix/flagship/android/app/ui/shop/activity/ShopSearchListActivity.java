@@ -242,8 +242,8 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 				Collections.<ShopSearchHits>sort(items, new SwitchComparator(6));
 				if(items.size() > 0) {
 					for (int i = 0; i < items.size(); i++) {
-						((ShopSearchHits)items.get(i)).setChildPartnumber(((ShopSearchHits)items.get(i)).getParent().getModel());
-						((ShopSearchHits)items.get(i)).setItemCreatedTime(((ShopSearchHits)items.get(i)).getItemCreatedTime());
+						items.get(i).setChildPartnumber(items.get(i).getParent().getModel());
+						items.get(i).setItemCreatedTime(items.get(i).getItemCreatedTime());
 					}
 					CheckoutHelper.sendAnalyticsEvent(ShopSearchListActivity.this,"nativepagenameA1B@C~userstate", "BuyAgainA1B@C~loggedin", getResources().getString(R.string.omnitureBootsapp_BuyAgainLister));
 					StoreUtils.logAnalyticsEvent(ShopSearchListActivity.this, StoreUtils.createTrackingBundle("nativepagename", "BuyAgain", "userstate", "loggedin"), getResources().getString(R.string.omnitureBootsapp_BuyAgainLister));
@@ -324,14 +324,14 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 		}
 
 		final List<Item> items = favouriteResponse.getItems();
-		Collections.<Item>sort((List<Item>)items, new SwitchComparator(7));
+		Collections.<Item>sort(items, new SwitchComparator(7));
 
 		final String externalIdentifier = favouriteResponse.getExternalIdentifier();
 		final ArrayList<LocalFavouriteCacheItems> itemsResponse = new ArrayList<>();
 		// Only items with a product id go into the local cache. The hit list below still takes
 		// every item, so the cache can be shorter than the list shown.
 		for (int j = 0; j < items.size(); ++j) {
-			final Item item = (Item)items.get(j);
+			final Item item = items.get(j);
 			if (item.getProductId() != null) {
 				final LocalFavouriteCacheItems favouriteCacheItem = new LocalFavouriteCacheItems();
 				favouriteCacheItem.setProductID(item.getProductId());
@@ -350,19 +350,19 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 		// items. Every item must carry item details, or the created-time call fails on null.
 		final List<ShopSearchHits> hits = new ArrayList<>();
 		for (int k = 0; k < items.size(); ++k){
-			final ShopSearchHits productDetails = ((Item)items.get(k)).getItemDetails();
+			final ShopSearchHits productDetails = items.get(k).getItemDetails();
 			hits.add(productDetails);
-			hits.get(k).setItemCreatedTime(((Item)items.get(k)).getItemCreatedTime());
+			hits.get(k).setItemCreatedTime(items.get(k).getItemCreatedTime());
 			// Size takes precedence over colour. For example, title "Shampoo" with view size
 			// "250ml" becomes "Shampoo 250ml", and the child part number becomes the item's own
 			// part number.
 			if (ShopUtils.hasSizeOption(hits.get(k))) {
 				hits.get(k).setTitle(productDetails.getTitle() + " " + productDetails.getAttributes().getViewSize());
-				hits.get(k).setChildPartnumber(((Item)items.get(k)).getPartNumber());
+				hits.get(k).setChildPartnumber(items.get(k).getPartNumber());
 			}
 			else if (ShopUtils.hasColourOption(hits.get(k))) {
 				hits.get(k).setTitle(productDetails.getTitle() + " " + productDetails.getAttributes().getColour());
-				hits.get(k).setChildPartnumber(((Item)items.get(k)).getPartNumber());
+				hits.get(k).setChildPartnumber(items.get(k).getPartNumber());
 			}
 		}
 
@@ -749,7 +749,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 				final String cachedFavJson = PreferenceStore.getStringValue(this, "native_fav_cache");
 				if (cachedFavJson != null) {
 					final NativeFavouriteListResponse cachedData =
-							(NativeFavouriteListResponse) json.JsonHelper.fromJson(
+							json.JsonHelper.fromJson(
 									NativeFavouriteListResponse.class, cachedFavJson);
 					if (cachedData != null && cachedData.getItems() != null) {
 						showFavouriteList(cachedData);

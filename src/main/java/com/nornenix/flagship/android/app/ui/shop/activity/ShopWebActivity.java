@@ -697,7 +697,7 @@ public class ShopWebActivity extends ShopBaseActivity {
         }
         buildShopUrl();
 
-        if (((String) ActivityHistory.stack.get(0)).equalsIgnoreCase("ProductDetailsPageActivity")) {
+        if (ActivityHistory.stack.get(0).equalsIgnoreCase("ProductDetailsPageActivity")) {
             ActivityHistory.stack.remove(0);
             final Intent intent = getIntent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -853,7 +853,7 @@ public class ShopWebActivity extends ShopBaseActivity {
             }
 
         } else if (pageTitle.contains("pmedproductStatusHandler")) {
-            final PmedResponse pId = (PmedResponse) JsonHelper.fromJson(PmedResponse.class, pageTitle);
+            final PmedResponse pId = JsonHelper.fromJson(PmedResponse.class, pageTitle);
             try {
                 final JSONArray entries = new JSONArray(pId.getResponse());
                 JSONObject object = entries.getJSONObject(0);

@@ -41,7 +41,7 @@ public class SortByActivity extends ShopBaseActivity implements SelectionListene
     public final void onSelect(String str) {
         // Only the first facet is read, so it is expected to hold the sort options. If several
         // elements share the selected text, the last match wins.
-        Iterator<FilterElement> it = ((Facet) SortFilterFragment.filterModel.getProducts().getFacets().get(0)).getElements().iterator();
+        Iterator<FilterElement> it = SortFilterFragment.filterModel.getProducts().getFacets().get(0).getElements().iterator();
         String str2 = "";
         String str3 = null;
         while (it.hasNext()) {

@@ -534,14 +534,14 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
         String selectedValue = "";
         for(int i=0;i<field.getOptions().size();i++){
 
-            if (!((GetSubmitReviewResponse.Options) field.getOptions().get(i)).getValue().equals("")) {
-                options.add(((GetSubmitReviewResponse.Options)field.getOptions().get(i)).getLabel());
+            if (!field.getOptions().get(i).getValue().equals("")) {
+                options.add(field.getOptions().get(i).getLabel());
             }
-            if (((GetSubmitReviewResponse.Options) field.getOptions().get(i)).getSelected()) {
-                if(((GetSubmitReviewResponse.Options) field.getOptions().get(i)).getValue().equals("") || ((GetSubmitReviewResponse.Options) field.getOptions().get(i)).getValue() == null) {
+            if (field.getOptions().get(i).getSelected()) {
+                if(field.getOptions().get(i).getValue().equals("") || field.getOptions().get(i).getValue() == null) {
                     selectedValue = getString(R.string.please_select);
                 } else {
-                    selectedValue = ((GetSubmitReviewResponse.Options) field.getOptions().get(i)).getValue();
+                    selectedValue = field.getOptions().get(i).getValue();
                 }
             }
         }
@@ -835,8 +835,8 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
                                 for (int index = 0; index < field.getOptions().size(); index++) {
                                     // If no label matches, for example when nothing was picked and
                                     // the text is "", the shown text is sent as it is.
-                                    if (((GetSubmitReviewResponse.Options) field.getOptions().get(index)).getLabel().equals(selectedValue)) {
-                                        selectedValue = ((GetSubmitReviewResponse.Options) field.getOptions().get(index)).getValue();
+                                    if (field.getOptions().get(index).getLabel().equals(selectedValue)) {
+                                        selectedValue = field.getOptions().get(index).getValue();
                                         break;
                                     }
                                 }

@@ -65,17 +65,17 @@ public final class AddToBasketApiCallback implements BasketCallback {
 
                // A non-numeric quantity throws NumberFormatException.
                quantity = Integer.parseInt(parts[3]);
-               ((ShopSearchHits) adapter.items.get(position)).setItemQuantity(String.valueOf(quantity));
+               adapter.items.get(position).setItemQuantity(String.valueOf(quantity));
                holder.countNumber.setText(String.valueOf(quantity));
             } else {
                quantity = 0;
             }
 
-            ((ShopSearchHits) adapter.items.get(position)).setplusDisable(Boolean.TRUE);
-            adapter.sendSponsoredBeacon((ShopSearchHits) adapter.items.get(position), ((ShopSearchHits) adapter.items.get(position)).getOnBasketChangeBeacon(),
+            adapter.items.get(position).setplusDisable(Boolean.TRUE);
+            adapter.sendSponsoredBeacon(adapter.items.get(position), adapter.items.get(position).getOnBasketChangeBeacon(),
                     "BEACON_EVENT_ITEMINCREMENT_API_ERROR", true, quantity, 0);
          } else {
-            ((ShopSearchHits) adapter.items.get(position)).setplusDisable(Boolean.FALSE);
+            adapter.items.get(position).setplusDisable(Boolean.FALSE);
          }
       } else {
          // Format: "<error text>,<quantity>"
@@ -95,14 +95,14 @@ public final class AddToBasketApiCallback implements BasketCallback {
             }
 
             quantity = Integer.parseInt(parts[1]);
-            ((ShopSearchHits) adapter.items.get(position)).setItemQuantity(String.valueOf(quantity));
+            adapter.items.get(position).setItemQuantity(String.valueOf(quantity));
             holder.countNumber.setText(String.valueOf(quantity));
          } else {
             quantity = 0;
          }
 
-         ((ShopSearchHits) adapter.items.get(position)).setplusDisable(Boolean.TRUE);
-         adapter.sendSponsoredBeacon((ShopSearchHits) adapter.items.get(position), ((ShopSearchHits) adapter.items.get(position)).getOnBasketChangeBeacon(),
+         adapter.items.get(position).setplusDisable(Boolean.TRUE);
+         adapter.sendSponsoredBeacon(adapter.items.get(position), adapter.items.get(position).getOnBasketChangeBeacon(),
                  "BEACON_EVENT_ITEMINCREMENT_API_ERROR", true, quantity, 0);
       }
 
@@ -129,7 +129,7 @@ public final class AddToBasketApiCallback implements BasketCallback {
             // A line matches on the base SKU of the parent or of the child part number. The loop
             // does not stop, so the last match wins; quantity 3 gives "3;".
             if (!item.getPartNumber().equals(ShopUtils.getBaseSku(parentPartNumber)) && !item.getPartNumber()
-                    .equals(ShopUtils.getBaseSku(((ShopSearchHits) adapter.items.get(position))
+                    .equals(ShopUtils.getBaseSku(adapter.items.get(position)
                     .getChildPartnumber()))) {
                continue;
             }
@@ -145,8 +145,8 @@ public final class AddToBasketApiCallback implements BasketCallback {
       if (!quantityEntry.equalsIgnoreCase(";")) {
          // Builds ";<title>;<quantity>;<price>", e.g. ";Shampoo;2;4.99", because quantityEntry
          // already ends in ";".
-         String products = ";" + ((ShopSearchHits) adapter.items.get(position)).getTitle() + ";" + quantityEntry
-                 + ((ShopSearchHits) adapter.items.get(position)).getPricing().getCurrent().getValue();
+         String products = ";" + adapter.items.get(position).getTitle() + ";" + quantityEntry
+                 + adapter.items.get(position).getPricing().getCurrent().getValue();
          if (!adapter.isFavouritesMode && !adapter.isRebuyMode) {
             ShopUtils.showTopToast(adapter.parentFragment.getActivity(), adapter.context.getString(R.string.cart_added));
             // position + 1 gives a 1-based rank.
@@ -184,14 +184,14 @@ public final class AddToBasketApiCallback implements BasketCallback {
             }
          }
 
-         ((ShopSearchHits) adapter.items.get(position)).setplusDisable(Boolean.FALSE);
+         adapter.items.get(position).setplusDisable(Boolean.FALSE);
          AddOrRemoveBasketApi api = AddOrRemoveBasketApi.ADD_BASKET;
          ShopSearchResultAdapter.handleBasketResponse(this.adapter, holder, response, this.position, api, 1);
          ShopSearchResultAdapter.trackAddToBasketEvent(adapter, position, response);
       }
 
       // Sent on every response, matched or not, with a quantity of 1.
-      adapter.sendSponsoredBeacon((ShopSearchHits) adapter.items.get(position), ((ShopSearchHits) adapter.items.get(position)).getOnBasketChangeBeacon(),
+      adapter.sendSponsoredBeacon(adapter.items.get(position), adapter.items.get(position).getOnBasketChangeBeacon(),
               "BEACON_EVENT_ADDTOBASKET_API_ERROR", true, 1, 0);
       // Favourites are fetched again when "GETFAVOURITE_REQUIRED" is true, or unset since it
       // defaults to true, and a search activity exists.

@@ -77,19 +77,19 @@ public final class BasketQuantityCallback implements BasketCallback {
                     widgetFragmentCallback.showErrorMessage(isDecrement, "failure", message);
                 }
                 bastketQty = Integer.parseInt(split[1]);
-                ((ShopSearchHits) iShopSearchResultAdapter.items.get(pos)).setItemQuantity(String.valueOf(bastketQty));
+                iShopSearchResultAdapter.items.get(pos).setItemQuantity(String.valueOf(bastketQty));
                 textView.setText(String.valueOf(bastketQty));
             }
-            ((ShopSearchHits) iShopSearchResultAdapter.items.get(pos)).setplusDisable(true);
+            iShopSearchResultAdapter.items.get(pos).setplusDisable(true);
             view.setEnabled(false);
             view.setBackgroundResource(R.drawable.slp_plus_disable);
-            iShopSearchResultAdapter.sendSponsoredBeacon((ShopSearchHits) iShopSearchResultAdapter.items.get(pos), ((ShopSearchHits) iShopSearchResultAdapter.items.get(pos)).getOnBasketChangeBeacon(), "BEACON_EVENT_ITEMINCREMENT_API_ERROR", true, bastketQty, originalQuantity);
+            iShopSearchResultAdapter.sendSponsoredBeacon(iShopSearchResultAdapter.items.get(pos), iShopSearchResultAdapter.items.get(pos).getOnBasketChangeBeacon(), "BEACON_EVENT_ITEMINCREMENT_API_ERROR", true, bastketQty, originalQuantity);
             // Cart delta is the server quantity minus the original: original 3 and server 5 give
             // +2, and a malformed payload gives -3.
             ShopSearchResultAdapter.trackAirshipCartEvent(iShopSearchResultAdapter, pos, bastketQty - countNumber, false, host.isLoading);
         } else {
             textView.setText(String.valueOf(countNumber));
-            ((ShopSearchHits) iShopSearchResultAdapter.items.get(pos)).setplusDisable(false);
+            iShopSearchResultAdapter.items.get(pos).setplusDisable(false);
             view.setEnabled(true);
             view.setBackgroundResource(R.drawable.button_bg_lite_new);
         }
@@ -103,10 +103,10 @@ public final class BasketQuantityCallback implements BasketCallback {
     public final void onSuccess(Serializable respdata) {
             BasketResponse basketResponse = (BasketResponse) respdata;
             ShopSearchResultAdapter iShopSearchResultAdapter = host;
-            String parentPartNumber = ShopUtils.getParentPartNumber(((ShopSearchHits) iShopSearchResultAdapter.items.get(position)).getParent());
+            String parentPartNumber = ShopUtils.getParentPartNumber(iShopSearchResultAdapter.items.get(position).getParent());
             // The loader is cleared and plus re-enabled before the response is applied to the row.
             iShopSearchResultAdapter.hideLoader();
-            ((ShopSearchHits) iShopSearchResultAdapter.items.get(position)).setplusDisable(false);
+            iShopSearchResultAdapter.items.get(position).setplusDisable(false);
             ShopSearchResultAdapter.handleBasketResponse(iShopSearchResultAdapter, holder, basketResponse, position, AddOrRemoveBasketApi.UPDATE_BASKET, quantity);
             // productInfo takes the form ";title;qty;price", e.g. ";Shampoo;2;4.99". With no base
             // SKU or no matching order item the quantity part is empty (";Shampoo;;4.99"). If
@@ -125,7 +125,7 @@ public final class BasketQuantityCallback implements BasketCallback {
                     }
                 }
             }
-            String productInfo = separator + ((ShopSearchHits) iShopSearchResultAdapter.items.get(position)).getTitle() + ";" + quantityText + ((ShopSearchHits) iShopSearchResultAdapter.items.get(position)).getPricing().getCurrent().getValue();
+            String productInfo = separator + iShopSearchResultAdapter.items.get(position).getTitle() + ";" + quantityText + iShopSearchResultAdapter.items.get(position).getPricing().getCurrent().getValue();
             if (isDecrement) {
                 // Favourites and rebuy modes use their own trackers. Otherwise the action name
                 // depends on isProductList (PLP or SLP).
@@ -145,7 +145,7 @@ public final class BasketQuantityCallback implements BasketCallback {
                     ShopUtils.trackDecreaseItem(iShopSearchResultAdapter.parentFragment.getActivity(), productInfo, basketResponse.getBasketDetails().getOrderId(), quantity, actionName);
                     ShopUtils.showTopToast(iShopSearchResultAdapter.parentFragment.getActivity(), iShopSearchResultAdapter.context.getString(R.string.item_removed));
                 }
-                iShopSearchResultAdapter.sendSponsoredBeacon((ShopSearchHits) iShopSearchResultAdapter.items.get(position), ((ShopSearchHits) iShopSearchResultAdapter.items.get(position)).getOnBasketChangeBeacon(), "BEACON_EVENT_ITEMDECREMENT_API_ERROR", true, quantity, originalQuantity);
+                iShopSearchResultAdapter.sendSponsoredBeacon(iShopSearchResultAdapter.items.get(position), iShopSearchResultAdapter.items.get(position).getOnBasketChangeBeacon(), "BEACON_EVENT_ITEMDECREMENT_API_ERROR", true, quantity, originalQuantity);
             } else {
                 String actionName = iShopSearchResultAdapter.isProductList ? "Increase Item Quantity PLP" : "Increase Item Quantity SLP";
                 if (iShopSearchResultAdapter.isFavouritesMode) {
@@ -164,7 +164,7 @@ public final class BasketQuantityCallback implements BasketCallback {
                 }
                 // Perfect-match handling happens only on increases.
                 ShopSearchResultAdapter.trackAddToBasketEvent(iShopSearchResultAdapter, position, basketResponse);
-                iShopSearchResultAdapter.sendSponsoredBeacon((ShopSearchHits) iShopSearchResultAdapter.items.get(position), ((ShopSearchHits) iShopSearchResultAdapter.items.get(position)).getOnBasketChangeBeacon(), "BEACON_EVENT_ITEMINCREMENT_API_ERROR", true, quantity, originalQuantity);
+                iShopSearchResultAdapter.sendSponsoredBeacon(iShopSearchResultAdapter.items.get(position), iShopSearchResultAdapter.items.get(position).getOnBasketChangeBeacon(), "BEACON_EVENT_ITEMINCREMENT_API_ERROR", true, quantity, originalQuantity);
             }
             // Favourites are refetched when GETFAVOURITE_REQUIRED is true, and an unset preference
             // counts as true.

@@ -115,7 +115,7 @@ public final class BasketRemoveCallback implements BasketCallback {
         // must remain a valid index into items afterwards.
         ShopSearchResultAdapter.handleBasketResponse(shopSearchResultAdapter2, this.adapter, basketResponse, this.position, addOrRemoveBasketCall, this.basketIndex);
         int i2 = this.position;
-        ShopSearchHits shopSearchHits = (ShopSearchHits) shopSearchResultAdapter2.items.get(i2);
+        ShopSearchHits shopSearchHits = shopSearchResultAdapter2.items.get(i2);
 
         String parentPartNumber = ShopUtils.getParentPartNumber(shopSearchHits.getParent());
         String baseSku = ShopUtils.getBaseSku(parentPartNumber);
@@ -134,7 +134,7 @@ public final class BasketRemoveCallback implements BasketCallback {
                     }
                 }
             } else {
-                str = ((ShopSearchHits) shopSearchResultAdapter2.items.get(i2)).getItemQuantity() + ";";
+                str = shopSearchResultAdapter2.items.get(i2).getItemQuantity() + ";";
             }
         } else {
             str = ";";
@@ -142,8 +142,8 @@ public final class BasketRemoveCallback implements BasketCallback {
 
         // The format is ";title;quantity;price". For example, title "Soap", quantity 2 and price
         // 3.50 give ";Soap;2;3.50".
-        String productDetails = ";" + ((ShopSearchHits) shopSearchResultAdapter2.items.get(i2)).getTitle() + ";" + str
-                + ((ShopSearchHits) shopSearchResultAdapter2.items.get(i2)).getPricing().getCurrent().getValue();
+        String productDetails = ";" + shopSearchResultAdapter2.items.get(i2).getTitle() + ";" + str
+                + shopSearchResultAdapter2.items.get(i2).getPricing().getCurrent().getValue();
         // isProductList selects the "PLP" label, otherwise "SLP" is used. Favourites mode sends a
         // remove-from-cart event plus favourites tracking, rebuy mode sends only buy-again
         // tracking, and any other mode sends nothing here.
@@ -155,7 +155,7 @@ public final class BasketRemoveCallback implements BasketCallback {
                     // Without getBasketDetails the parent's product value is parsed as the id.
                     // Integer.parseInt throws NumberFormatException if that value is not a decimal
                     // integer.
-                    ShopUtils.trackRemoveFromCart(shopSearchResultAdapter2.parentFragment.getActivity(), productDetails, Integer.parseInt(((ShopSearchHits) shopSearchResultAdapter2.items.get(i2)).getParent().getProduct()), "Delete Item PLP");
+                    ShopUtils.trackRemoveFromCart(shopSearchResultAdapter2.parentFragment.getActivity(), productDetails, Integer.parseInt(shopSearchResultAdapter2.items.get(i2).getParent().getProduct()), "Delete Item PLP");
                 }
                 ShopSearchResultAdapter shopSearchResultAdapter4 = shopSearchResultAdapter2;
 
@@ -172,7 +172,7 @@ public final class BasketRemoveCallback implements BasketCallback {
             if (basketResponse.getBasketDetails() != null) {
                 ShopUtils.trackRemoveFromCart(shopSearchResultAdapter2.parentFragment.getActivity(), productDetails, basketResponse.getBasketDetails().getOrderId(), "Delete Item SLP");
             } else {
-                ShopUtils.trackRemoveFromCart(shopSearchResultAdapter2.parentFragment.getActivity(), productDetails, Integer.parseInt(((ShopSearchHits) shopSearchResultAdapter2.items.get(i2)).getParent().getProduct()), "Delete Item SLP");
+                ShopUtils.trackRemoveFromCart(shopSearchResultAdapter2.parentFragment.getActivity(), productDetails, Integer.parseInt(shopSearchResultAdapter2.items.get(i2).getParent().getProduct()), "Delete Item SLP");
             }
             ShopSearchResultAdapter shopSearchResultAdapter6 = shopSearchResultAdapter2;
 
@@ -186,7 +186,7 @@ public final class BasketRemoveCallback implements BasketCallback {
             }
         }
 
-        shopSearchResultAdapter2.sendSponsoredBeacon((ShopSearchHits) shopSearchResultAdapter2.items.get(i2), ((ShopSearchHits) shopSearchResultAdapter2.items.get(i2)).getOnBasketChangeBeacon(), "BEACON_EVENT_ITEMDECREMENT_API_ERROR", true, 0, this.requestId);
+        shopSearchResultAdapter2.sendSponsoredBeacon(shopSearchResultAdapter2.items.get(i2), shopSearchResultAdapter2.items.get(i2).getOnBasketChangeBeacon(), "BEACON_EVENT_ITEMDECREMENT_API_ERROR", true, 0, this.requestId);
         // The favourites list is refreshed only when the "GETFAVOURITE_REQUIRED" preference is
         // true and a search activity is attached. The preference counts as true when it is unset.
         if (PreferenceStore.getBoolean(shopSearchResultAdapter2.parentFragment.getActivity(), "GETFAVOURITE_REQUIRED", Boolean.TRUE) && shopSearchResultAdapter2.getSearchActivity() != null) {

@@ -106,10 +106,10 @@ public final class BottomSheetListAdapter extends RecyclerView.Adapter {
                 // The swatch is loaded as a bitmap with dontAnimate, so it appears without a
                 // crossfade.
                 holder.colorIcon.setVisibility(View.VISIBLE);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().
+                ((RequestBuilder) Glide.with(context).asBitmap().
                         load((String) imageUrls.get(position)).dontAnimate()).listener(
                         new ImageLoadListener(holder,
-                                4)))
+                                4))
                         .into(new ColorTarget(
                                 holder,
                                 2));

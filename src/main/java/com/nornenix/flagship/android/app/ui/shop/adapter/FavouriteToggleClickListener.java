@@ -43,8 +43,8 @@ public final class FavouriteToggleClickListener implements View.OnClickListener 
         // Without a search activity, no login opens, but the index and holder are still stored.
         owner.getSearchActivity().openLoginWebView("", true, true);
       }
-    } else if (((ShopSearchHits) owner.items.get(position)).getFavourite() != null
-        && ((ShopSearchHits) owner.items.get(position)).getFavourite()) {
+    } else if (owner.items.get(position).getFavourite() != null
+        && owner.items.get(position).getFavourite()) {
       // Only a zero loadedCount is replaced. FavouriteAddClickListener sets it back to 0.
       if (owner.loadedCount == 0) {
         owner.loadedCount = owner.totalCount;

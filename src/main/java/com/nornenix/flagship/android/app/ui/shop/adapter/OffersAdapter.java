@@ -171,7 +171,7 @@ public final class OffersAdapter extends RecyclerView.Adapter {
     if (this.isAdvantageMode) {
       this.bindOfferText((OfferViewHolder2) holder, (String) this.offerTexts.get(position));
     } else {
-      this.bindOfferText((OfferViewHolder2) holder, ((ShopSearchHits.Offers) this.hits.getOffers().get(position)).getText());
+      this.bindOfferText((OfferViewHolder2) holder, this.hits.getOffers().get(position).getText());
     }
   }
 

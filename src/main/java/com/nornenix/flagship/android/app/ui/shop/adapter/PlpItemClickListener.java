@@ -26,15 +26,15 @@ public final class PlpItemClickListener implements View.OnClickListener {
         if (ShopSearchResultAdapter.isHomeClickable(shopSearchResultAdapter, view)) {
             return;
         }
-        String parentPartNumber = ShopUtils.getParentPartNumber(((ShopSearchHits) shopSearchResultAdapter.items.get(this.position)).getParent());
+        String parentPartNumber = ShopUtils.getParentPartNumber(shopSearchResultAdapter.items.get(this.position).getParent());
         // Rows with no reference URI or no title are neither tracked nor opened, because both
         // values go into the search URL.
-        if (((ShopSearchHits) shopSearchResultAdapter.items.get(this.position)).getReferenceUri() == null || ((ShopSearchHits) shopSearchResultAdapter.items.get(this.position)).getTitle() == null) {
+        if (shopSearchResultAdapter.items.get(this.position).getReferenceUri() == null || shopSearchResultAdapter.items.get(this.position).getTitle() == null) {
             return;
         }
         ShopSearchResultAdapter.trackProductCta(this.position, this.holder, shopSearchResultAdapter);
         // The flag after the first false is the negation of isProductList, so product lists and
         // search results pass opposite values.
-        ShopUtils.openProductFromSearch(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.items, (ShopSearchHits) shopSearchResultAdapter.items.get(this.position), ShopSearchResultAdapter.buildSearchUrl(shopSearchResultAdapter, ((ShopSearchHits) shopSearchResultAdapter.items.get(this.position)).getTitle(), ((ShopSearchHits) shopSearchResultAdapter.items.get(this.position)).getReferenceUri()), ((ShopSearchHits) shopSearchResultAdapter.items.get(this.position)).getTitle(), parentPartNumber, this.holder.itemView.getTag(), shopSearchResultAdapter.isProductList, false, true ^ shopSearchResultAdapter.isProductList, false, ((ShopSearchHits) shopSearchResultAdapter.items.get(this.position)).getIsInStock(), ((ShopSearchHits) shopSearchResultAdapter.items.get(this.position)).getOpticians(), ((ShopSearchHits) shopSearchResultAdapter.items.get(this.position)).getObjectId(), shopSearchResultAdapter.isRebuyMode, shopSearchResultAdapter.isFavouritesMode, shopSearchResultAdapter.isFavouritesTab());
+        ShopUtils.openProductFromSearch(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.items, shopSearchResultAdapter.items.get(this.position), ShopSearchResultAdapter.buildSearchUrl(shopSearchResultAdapter, shopSearchResultAdapter.items.get(this.position).getTitle(), shopSearchResultAdapter.items.get(this.position).getReferenceUri()), shopSearchResultAdapter.items.get(this.position).getTitle(), parentPartNumber, this.holder.itemView.getTag(), shopSearchResultAdapter.isProductList, false, true ^ shopSearchResultAdapter.isProductList, false, shopSearchResultAdapter.items.get(this.position).getIsInStock(), shopSearchResultAdapter.items.get(this.position).getOpticians(), shopSearchResultAdapter.items.get(this.position).getObjectId(), shopSearchResultAdapter.isRebuyMode, shopSearchResultAdapter.isFavouritesMode, shopSearchResultAdapter.isFavouritesTab());
     }
 }

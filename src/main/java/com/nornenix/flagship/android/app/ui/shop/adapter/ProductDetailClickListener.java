@@ -25,10 +25,10 @@ public final class ProductDetailClickListener implements View.OnClickListener {
         ShopSearchResultAdapter shopSearchResultAdapter = this.adapter;
         // When isHomeClickable returns true, nothing here runs.
         if (!ShopSearchResultAdapter.isHomeClickable(shopSearchResultAdapter, view)) {
-            String parentPartNumber = ShopUtils.getParentPartNumber(((ShopSearchHits) shopSearchResultAdapter.items.get(this.position)).getParent());
+            String parentPartNumber = ShopUtils.getParentPartNumber(shopSearchResultAdapter.items.get(this.position).getParent());
             // Both referenceUri and title are required. Without either, the tap is ignored and
             // nothing is tracked.
-            if (!(((ShopSearchHits) shopSearchResultAdapter.items.get(this.position)).getReferenceUri() == null || ((ShopSearchHits) shopSearchResultAdapter.items.get(this.position)).getTitle() == null)) {
+            if (!(shopSearchResultAdapter.items.get(this.position).getReferenceUri() == null || shopSearchResultAdapter.items.get(this.position).getTitle() == null)) {
                 ProductViewHolder2 productViewHolder2 = this.holder;
                 int i = this.position;
                 ShopSearchResultAdapter.trackProductCta(i, productViewHolder2, shopSearchResultAdapter);
@@ -38,7 +38,7 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                 }
                 // Many positional flags follow. Note isProductList and its negation are passed
                 // side by side, so argument order matters.
-                ShopUtils.openProductFromSearch(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.items, (ShopSearchHits) shopSearchResultAdapter.items.get(i), ShopSearchResultAdapter.buildSearchUrl(shopSearchResultAdapter, ((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getTitle(), ((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getReferenceUri()), ((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getTitle(), parentPartNumber, productViewHolder2.itemView.getTag(), shopSearchResultAdapter.isProductList, false, !shopSearchResultAdapter.isProductList, false, ((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getIsInStock(), ((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getOpticians(), ((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getObjectId(), shopSearchResultAdapter.isRebuyMode, shopSearchResultAdapter.isFavouritesMode, shopSearchResultAdapter.isFavouritesTab());
+                ShopUtils.openProductFromSearch(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.items, shopSearchResultAdapter.items.get(i), ShopSearchResultAdapter.buildSearchUrl(shopSearchResultAdapter, shopSearchResultAdapter.items.get(i).getTitle(), shopSearchResultAdapter.items.get(i).getReferenceUri()), shopSearchResultAdapter.items.get(i).getTitle(), parentPartNumber, productViewHolder2.itemView.getTag(), shopSearchResultAdapter.isProductList, false, !shopSearchResultAdapter.isProductList, false, shopSearchResultAdapter.items.get(i).getIsInStock(), shopSearchResultAdapter.items.get(i).getOpticians(), shopSearchResultAdapter.items.get(i).getObjectId(), shopSearchResultAdapter.isRebuyMode, shopSearchResultAdapter.isFavouritesMode, shopSearchResultAdapter.isFavouritesTab());
             }
         }
     }

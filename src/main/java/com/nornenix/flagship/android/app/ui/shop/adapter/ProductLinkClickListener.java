@@ -32,7 +32,7 @@ public final class ProductLinkClickListener implements View.OnClickListener {
         this.holder = holder;
         // Worked out once, from the parent of the item at i when the listener is built. Later
         // changes to items do not update it.
-        this.productLink = ShopUtils.getParentPartNumber(((ShopSearchHits) adapter.items.get(i)).getParent());
+        this.productLink = ShopUtils.getParentPartNumber(adapter.items.get(i).getParent());
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ProductLinkClickListener implements View.OnClickListener {
         // In favourites or rebuy mode, a hit with favouriteRemoved true stops after the CTA
         // tracking. Null counts as not removed. Click beacons are never sent in these modes.
         if (adapter.isFavouritesMode || adapter.isRebuyMode) {
-            if (((ShopSearchHits) adapter.items.get(i)).getFavouriteRemoved() == null || (((ShopSearchHits) adapter.items.get(i)).getFavouriteRemoved() != null && !((ShopSearchHits) adapter.items.get(i)).getFavouriteRemoved())) {
+            if (adapter.items.get(i).getFavouriteRemoved() == null || (adapter.items.get(i).getFavouriteRemoved() != null && !adapter.items.get(i).getFavouriteRemoved())) {
                 if (adapter.isRebuyMode) {
                     if (adapter.isFavouritesTab()) {
                         // The position is sent 1-based, so the first row reports 1.
@@ -69,54 +69,54 @@ public final class ProductLinkClickListener implements View.OnClickListener {
                     // Flags the search activity to reload.
                     adapter.getSearchActivity().needsReload = true;
                 }
-                if (((ShopSearchHits) adapter.items.get(i)).getReferenceUri() != null && ((ShopSearchHits) adapter.items.get(i)).getTitle() != null) {
+                if (adapter.items.get(i).getReferenceUri() != null && adapter.items.get(i).getTitle() != null) {
                     FragmentActivity activity = adapter.parentFragment.getActivity();
                     List items = adapter.items;
                     ShopSearchHits item = (ShopSearchHits) items.get(i);
-                    String buildSearchUrl = ShopSearchResultAdapter.buildSearchUrl(adapter, ((ShopSearchHits) adapter.items.get(i)).getTitle(), ((ShopSearchHits) adapter.items.get(i)).getReferenceUri());
-                    String title = ((ShopSearchHits) adapter.items.get(i)).getTitle();
+                    String buildSearchUrl = ShopSearchResultAdapter.buildSearchUrl(adapter, adapter.items.get(i).getTitle(), adapter.items.get(i).getReferenceUri());
+                    String title = adapter.items.get(i).getTitle();
                     String str2 = this.productLink;
                     Object parentLevel = this.holder.itemView.getTag();
                     boolean value = adapter.isProductList;
-                    ShopUtils.openProductFromSearch(activity, items, item, buildSearchUrl, title, str2, parentLevel, value, false, !value, false, ((ShopSearchHits) adapter.items.get(i)).getIsInStock(), ((ShopSearchHits) adapter.items.get(i)).getOpticians(), ((ShopSearchHits) adapter.items.get(i)).getObjectId(), adapter.isRebuyMode, adapter.isFavouritesMode, adapter.isFavouritesTab());
+                    ShopUtils.openProductFromSearch(activity, items, item, buildSearchUrl, title, str2, parentLevel, value, false, !value, false, adapter.items.get(i).getIsInStock(), adapter.items.get(i).getOpticians(), adapter.items.get(i).getObjectId(), adapter.isRebuyMode, adapter.isFavouritesMode, adapter.isFavouritesTab());
                 }
                 return;
             }
             return;
         }
         // A hit with no reference URI or no title gets neither a beacon nor navigation.
-        if (((ShopSearchHits) adapter.items.get(i)).getReferenceUri() != null && ((ShopSearchHits) adapter.items.get(i)).getTitle() != null) {
+        if (adapter.items.get(i).getReferenceUri() != null && adapter.items.get(i).getTitle() != null) {
             // Sponsored hits send the click beacon with 1 as the last argument. Other hits send it
             // with 0 only if they have a non-empty beacon. The product opens whether or not a
             // beacon was sent.
-            if (((ShopSearchHits) adapter.items.get(i)).getSponsored() != null && ((ShopSearchHits) adapter.items.get(i)).getSponsored()) {
-                String onClickBeacon = ((ShopSearchHits) adapter.items.get(i)).getOnClickBeacon();
+            if (adapter.items.get(i).getSponsored() != null && adapter.items.get(i).getSponsored()) {
+                String onClickBeacon = adapter.items.get(i).getOnClickBeacon();
                 Context context = adapter.context;
                 // A hit that reaches a beacon call must have regular and current pricing, because
                 // both are read without null checks.
-                double value = ((ShopSearchHits) adapter.items.get(i)).getPricing().getRegular().getValue();
-                double value2 = ((ShopSearchHits) adapter.items.get(i)).getPricing().getCurrent().getValue();
+                double value = adapter.items.get(i).getPricing().getRegular().getValue();
+                double value2 = adapter.items.get(i).getPricing().getCurrent().getValue();
                 String str = this.productLink;
                 ShopServiceManager.fetchRetailerPage(adapter.context, adapter.beaconHelper, ShopUtils.buildCriteoUrl(onClickBeacon, context, str, value, value2, 1), "BEACON_EVENT_ONCLICK_API_ERROR");
-            } else if (!TextUtils.isEmpty(((ShopSearchHits) adapter.items.get(i)).getOnClickBeacon())) {
-                String onClickBeacon = ((ShopSearchHits) adapter.items.get(i)).getOnClickBeacon();
+            } else if (!TextUtils.isEmpty(adapter.items.get(i).getOnClickBeacon())) {
+                String onClickBeacon = adapter.items.get(i).getOnClickBeacon();
                 Context context = adapter.context;
-                double value = ((ShopSearchHits) adapter.items.get(i)).getPricing().getRegular().getValue();
-                double value2 = ((ShopSearchHits) adapter.items.get(i)).getPricing().getCurrent().getValue();
+                double value = adapter.items.get(i).getPricing().getRegular().getValue();
+                double value2 = adapter.items.get(i).getPricing().getCurrent().getValue();
                 String str = this.productLink;
                 ShopServiceManager.fetchRetailerPage(adapter.context, adapter.beaconHelper, ShopUtils.buildCriteoUrl(onClickBeacon, context, str, value, value2, 0), "BEACON_EVENT_ONCLICK_API_ERROR");
             }
             FragmentActivity activity = adapter.parentFragment.getActivity();
             List items = adapter.items;
             ShopSearchHits item = (ShopSearchHits) items.get(i);
-            String buildSearchUrl = ShopSearchResultAdapter.buildSearchUrl(adapter, ((ShopSearchHits) adapter.items.get(i)).getTitle(), ((ShopSearchHits) adapter.items.get(i)).getReferenceUri());
-            String title = ((ShopSearchHits) adapter.items.get(i)).getTitle();
+            String buildSearchUrl = ShopSearchResultAdapter.buildSearchUrl(adapter, adapter.items.get(i).getTitle(), adapter.items.get(i).getReferenceUri());
+            String title = adapter.items.get(i).getTitle();
             String str2 = this.productLink;
             Object parentLevel = this.holder.itemView.getTag();
             boolean value = adapter.isProductList;
             // isProductList fills one flag slot and its negation the next. The last three
             // arguments carry the rebuy, favourites and favourites-tab state.
-            ShopUtils.openProductFromSearch(activity, items, item, buildSearchUrl, title, str2, parentLevel, value, false, !value, false, ((ShopSearchHits) adapter.items.get(i)).getIsInStock(), ((ShopSearchHits) adapter.items.get(i)).getOpticians(), ((ShopSearchHits) adapter.items.get(i)).getObjectId(), adapter.isRebuyMode, adapter.isFavouritesMode, adapter.isFavouritesTab());
+            ShopUtils.openProductFromSearch(activity, items, item, buildSearchUrl, title, str2, parentLevel, value, false, !value, false, adapter.items.get(i).getIsInStock(), adapter.items.get(i).getOpticians(), adapter.items.get(i).getObjectId(), adapter.isRebuyMode, adapter.isFavouritesMode, adapter.isFavouritesTab());
         }
     }
 }

@@ -32,15 +32,15 @@ public final class ProductOpenClickListener implements View.OnClickListener {
         final int i = this.position;
         // The parent part number is computed before the null check, so it runs even for hits that
         // will not open.
-        String parentPartNumber = ShopUtils.getParentPartNumber(((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getParent());
+        String parentPartNumber = ShopUtils.getParentPartNumber(shopSearchResultAdapter.items.get(i).getParent());
         // A hit with no reference URI or no title is ignored, and nothing is tracked or opened.
-        if (((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getReferenceUri() != null && ((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getTitle() != null) {
+        if (shopSearchResultAdapter.items.get(i).getReferenceUri() != null && shopSearchResultAdapter.items.get(i).getTitle() != null) {
             final ProductViewHolder2 productViewHolder2 = this.holder;
             // Tracking happens before navigation.
             ShopSearchResultAdapter.trackProductCta(i, productViewHolder2, shopSearchResultAdapter);
             // isProductList is passed as it is and then negated two slots later, so exactly one of
             // those two arguments is true.
-            ShopUtils.openProductFromSearch(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.items, (ShopSearchHits) shopSearchResultAdapter.items.get(i), ShopSearchResultAdapter.buildSearchUrl(shopSearchResultAdapter, ((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getTitle(), ((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getReferenceUri()), ((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getTitle(), parentPartNumber, productViewHolder2.itemView.getTag(), shopSearchResultAdapter.isProductList, false, !shopSearchResultAdapter.isProductList, false, ((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getIsInStock(), ((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getOpticians(), ((ShopSearchHits) shopSearchResultAdapter.items.get(i)).getObjectId(), shopSearchResultAdapter.isRebuyMode, shopSearchResultAdapter.isFavouritesMode, shopSearchResultAdapter.isFavouritesTab());
+            ShopUtils.openProductFromSearch(shopSearchResultAdapter.parentFragment.getActivity(), shopSearchResultAdapter.items, shopSearchResultAdapter.items.get(i), ShopSearchResultAdapter.buildSearchUrl(shopSearchResultAdapter, shopSearchResultAdapter.items.get(i).getTitle(), shopSearchResultAdapter.items.get(i).getReferenceUri()), shopSearchResultAdapter.items.get(i).getTitle(), parentPartNumber, productViewHolder2.itemView.getTag(), shopSearchResultAdapter.isProductList, false, !shopSearchResultAdapter.isProductList, false, shopSearchResultAdapter.items.get(i).getIsInStock(), shopSearchResultAdapter.items.get(i).getOpticians(), shopSearchResultAdapter.items.get(i).getObjectId(), shopSearchResultAdapter.isRebuyMode, shopSearchResultAdapter.isFavouritesMode, shopSearchResultAdapter.isFavouritesTab());
         }
     }
 }

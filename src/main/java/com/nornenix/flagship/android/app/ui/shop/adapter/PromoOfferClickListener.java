@@ -27,13 +27,13 @@ public void onClick(View v) {
     }
 
     if ("homePage".equals(source)) {
-        String partnumber = ShopUtils.getParentPartNumber(((ShopSearchHits) adapter.items.get(position)).getParent());
+        String partnumber = ShopUtils.getParentPartNumber(adapter.items.get(position).getParent());
         CheckoutHelper.trackFavouritesTab(adapter.parentFragment.getActivity(), "bootsapp.promotext", partnumber);
     }
 
     // Items without offers end here. Favourites mode wins over rebuy mode, and with neither mode
     // the click is still forwarded without tracking.
-    if (((ShopSearchHits) adapter.items.get(position)).getOffers() != null) {
+    if (adapter.items.get(position).getOffers() != null) {
         if (adapter.isFavouritesMode) {
             CheckoutHelper.trackFavouritesAction(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R.string.omnitureBootsapp_PromoText));
             CheckoutHelper.trackFavouritesLogin(adapter.parentFragment.getActivity(), adapter.context.getResources().getString(R.string.omnitureBootsapp_PromoText));
@@ -43,7 +43,7 @@ public void onClick(View v) {
         }
 
         // The premium flag comes from the item's brand, not from the offer.
-        adapter.parentFragment.onHitChanged((ShopSearchHits) adapter.items.get(position), ShopUtils.isPremiumBrand(((ShopSearchHits) adapter.items.get(position)).getBrand()));
+        adapter.parentFragment.onHitChanged(adapter.items.get(position), ShopUtils.isPremiumBrand(adapter.items.get(position).getBrand()));
     }
 
 }

@@ -34,7 +34,7 @@ public final class RecentSearchDeleteListener implements View.OnClickListener {
         try {
             Activity activity = searchAdapter.activity;
             RecentSearchStore instance = RecentSearchStore.getInstance(activity);
-            ShopSearchResultObject shopSearchResultObject = (ShopSearchResultObject) searchAdapter.items.get(i);
+            ShopSearchResultObject shopSearchResultObject = searchAdapter.items.get(i);
             instance.getClass();
             // The store entry is deleted by term before the list row is removed by index. Any
             // exception is swallowed, which can leave the list and the store out of step and the

@@ -18,6 +18,6 @@ public final class SearchTermClickListener implements View.OnClickListener {
         ShortByAdapter shortByAdapter = this.adapter;
         // The position is captured when the row is bound, so it must still index into items when
         // the tap arrives.
-        ShortByAdapter.selectSortOption(shortByAdapter, context, (String) shortByAdapter.items.get(this.position));
+        ShortByAdapter.selectSortOption(shortByAdapter, context, shortByAdapter.items.get(this.position));
     }
 }

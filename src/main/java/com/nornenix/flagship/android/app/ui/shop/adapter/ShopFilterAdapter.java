@@ -70,16 +70,16 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
   public final int getItemViewType(int position) {
     // The match ignores case and uses the localized string. onBindViewHolder repeats the same
     // test, and its holder casts depend on both giving the same answer.
-    String item = (String) this.items.get(position);
+    String item = this.items.get(position);
     String hideOutOfStock = activity.getResources().getString(R.string.hide_out_of_stock_items);
     return item.equalsIgnoreCase(hideOutOfStock) ? 1 : 0;
   }
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    if (((String) this.items.get(position)).equalsIgnoreCase(this.activity.getResources().getString(R.string.hide_out_of_stock_items))) {
+    if (this.items.get(position).equalsIgnoreCase(this.activity.getResources().getString(R.string.hide_out_of_stock_items))) {
       InStockFilterViewHolder inStockHolder = (InStockFilterViewHolder) holder;
-      String label = (String) this.items.get(position);
+      String label = this.items.get(position);
       SwitchCompat outOfStockSwitch = inStockHolder.outOfStockSwitch;
       outOfStockSwitch.setText(label);
       ShopFilterAdapter adapter = inStockHolder.adapter;
@@ -88,12 +88,12 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
       outOfStockSwitch.setChecked(adapter.selectedFilters.containsKey(adapter.activity.getString(R.string.hide_out_of_stock_items)));
     } else {
       TextPairViewHolder txtHdr = (TextPairViewHolder) holder;
-      String title = ShopUtils.capitalizeWords((String) this.items.get(position));
+      String title = ShopUtils.capitalizeWords(this.items.get(position));
       txtHdr.primaryText.setText((CharSequence) title);
       // With nothing selected, a price range row shows the facet's full range and every other row
       // shows "All". Every regular item needs an entry in facetTypes at this point.
       if (this.selectedFilters.isEmpty()) {
-        if (((String) this.facetTypes.get(this.items.get(position))).equalsIgnoreCase("PriceRange")) {
+        if (this.facetTypes.get(this.items.get(position)).equalsIgnoreCase("PriceRange")) {
           if (this.facets != null) {
             Object facet = this.facets.get(this.items.get(position));
             // Bounds are rounded outward to whole units. With currency string C, a minimum of
@@ -116,7 +116,7 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
         } else {
           txtHdr.secondaryText.setText((CharSequence) "All");
         }
-      } else if (this.facetTypes != null && ((String) this.facetTypes.get(this.items.get(position))).equalsIgnoreCase("PriceRange")) {
+      } else if (this.facetTypes != null && this.facetTypes.get(this.items.get(position)).equalsIgnoreCase("PriceRange")) {
         if (this.facets != null) {
           Object facet = this.facets.get(this.items.get(position));
           double lo = Math.floor(Double.parseDouble(((FilterFacet) facet).getMinimum()));
@@ -138,14 +138,14 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
         // A facet with no entry, or an empty list, shows "All".
         if (selected == null || ((List) selected).isEmpty()) {
           txtHdr.secondaryText.setText((CharSequence) "All");
-        } else if (((String) this.items.get(position)).equalsIgnoreCase("Promotions")) {
+        } else if (this.items.get(position).equalsIgnoreCase("Promotions")) {
           StringBuilder selectedCount = new StringBuilder();
-          selectedCount.append(((List) this.selectedFilters.get(this.items.get(position))).size());
+          selectedCount.append(this.selectedFilters.get(this.items.get(position)).size());
           selectedCount.append(" selected");
           txtHdr.secondaryText.setText((CharSequence) selectedCount.toString());
-        } else if (this.facetTypes != null && ((String) this.facetTypes.get(this.items.get(position))).equalsIgnoreCase("Colour")) {
+        } else if (this.facetTypes != null && this.facetTypes.get(this.items.get(position)).equalsIgnoreCase("Colour")) {
           StringBuilder filterText = new StringBuilder();
-          Iterator colourIterator = ((List) this.selectedFilters.get(this.items.get(position))).iterator();
+          Iterator colourIterator = this.selectedFilters.get(this.items.get(position)).iterator();
 
           while (colourIterator.hasNext()) {
             FilterElements item = (FilterElements) colourIterator.next();
@@ -162,12 +162,12 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
 
             txtHdr.secondaryText.setText((CharSequence) filterText);
           }
-        } else if (this.facetTypes != null && ((String) this.facetTypes.get(this.items.get(position))).equalsIgnoreCase("Ratings")) {
+        } else if (this.facetTypes != null && this.facetTypes.get(this.items.get(position)).equalsIgnoreCase("Ratings")) {
           // Each rating text must parse as an int. The loop lists every score from 5 down to that
           // value, so "3" gives "5 Stars, 4 Stars, 3 Stars".
           int score = 5;
           StringBuilder filterText = new StringBuilder();
-          Iterator ratingIterator = ((List) this.selectedFilters.get(this.items.get(position))).iterator();
+          Iterator ratingIterator = this.selectedFilters.get(this.items.get(position)).iterator();
 
           while (ratingIterator.hasNext()) {
             FilterElements item = (FilterElements) ratingIterator.next();
@@ -184,7 +184,7 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
           txtHdr.secondaryText.setText((CharSequence) filterText);
         } else {
           StringBuilder filterText = new StringBuilder();
-          Iterator itemIterator = ((List) this.selectedFilters.get(this.items.get(position))).iterator();
+          Iterator itemIterator = this.selectedFilters.get(this.items.get(position)).iterator();
 
           while (itemIterator.hasNext()) {
             FilterElements item = (FilterElements) itemIterator.next();

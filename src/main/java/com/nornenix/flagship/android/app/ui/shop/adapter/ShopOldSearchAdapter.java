@@ -71,7 +71,7 @@ public final class ShopOldSearchAdapter extends RecyclerView.Adapter {
         SearchItemViewHolder2 viewHolder = new SearchItemViewHolder2(convertView);
         viewHolder.title = convertView.findViewById(R.id.normal_text);
         viewHolder.icon = convertView.findViewById(R.id.close);
-        viewHolder.container = (View) convertView.findViewById(R.id.top_space_view);
+        viewHolder.container = convertView.findViewById(R.id.top_space_view);
         viewHolder.icon = convertView.findViewById(R.id.close);
         return viewHolder;
     }

@@ -333,7 +333,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             // The quantity comes from the first order line accepted by the model filter,
             // defaulting to 0. With no response, it is the empty string.
             String quantity = response != null
-                    ? String.valueOf((Object) response.getBasketDetails().getOrderItems().stream()
+                    ? String.valueOf(response.getBasketDetails().getOrderItems().stream()
                     .filter(new PartNumberPredicate(model, 0)).map(new ValueExtractor(2)).findFirst().orElse(Long.valueOf(0L)))
                     : emptyQuantity;
             BasketProduct product = new BasketProduct(price, title, model, categoryNames, currency, price, manufacturerModel);
@@ -525,7 +525,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             holder.productLayout.setVisibility(View.GONE);
             holder.sponsoredAdContainer.setVisibility(View.VISIBLE);
 
-            ShopSearchHits adItem = (ShopSearchHits) items.get(pos);
+            ShopSearchHits adItem = items.get(pos);
 
             if (adItem.getHeaderText() != null)
                 holder.sponsoredAdTitle.setText(adItem.getHeaderText().trim());
@@ -605,19 +605,19 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                 // not premium. Code "QPH" and code "QP" each pick an icon, and any other code
                 // hides the icon.
                 if (items.get(pos).getMessages() != null && !items.get(pos).getMessages().isEmpty()
-                        && ((TaggstarMessages) items.get(pos).getMessages().get(0)).getMessage() != null
-                        && !TextUtils.isEmpty(((TaggstarMessages) items.get(pos).getMessages().get(0)).getMessage())) {
+                        && items.get(pos).getMessages().get(0).getMessage() != null
+                        && !TextUtils.isEmpty(items.get(pos).getMessages().get(0).getMessage())) {
                     holder.tagstarLayout.setVisibility(View.VISIBLE);
                     holder.tagstarImage.setVisibility(View.VISIBLE);
-                    if (((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode() != null && ((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode().equalsIgnoreCase("QPH")) {
+                    if (items.get(pos).getMessages().get(0).getCode() != null && items.get(pos).getMessages().get(0).getCode().equalsIgnoreCase("QPH")) {
                         holder.tagstarImage.setImageDrawable(context.getResources().getDrawable(R.drawable.tagtrending));
-                    } else if (((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode() != null && ((TaggstarMessages) items.get(pos).getMessages().get(0)).getCode().equalsIgnoreCase("QP")) {
+                    } else if (items.get(pos).getMessages().get(0).getCode() != null && items.get(pos).getMessages().get(0).getCode().equalsIgnoreCase("QP")) {
                         holder.tagstarImage.setImageDrawable(context.getResources().getDrawable(R.drawable.tagbasket));
                     } else {
                         holder.tagstarImage.setVisibility(View.GONE);
                     }
 
-                    String msg = ((TaggstarMessages) items.get(pos).getMessages().get(0)).getMessage();
+                    String msg = items.get(pos).getMessages().get(0).getMessage();
                     holder.tagstarText.setText(msg);
                 } else {
                     holder.tagstarLayout.setVisibility(View.GONE);
@@ -662,7 +662,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
                     holder.priceSaving1.setVisibility(View.GONE);
                 }
             }
-            ShopUtils.bindPromotionViews(context, (ShopSearchHits) items.get(pos), holder, ShopUtils$AdapterType.LIST_PAGE_HITS);
+            ShopUtils.bindPromotionViews(context, items.get(pos), holder, ShopUtils$AdapterType.LIST_PAGE_HITS);
             if (isPromoted(pos))
                 holder.pmedIcon.setVisibility(View.VISIBLE);
             else

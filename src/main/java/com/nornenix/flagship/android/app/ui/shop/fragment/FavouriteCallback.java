@@ -48,8 +48,8 @@ public final class FavouriteCallback implements BasketCallback {
 												((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems = new ArrayList<>();
 												((ShopSearchListActivity) searchProductFragment.getActivity()).cacheFavourites(((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems);
 												for (int i2 = 0; i2 < searchProductFragment.currentHits.size(); i2++) {
-																((ShopSearchHits) searchProductFragment.currentHits.get(i2)).setFavourite(Boolean.FALSE);
-																((ShopSearchHits) searchProductFragment.currentHits.get(i2)).setExternalIdentifier(null);
+																searchProductFragment.currentHits.get(i2).setFavourite(Boolean.FALSE);
+																searchProductFragment.currentHits.get(i2).setExternalIdentifier(null);
 												}
 												searchProductFragment.refreshListAdapter();
 												if (searchProductFragment.isActivityAlive() && searchProductFragment.getSearchActivity() != null) {
@@ -82,7 +82,7 @@ public final class FavouriteCallback implements BasketCallback {
 												// removed from favourites lose their mark. Matches
 												// below set it again.
 												for (int i = 0; i < searchProductFragment.currentHits.size(); i++) {
-																((ShopSearchHits) searchProductFragment.currentHits.get(i)).setFavourite(Boolean.FALSE);
+																searchProductFragment.currentHits.get(i).setFavourite(Boolean.FALSE);
 												}
 												int i2 = 0;
 												if (getFavouriteResponse.getItems() != null) {
@@ -92,32 +92,32 @@ public final class FavouriteCallback implements BasketCallback {
 																// case-insensitively.
 																while (i2 < getFavouriteResponse.getItems().size()) {
 																				for (int i3 = 0; i3 < searchProductFragment.currentHits.size(); i3++) {
-																								if (((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getProductID() != null && ((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getProductID().equalsIgnoreCase(((ShopSearchHits) searchProductFragment.currentHits.get(i3)).getObjectId())) {
-																												((ShopSearchHits) searchProductFragment.currentHits.get(i3)).setFavourite(Boolean.TRUE);
+																								if (getFavouriteResponse.getItems().get(i2).getProductID() != null && getFavouriteResponse.getItems().get(i2).getProductID().equalsIgnoreCase(searchProductFragment.currentHits.get(i3).getObjectId())) {
+																												searchProductFragment.currentHits.get(i3).setFavourite(Boolean.TRUE);
 																								}
-																								if (((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getGiftListItemID() != null && !TextUtils.isEmpty(((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getGiftListItemID())) {
-																												((ShopSearchHits) searchProductFragment.currentHits.get(i3)).setGiftListItemID(((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getGiftListItemID());
+																								if (getFavouriteResponse.getItems().get(i2).getGiftListItemID() != null && !TextUtils.isEmpty(getFavouriteResponse.getItems().get(i2).getGiftListItemID())) {
+																												searchProductFragment.currentHits.get(i3).setGiftListItemID(getFavouriteResponse.getItems().get(i2).getGiftListItemID());
 																								}
 																								if (getFavouriteResponse.getExternalIdentifier() != null && !TextUtils.isEmpty(getFavouriteResponse.getExternalIdentifier())) {
-																												((ShopSearchHits) searchProductFragment.currentHits.get(i3)).setExternalIdentifier(getFavouriteResponse.getExternalIdentifier());
+																												searchProductFragment.currentHits.get(i3).setExternalIdentifier(getFavouriteResponse.getExternalIdentifier());
 																								}
 																				}
 																				// A cache entry is added for every item, including
 																				// products not in the current results.
 																				LocalFavouriteCacheItems localFavouriteCacheItems = new LocalFavouriteCacheItems();
-																				localFavouriteCacheItems.setProductID(((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getProductID());
-																				localFavouriteCacheItems.setPartNumber(((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getPartNumber());
+																				localFavouriteCacheItems.setProductID(getFavouriteResponse.getItems().get(i2).getProductID());
+																				localFavouriteCacheItems.setPartNumber(getFavouriteResponse.getItems().get(i2).getPartNumber());
 																				localFavouriteCacheItems.setExternalIdentifier(getFavouriteResponse.getExternalIdentifier());
-																				localFavouriteCacheItems.setGiftListItemID(((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getGiftListItemID());
-																				localFavouriteCacheItems.setItemCreatedTime(((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getItemCreatedTime());
-																				localFavouriteCacheItems.setItemLastUpdate(((GetFavouriteResponse.Item) getFavouriteResponse.getItems().get(i2)).getItemLastUpdate());
+																				localFavouriteCacheItems.setGiftListItemID(getFavouriteResponse.getItems().get(i2).getGiftListItemID());
+																				localFavouriteCacheItems.setItemCreatedTime(getFavouriteResponse.getItems().get(i2).getItemCreatedTime());
+																				localFavouriteCacheItems.setItemLastUpdate(getFavouriteResponse.getItems().get(i2).getItemLastUpdate());
 																				((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems.add(localFavouriteCacheItems);
 																				i2++;
 																}
 																((ShopSearchListActivity) searchProductFragment.getActivity()).cacheFavourites(((ShopSearchListActivity) searchProductFragment.getActivity()).favouriteCacheItems);
 												} else if (getFavouriteResponse.getExternalIdentifier() != null && !TextUtils.isEmpty(getFavouriteResponse.getExternalIdentifier())) {
 																while (i2 < searchProductFragment.currentHits.size()) {
-																				((ShopSearchHits) searchProductFragment.currentHits.get(i2)).setExternalIdentifier(getFavouriteResponse.getExternalIdentifier());
+																				searchProductFragment.currentHits.get(i2).setExternalIdentifier(getFavouriteResponse.getExternalIdentifier());
 																				i2++;
 																}
 												}

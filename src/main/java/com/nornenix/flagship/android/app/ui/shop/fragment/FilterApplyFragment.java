@@ -136,7 +136,7 @@ public final class FilterApplyFragment extends BaseFragment implements View.OnCl
         // Event parameters are the query followed by the literal "false".
         arrayList3.add(this.query);
         arrayList3.add("false");
-        ((View) getActivity().findViewById(R.id.gray_line)).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.gray_line).setVisibility(View.VISIBLE);
         IEvent.Builder analyticsEventBuilder = new IEvent.Builder();
         analyticsEventBuilder.eventID = 80022;
         analyticsEventBuilder.object = arrayList3;

@@ -267,11 +267,11 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         hit.setFooterRedirectURL(placement.getRendering().getFooterRedirectURL());
         hit.setBackgroundColor(placement.getRendering().getBackgroundColor());
         hit.setFooterRedirectURLApp(placement.getRendering().getFooterRedirectURLApp());
-        hit.setOnLoadBeacon(((ShopSearchResponseV2.AdResultsData.PlacementsData.RootBeacons) placement.getBeacons().get(0))
+        hit.setOnLoadBeacon(placement.getBeacons().get(0)
                 .getOnLoadBeacon());
-        hit.setOnViewBeacon(((ShopSearchResponseV2.AdResultsData.PlacementsData.RootBeacons) placement.getBeacons().get(0))
+        hit.setOnViewBeacon(placement.getBeacons().get(0)
                 .getOnViewBeacon());
-        hit.setOnClickBeacon(((ShopSearchResponseV2.AdResultsData.PlacementsData.RootBeacons) placement.getBeacons().get(0))
+        hit.setOnClickBeacon(placement.getBeacons().get(0)
                 .getOnClickBeacon());
         return hit;
     }
@@ -1826,7 +1826,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
             rootView.findViewById(R.id.prod_detail).setVisibility(View.GONE);
 
         } else if (isNativeRebuy) {
-            View searchHeader = (View) rootView.findViewById(R.id.layout_native_favourite_header_view);
+            View searchHeader = rootView.findViewById(R.id.layout_native_favourite_header_view);
             searchHeader.setBackgroundColor(getResources().getColor(R.color.white));
             searchLayout.setVisibility(View.VISIBLE);
             sortByLayout.setVisibility(View.GONE);

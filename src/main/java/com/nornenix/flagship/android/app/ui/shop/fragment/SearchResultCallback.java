@@ -98,10 +98,10 @@ public final class SearchResultCallback implements BasketCallback {
 																				// overwrites an earlier one's messages.
 																				for (int i = 0; i < searchProductFragment.socialProofs.size(); i++) {
 																								for (int i2 = 0; i2 < searchProductFragment.currentHits.size(); i2++) {
-																												String partNumber = ShopUtils.getChildOrParentPartNumber((ShopSearchHits) searchProductFragment.currentHits.get(i2));
+																												String partNumber = ShopUtils.getChildOrParentPartNumber(searchProductFragment.currentHits.get(i2));
 																												if (!(partNumber == null || searchProductFragment.socialProofs.get(i) == null || ((TaggstarSocialProof) searchProductFragment.socialProofs.get(i)).getProduct() == null || ((TaggstarSocialProof) searchProductFragment.socialProofs.get(i)).getProduct().getId() == null || !((TaggstarSocialProof) searchProductFragment.socialProofs.get(i)).getProduct().getId().equalsIgnoreCase(partNumber))) {
-																																((ShopSearchHits) searchProductFragment.currentHits.get(i2)).setEventGroupId(taggstarVisitResponse.getTaggstarresult().getEventGroupId());
-																																((ShopSearchHits) searchProductFragment.currentHits.get(i2)).setMessages(((TaggstarSocialProof) searchProductFragment.socialProofs.get(i)).getEventGroupId());
+																																searchProductFragment.currentHits.get(i2).setEventGroupId(taggstarVisitResponse.getTaggstarresult().getEventGroupId());
+																																searchProductFragment.currentHits.get(i2).setMessages(((TaggstarSocialProof) searchProductFragment.socialProofs.get(i)).getEventGroupId());
 																												}
 																								}
 																				}

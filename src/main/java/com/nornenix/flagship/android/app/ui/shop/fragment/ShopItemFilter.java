@@ -129,7 +129,7 @@ public final class ShopItemFilter implements Predicate {
                 BasketOrderItem basketOrderItem5 = (BasketOrderItem) obj;
                 // Only the first message is checked, so a drop-ship code in a later message is not
                 // seen. A null or empty list counts as not drop-ship.
-                if (basketOrderItem5.getMessages() != null && !basketOrderItem5.getMessages().isEmpty() && ((BasketProductLineInformationMessages) basketOrderItem5.getMessages().get(0)).getMessageCode().contains("ITEM_DROPSHIP")) {
+                if (basketOrderItem5.getMessages() != null && !basketOrderItem5.getMessages().isEmpty() && basketOrderItem5.getMessages().get(0).getMessageCode().contains("ITEM_DROPSHIP")) {
                     z2 = true;
                 }
                 return z2;
@@ -137,7 +137,7 @@ public final class ShopItemFilter implements Predicate {
                 BasketOrderItem basketOrderItem6 = (BasketOrderItem) obj;
                 // Exact complement of case 12. Used together, the two split a basket into disjoint
                 // lists.
-                if (basketOrderItem6.getMessages() == null || basketOrderItem6.getMessages().isEmpty() || !((BasketProductLineInformationMessages) basketOrderItem6.getMessages().get(0)).getMessageCode().contains("ITEM_DROPSHIP")) {
+                if (basketOrderItem6.getMessages() == null || basketOrderItem6.getMessages().isEmpty() || !basketOrderItem6.getMessages().get(0).getMessageCode().contains("ITEM_DROPSHIP")) {
                     return true;
                 }
                 return false;

@@ -28,10 +28,10 @@ public final class ShopSearchScrollListener3 extends RecyclerView.OnScrollListen
 				 */
 				public final void trackItemBeacon(int position, int offset) {
 								if (HoldingPageLookup.isBeaconVisible(fragment.recyclerView, fragment.recyclerView.getLayoutManager(), false, true, offset)) {
-												if (!TextUtils.isEmpty(((ShopSearchHits) fragment.currentHits.get(position)).getOnViewBeacon())) {
-																String str = ((ShopSearchHits) fragment.currentHits.get(position)).getOnViewBeacon();
+												if (!TextUtils.isEmpty(fragment.currentHits.get(position).getOnViewBeacon())) {
+																String str = fragment.currentHits.get(position).getOnViewBeacon();
 																ShopServiceManager.fetchRetailerPage(fragment.requireActivity(), fragment.beaconCallback, ShopUtils.appendVisitorParams(fragment.requireActivity(), str), "BEACON_EVENT_ONVIEW_API_ERROR");
-																((ShopSearchHits) fragment.currentHits.get(position)).setOnViewBeacon("");
+																fragment.currentHits.get(position).setOnViewBeacon("");
 												}
 								}
 				}

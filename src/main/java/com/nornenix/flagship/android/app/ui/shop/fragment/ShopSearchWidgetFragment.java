@@ -588,9 +588,9 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
         }
         for (int position = 0; position < suggestionCount; position++) {
           ShopSearchSuggestions suggestion = new ShopSearchSuggestions();
-          suggestion.setText(((ShopSearchSuggestions) response.getProducts().getSuggestions().get(position))
+          suggestion.setText(response.getProducts().getSuggestions().get(position)
               .getText());
-          suggestion.setHtml(((ShopSearchSuggestions) response.getProducts().getSuggestions().get(position))
+          suggestion.setHtml(response.getProducts().getSuggestions().get(position)
               .getHtml());
           // Each row carries the total number of suggestions in the response, not the capped
           // count: with 10 returned and 6 shown, each row holds 10.
@@ -598,7 +598,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
           suggestionItems.add(suggestion);
         }
         for (int position = 0; position < hitCount; position++) {
-          hitItems.add((ShopSearchHits) response.getProducts().getHits().get(position));
+          hitItems.add(response.getProducts().getHits().get(position));
         }
         if (!suggestionItems.isEmpty()) {
           fragment.showSuggestionList(suggestionItems, false);

@@ -59,8 +59,8 @@ public final class SortFilterFragment extends BaseFragment {
         }
         // The host activity must contain both views, or setVisibility throws. 0 is VISIBLE and 8
         // is GONE.
-        grayLine = (View) getActivity().findViewById(R.id.gray_line);
-        grayShadowLine = (View) getActivity().findViewById(R.id.gray_shadow_line);
+        grayLine = getActivity().findViewById(R.id.gray_line);
+        grayShadowLine = getActivity().findViewById(R.id.gray_shadow_line);
         grayLine.setVisibility(View.VISIBLE);
         grayShadowLine.setVisibility(View.GONE);
         inflate.findViewById(R.id.layout).setOnClickListener(new BlankClickListener());
@@ -139,9 +139,9 @@ public final class SortFilterFragment extends BaseFragment {
                 AppHelper.log("getLocalAssetFile", "getJSONObject", "onFailure: ", e.getMessage());
                 str = null;
             }
-            FilterResponseModel filterResponseModel = (FilterResponseModel) JsonHelper.fromJson(FilterResponseModel.class, str);
+            FilterResponseModel filterResponseModel = JsonHelper.fromJson(FilterResponseModel.class, str);
             // Only the first facet's elements become options, shown in the order they appear.
-            List<FilterElement> elements = ((Facet) filterResponseModel.getProducts().getFacets().get(0)).getElements();
+            List<FilterElement> elements = filterResponseModel.getProducts().getFacets().get(0).getElements();
             ArrayList arrayList = new ArrayList();
             for (FilterElement filterElement : elements) {
                 arrayList.add(filterElement.getText());

@@ -77,7 +77,7 @@ public final class AddToBasketResponseHandler implements ServiceCallback {
                         if (!addToAll) {
                             // Only the first item of the request is matched; a later match
                             // overwrites an earlier one.
-                            if (element.getPartNumber().equals(((OriginalOrderItem) basketRequest.getOrderItem().get(0)).getPartNumber())) {
+                            if (element.getPartNumber().equals(basketRequest.getOrderItem().get(0).getPartNumber())) {
                                 retryCount = (int) element.getQuantity();
                             }
                         }

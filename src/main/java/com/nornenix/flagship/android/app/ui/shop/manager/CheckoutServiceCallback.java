@@ -175,7 +175,7 @@ public final class CheckoutServiceCallback implements ServiceCallback {
             case 2:
                 // For type 2, raw text is parsed by hand and still goes to the success method of
                 // the fallback listener.
-                BasketRequests.fallbackListener.onSuccess((UniqodoApiResponse) JsonHelper.fromJson(UniqodoApiResponse.class, response));
+                BasketRequests.fallbackListener.onSuccess(JsonHelper.fromJson(UniqodoApiResponse.class, response));
                 return;
             case 3:
                 CheckoutService.retryKlarnaCallback();

@@ -581,7 +581,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             BasketResponse response1 = (BasketResponse) new Gson().fromJson(basketResponse,
                     TypeToken.getParameterized(BasketResponse.class).getType());
             if ((response1.getMessages() != null) && (!response1.getMessages().isEmpty())) {
-                String messageCodeString = ((BasketResponse.Message) response1.getMessages().get(0)).getMessageCode();
+                String messageCodeString = response1.getMessages().get(0).getMessageCode();
                 return Integer.parseInt(messageCodeString);
             }
         } catch (Exception exception) {
@@ -830,7 +830,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
      * built, but it is posted only when isTagStarEnabled is "true".
      */
     public static void sendTaggstarBasketEvent(Context context, BasketRequest request, String eventGroupId) {
-        String partNumber = ((OriginalOrderItem) request.getOrderItem().get(0)).getPartNumber();
+        String partNumber = request.getOrderItem().get(0).getPartNumber();
         // The label is the part number up to the first dot, for example "12345.P" gives "12345". A
         // string made only of dots splits to an empty array, because trailing empty strings are
         // dropped. That case falls back to the whole part number.
@@ -851,7 +851,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             data.setLabel(partNumber);
         }
         event.setEventGroupId(eventGroupId);
-        data.setValue(String.valueOf(((OriginalOrderItem) request.getOrderItem().get(0)).getQuantity()));
+        data.setValue(String.valueOf(request.getOrderItem().get(0).getQuantity()));
         event.setData(data);
         eventRequest.setEvent(event);
         if (Boolean.parseBoolean(ShopUtils.lookupString("Shop", "isTagStarEnabled"))) {
@@ -962,8 +962,8 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
      * least one message; without basket details the count is 0.
      */
     public static String buildBasketMessage(BasketResponse response, int status) {
-        return ((BasketResponse.Message) response.getMessages().get(0)).getMessageType() + "&&&"
-                + ((BasketResponse.Message) response.getMessages().get(0)).getMessageText() + "&&&"
+        return response.getMessages().get(0).getMessageType() + "&&&"
+                + response.getMessages().get(0).getMessageText() + "&&&"
                 + (response.getBasketDetails() != null ? response.getBasketDetails().getTotalItemCount() : 0) + "&&&" + status;
     }
 

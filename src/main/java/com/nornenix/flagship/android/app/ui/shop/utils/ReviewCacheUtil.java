@@ -112,7 +112,7 @@ public class ReviewCacheUtil {
         List<ReviewCacheExpiryModel.ReviewCache> list = new ArrayList<>();
         try {
             // If the preference is absent, Gson returns null, so the empty list is returned.
-            String retStr = (String) PreferenceStore.getValue(CookieHelper.application, "PDP_RATINGSANDREVIEWS_ACTIONS_APP_CACHE");
+            String retStr = PreferenceStore.getValue(CookieHelper.application, "PDP_RATINGSANDREVIEWS_ACTIONS_APP_CACHE");
             Gson gson = new Gson();
             ReviewCacheExpiryModel retVal = gson.fromJson(retStr, ReviewCacheExpiryModel.class);
             if (retVal != null && retVal.getPDP_RatingsAndReviews_Actions_App_Cache().size() > 0)

@@ -23,7 +23,7 @@ public final class CloseTooltipClickListener implements View.OnClickListener {
         m tracker = this.tracker;
         tracker.l();
         // The value in c is cast to Context and then to Activity, so it has to be an Activity.
-        Context context = (Context) tracker.c;
+        Context context = tracker.c;
         CheckoutHelper.sendAnalyticsEvent((Activity) context, "nativepagenameA1B@C~userstateA1B@C~featureA1B@C~action", "accountlandingA1B@C~loggedinA1B@C~buyagainA1B@C~" + context.getString(R.string.omnitureBootsapp_CloseToolTip), null);
         Activity activity = (Activity) context;
         String string = context.getString(R.string.omnitureBootsapp_CloseToolTip);

@@ -324,7 +324,7 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
             }
         }
         // Listeners hear of the release even when no edge or surface is set.
-        for (SwipeListener listener : (ArrayList<SwipeListener>) swipeLayout.swipeListeners) {
+        for (SwipeListener listener : swipeLayout.swipeListeners) {
             listener.onHandRelease(swipeLayout, xvel, yvel);
         }
         swipeLayout.invalidate();

@@ -70,8 +70,8 @@ public final class SwipeLongClickListener implements View.OnLongClickListener {
                 // Outside selection mode, this checks the first message, sends both events and
                 // shows selectCheckBox. messages must be non-empty, since get(0) throws otherwise.
                 if (!inspirationFragment.adapter.selectionMode) {
-                    ((InboxMessagesModel) inspirationFragment.messages.get(0)).setChecked(true);
-                    ReminderUtils.sendEvent(80004, ((InboxMessagesModel) inspirationFragment.messages.get(0)).getMessageId());
+                    inspirationFragment.messages.get(0).setChecked(true);
+                    ReminderUtils.sendEvent(80004, inspirationFragment.messages.get(0).getMessageId());
                     ReminderUtils.sendEvent(80002, null);
                     inspirationFragment.selectCheckBox.setChecked(true);
                     inspirationFragment.selectCheckBox.setVisibility(View.VISIBLE);
@@ -82,8 +82,8 @@ public final class SwipeLongClickListener implements View.OnLongClickListener {
             {
                 EventsFragment eventsFragment = (EventsFragment) target;
                 if (!eventsFragment.adapter.selectionMode) {
-                    ((InboxMessagesModel) eventsFragment.messages.get(0)).setChecked(true);
-                    ReminderUtils.sendEvent(80004, ((InboxMessagesModel) eventsFragment.messages.get(0)).getMessageId());
+                    eventsFragment.messages.get(0).setChecked(true);
+                    ReminderUtils.sendEvent(80004, eventsFragment.messages.get(0).getMessageId());
                     ReminderUtils.sendEvent(80002, null);
                     eventsFragment.selectCheckBox.setChecked(true);
                     eventsFragment.selectCheckBox.setVisibility(View.VISIBLE);
@@ -93,8 +93,8 @@ public final class SwipeLongClickListener implements View.OnLongClickListener {
             default:{
                 InboxMessageRowHolder inboxMessageRowHolder = (InboxMessageRowHolder) target;
                 if (!inboxMessageRowHolder.adapter.selectionMode) {
-                    ((InboxMessagesModel) inboxMessageRowHolder.messages.get(0)).setChecked(true);
-                    ReminderUtils.sendEvent(80004, ((InboxMessagesModel) inboxMessageRowHolder.messages.get(0)).getMessageId());
+                    inboxMessageRowHolder.messages.get(0).setChecked(true);
+                    ReminderUtils.sendEvent(80004, inboxMessageRowHolder.messages.get(0).getMessageId());
                     ReminderUtils.sendEvent(80002, null);
                     inboxMessageRowHolder.selectCheckBox.setChecked(true);
                     inboxMessageRowHolder.selectCheckBox.setVisibility(View.VISIBLE);

@@ -144,7 +144,7 @@ public class BootsStoreLocatorActivity extends StoreLocatorActivity {
         if (!storeInfoList.isEmpty()) {
             for (int i = 0; i < storeInfoList.size(); i++) {
                 Store store = new Store();
-                BootsStore bootsStore = (BootsStore) bootsStoreList.getStoreInfoList().get(i);
+                BootsStore bootsStore = bootsStoreList.getStoreInfoList().get(i);
                 store.setStoreID(bootsStore.getIStoreNumber());
                 stores.add(store);
             }

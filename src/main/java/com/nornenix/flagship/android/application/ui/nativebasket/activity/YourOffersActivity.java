@@ -177,17 +177,17 @@ public class YourOffersActivity extends BottomNavBaseActivity {
             if (this.orderItem.getOrderItemLevelAppliedPromotions() != null && !this.orderItem.getOrderItemLevelAppliedPromotions().isEmpty()) {
                 for (int i = 0; i < this.orderItem.getOrderItemLevelAppliedPromotions().size(); i++) {
                     BasketItemPromotion basketItemPromotion = new BasketItemPromotion();
-                    basketItemPromotion.setCode(((BasketItemPromotion) this.orderItem.getOrderItemLevelAppliedPromotions().get(i)).getCode());
-                    basketItemPromotion.setAmount(((BasketItemPromotion) this.orderItem.getOrderItemLevelAppliedPromotions().get(i)).getAmount());
-                    basketItemPromotion.setDescription(((BasketItemPromotion) this.orderItem.getOrderItemLevelAppliedPromotions().get(i)).getDescription());
-                    basketItemPromotion.setDisplayLevel(((BasketItemPromotion) this.orderItem.getOrderItemLevelAppliedPromotions().get(i)).getDisplayLevel());
-                    basketItemPromotion.setType(((BasketItemPromotion) this.orderItem.getOrderItemLevelAppliedPromotions().get(i)).getType());
-                    basketItemPromotion.setPriceAdvantagePrice(((BasketItemPromotion) this.orderItem.getOrderItemLevelAppliedPromotions().get(i)).getPriceAdvantagePrice());
-                    basketItemPromotion.setPromotionURL(((BasketItemPromotion) this.orderItem.getOrderItemLevelAppliedPromotions().get(i)).getPromotionURL());
-                    if (((BasketItemPromotion) this.orderItem.getOrderItemLevelAppliedPromotions().get(i)).getExpiryDate() != null) {
-                        basketItemPromotion.setExpiryDate(((BasketItemPromotion) this.orderItem.getOrderItemLevelAppliedPromotions().get(i)).getExpiryDate());
+                    basketItemPromotion.setCode(this.orderItem.getOrderItemLevelAppliedPromotions().get(i).getCode());
+                    basketItemPromotion.setAmount(this.orderItem.getOrderItemLevelAppliedPromotions().get(i).getAmount());
+                    basketItemPromotion.setDescription(this.orderItem.getOrderItemLevelAppliedPromotions().get(i).getDescription());
+                    basketItemPromotion.setDisplayLevel(this.orderItem.getOrderItemLevelAppliedPromotions().get(i).getDisplayLevel());
+                    basketItemPromotion.setType(this.orderItem.getOrderItemLevelAppliedPromotions().get(i).getType());
+                    basketItemPromotion.setPriceAdvantagePrice(this.orderItem.getOrderItemLevelAppliedPromotions().get(i).getPriceAdvantagePrice());
+                    basketItemPromotion.setPromotionURL(this.orderItem.getOrderItemLevelAppliedPromotions().get(i).getPromotionURL());
+                    if (this.orderItem.getOrderItemLevelAppliedPromotions().get(i).getExpiryDate() != null) {
+                        basketItemPromotion.setExpiryDate(this.orderItem.getOrderItemLevelAppliedPromotions().get(i).getExpiryDate());
                     }
-                    basketItemPromotion.setNumberOfUsesLeft(((BasketItemPromotion) this.orderItem.getOrderItemLevelAppliedPromotions().get(i)).getNumberOfUsesLeft());
+                    basketItemPromotion.setNumberOfUsesLeft(this.orderItem.getOrderItemLevelAppliedPromotions().get(i).getNumberOfUsesLeft());
                     basketItemPromotion.setApplied(true);
                     this.offerPromotions.add(basketItemPromotion);
                 }
@@ -196,17 +196,17 @@ public class YourOffersActivity extends BottomNavBaseActivity {
             if (this.orderItem.getOrderItemLevelApplicablePromotions() != null && !this.orderItem.getOrderItemLevelApplicablePromotions().isEmpty()) {
                 for (int i2 = 0; i2 < this.orderItem.getOrderItemLevelApplicablePromotions().size(); i2++) {
                     BasketItemPromotion applicablePromotion = new BasketItemPromotion();
-                    applicablePromotion.setCode(((BasketItemPromotion) this.orderItem.getOrderItemLevelApplicablePromotions().get(i2)).getCode());
-                    applicablePromotion.setAmount(((BasketItemPromotion) this.orderItem.getOrderItemLevelApplicablePromotions().get(i2)).getAmount());
-                    applicablePromotion.setDescription(((BasketItemPromotion) this.orderItem.getOrderItemLevelApplicablePromotions().get(i2)).getDescription());
-                    applicablePromotion.setDisplayLevel(((BasketItemPromotion) this.orderItem.getOrderItemLevelApplicablePromotions().get(i2)).getDisplayLevel());
-                    applicablePromotion.setType(((BasketItemPromotion) this.orderItem.getOrderItemLevelApplicablePromotions().get(i2)).getType());
-                    applicablePromotion.setPriceAdvantagePrice(((BasketItemPromotion) this.orderItem.getOrderItemLevelApplicablePromotions().get(i2)).getPriceAdvantagePrice());
-                    applicablePromotion.setPromotionURL(((BasketItemPromotion) this.orderItem.getOrderItemLevelApplicablePromotions().get(i2)).getPromotionURL());
-                    if (((BasketItemPromotion) this.orderItem.getOrderItemLevelApplicablePromotions().get(i2)).getExpiryDate() != null) {
-                        applicablePromotion.setExpiryDate(((BasketItemPromotion) this.orderItem.getOrderItemLevelApplicablePromotions().get(i2)).getExpiryDate());
+                    applicablePromotion.setCode(this.orderItem.getOrderItemLevelApplicablePromotions().get(i2).getCode());
+                    applicablePromotion.setAmount(this.orderItem.getOrderItemLevelApplicablePromotions().get(i2).getAmount());
+                    applicablePromotion.setDescription(this.orderItem.getOrderItemLevelApplicablePromotions().get(i2).getDescription());
+                    applicablePromotion.setDisplayLevel(this.orderItem.getOrderItemLevelApplicablePromotions().get(i2).getDisplayLevel());
+                    applicablePromotion.setType(this.orderItem.getOrderItemLevelApplicablePromotions().get(i2).getType());
+                    applicablePromotion.setPriceAdvantagePrice(this.orderItem.getOrderItemLevelApplicablePromotions().get(i2).getPriceAdvantagePrice());
+                    applicablePromotion.setPromotionURL(this.orderItem.getOrderItemLevelApplicablePromotions().get(i2).getPromotionURL());
+                    if (this.orderItem.getOrderItemLevelApplicablePromotions().get(i2).getExpiryDate() != null) {
+                        applicablePromotion.setExpiryDate(this.orderItem.getOrderItemLevelApplicablePromotions().get(i2).getExpiryDate());
                     }
-                    applicablePromotion.setNumberOfUsesLeft(((BasketItemPromotion) this.orderItem.getOrderItemLevelApplicablePromotions().get(i2)).getNumberOfUsesLeft());
+                    applicablePromotion.setNumberOfUsesLeft(this.orderItem.getOrderItemLevelApplicablePromotions().get(i2).getNumberOfUsesLeft());
                     applicablePromotion.setApplied(false);
                     this.offerPromotions.add(applicablePromotion);
                 }

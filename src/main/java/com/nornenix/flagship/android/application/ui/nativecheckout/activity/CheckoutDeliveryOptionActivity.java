@@ -148,7 +148,7 @@ public class CheckoutDeliveryOptionActivity extends OfferCodeActivity {
                 if(deliveryOption.getDeliveryId() == deliveryId){
                     // Every matching option must have at least one delivery date, or get(0)
                     // throws.
-                    dateText = ((DeliveryDate) deliveryOption.getDeliveryDates().get(0)).getDeliveryDate();
+                    dateText = deliveryOption.getDeliveryDates().get(0).getDeliveryDate();
                 }
             }
             deliveryDateText = dateText;

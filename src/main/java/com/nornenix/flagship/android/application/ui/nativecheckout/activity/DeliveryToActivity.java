@@ -294,7 +294,7 @@ public class DeliveryToActivity extends OfferCodeActivity {
         if (savedAddressRequest != null && savedAddressRequest.getContactDetails().getName() != null) {
             firstNameField.setText(savedAddressRequest.getContactDetails().getName().getFirst());
             lastNameField.setText(savedAddressRequest.getContactDetails().getName().getLast());
-            mobileField.setText(((Phone) savedAddressRequest.getContactDetails().getContact().getPhones().get(0)).getPhone());
+            mobileField.setText(savedAddressRequest.getContactDetails().getContact().getPhones().get(0).getPhone());
             displayAddress(savedAddressRequest.getAddress());
         }else if(landingResponse != null && hasValidShippingAddress()){
             ShippingDetails shippingDetails = landingResponse.getOrderDetails().getShippingDetails();
@@ -304,7 +304,7 @@ public class DeliveryToActivity extends OfferCodeActivity {
                 if(!landingResponse.getOrderDetails().getShippingDetails().getIsCFS()){
                     firstNameField.setText(shippingDetails.getShippingContactDetails().getName().getFirst());
                     lastNameField.setText(shippingDetails.getShippingContactDetails().getName().getLast());
-                    mobileField.setText(((Phone) shippingDetails.getShippingContactDetails().getContact().getPhones().get(0)).getPhone());
+                    mobileField.setText(shippingDetails.getShippingContactDetails().getContact().getPhones().get(0).getPhone());
                     displayAddress(shippingDetails.getShippingContactDetails().getAddress());
                 }
             }

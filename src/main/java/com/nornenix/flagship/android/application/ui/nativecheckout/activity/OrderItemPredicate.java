@@ -30,7 +30,7 @@ public final class OrderItemPredicate implements Predicate {
             case 0: {
                 int flags = ClickAndCollectStoreListMapActivity.DEFAULT_FLAG;
                 // The operand's result is unboxed, so a null result throws.
-                return ((Boolean) ((androidx.room.support.f) target).invoke(obj)).booleanValue();
+                return ((androidx.room.support.f) target).invoke(obj).booleanValue();
             }
             case 1: {
                 OrderItem orderItem = (OrderItem) obj;

@@ -31,9 +31,9 @@ public final class PaymentMethodSelectCallback implements com.braintreepayments.
         SelectPaymentActivity selectPaymentActivity = this.activity;
         if (position != -1) {
             // "card" is matched case-sensitively, while the other names ignore case.
-            if (((AvailablePaymentMethod) selectPaymentActivity.paymentMethods.get(position)).getName().equals("card")) {
+            if (selectPaymentActivity.paymentMethods.get(position).getName().equals("card")) {
                 selectPaymentActivity.togglePaymentButtons(true);
-            } else if (selectPaymentActivity.getString(R.string.paypal).equalsIgnoreCase(((AvailablePaymentMethod) selectPaymentActivity.paymentMethods.get(position)).getName())) {
+            } else if (selectPaymentActivity.getString(R.string.paypal).equalsIgnoreCase(selectPaymentActivity.paymentMethods.get(position).getName())) {
                 AvailablePaymentMethod availablePaymentMethod = selectPaymentActivity.selectedPaymentMethod;
                 // Tapping PayPal while it is already the selected method does nothing more, so a
                 // second PayPal setup is not started.
@@ -52,9 +52,9 @@ public final class PaymentMethodSelectCallback implements com.braintreepayments.
                 } else {
                     selectPaymentActivity.requestPayPalSetup();
                 }
-            } else if ("adcard".equalsIgnoreCase(((AvailablePaymentMethod) selectPaymentActivity.paymentMethods.get(position)).getName())) {
+            } else if ("adcard".equalsIgnoreCase(selectPaymentActivity.paymentMethods.get(position).getName())) {
                 selectPaymentActivity.togglePaymentButtons(true);
-            } else if ("klarna".equalsIgnoreCase(((AvailablePaymentMethod) selectPaymentActivity.paymentMethods.get(position)).getName())) {
+            } else if ("klarna".equalsIgnoreCase(selectPaymentActivity.paymentMethods.get(position).getName())) {
                 selectPaymentActivity.togglePaymentButtons(true);
             } else {
                 // Any other method hides the card-continue and both PayPal areas.

@@ -38,7 +38,7 @@ public final class NearestStoreLocationCollector implements FlowCollector {
         // Use the cached store list unless this is the first load; otherwise fetch from the service when online
         if (!empty && !homeViewModel.firstLoad) {
             homeViewModel.getNearestStoreListFromCache(location);
-        } else if (((Boolean) homeViewModel.isOnlineFlow.getValue()).booleanValue()) {
+        } else if (homeViewModel.isOnlineFlow.getValue().booleanValue()) {
             // firstLoad is cleared only when a service fetch actually starts. An offline first
             // load leaves it true, so a later emission tries the service again. An empty cache
             // while offline starts nothing.

@@ -39,7 +39,7 @@ public final class ResetBottomSheetAction implements Function0 {
             // Kind 0 does nothing while offline. Online, it runs and clears the stored callback
             // for whichever surface is showing, then passes false to that surface's flow.
             case 0:
-                if (((Boolean) this.viewModel.isOnlineFlow.getValue()).booleanValue()) {
+                if (this.viewModel.isOnlineFlow.getValue().booleanValue()) {
                     if (((Boolean) this.isSheetVisible.getValue()).booleanValue()) {
                         ProductActionViewModel productActionViewModel = this.sharedViewModel;
                         // The pending action runs before the field is nulled. Any action it stores

@@ -100,7 +100,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
         if (root != null) {
             AEMElementRoot.AEMElementChild elements = root.elements;
             if (elements != null && elements.getItems() != null && !root.elements.getItems().isEmpty()) {
-                root = (AEMElementRoot) root.elements.getItems().get(0);
+                root = root.elements.getItems().get(0);
             }
         }
         if (root != null) {
@@ -340,7 +340,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
             if (secondaryResponseString != null) {
                 secondary.codec = null;
                 adobeTargetState.secondary = null;
-                MomentumPdpFallbackServiceResponse momentumPdpFallbackServiceResponse = (MomentumPdpFallbackServiceResponse) JsonHelper.fromJson(MomentumPdpFallbackServiceResponse.class, secondaryResponseString);
+                MomentumPdpFallbackServiceResponse momentumPdpFallbackServiceResponse = JsonHelper.fromJson(MomentumPdpFallbackServiceResponse.class, secondaryResponseString);
                 // The raw body is stored as received. Only the native-PDP flag is read from the
                 // parsed form, and onEvent(IEvent) reads that flag back for the scan view.
                 PreferenceStore.putString(CookieHelper.application, "pdp_fallback_service", secondaryResponseString);
@@ -431,7 +431,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.offerNavigator = new OfferNavigator(getActivity());
-        this.homeViewModel = (HomeContentContainerViewModel) new ViewModelProvider(this).get(HomeContentContainerViewModel.class);
+        this.homeViewModel = new ViewModelProvider(this).get(HomeContentContainerViewModel.class);
     }
 
     @Override
@@ -633,7 +633,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
                 // shop or healthcare string by position.
                 int min = Math.min(c.elements.getItems().size(), 2);
                 for (int i = 0; i < min; i++) {
-                    AEMElementRoot aEMElementRoot = (AEMElementRoot) c.elements.getItems().get(i);
+                    AEMElementRoot aEMElementRoot = c.elements.getItems().get(i);
                     AEMElementRoot.AEMElementChild elements;
                     AEMElementRoot.AEMElementChild.AEMElementValue title;
                     String value;

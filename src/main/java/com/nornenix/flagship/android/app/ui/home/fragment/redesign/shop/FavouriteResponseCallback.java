@@ -67,15 +67,15 @@ public final class FavouriteResponseCallback implements BasketCallback {
             for (int i = 0; i < response.getItems().size(); i++) {
                 for (int j = 0; j < f.shopItems.size(); j++) {
                     // Matching is case-insensitive, so "ab12" marks an item with object ID "AB12".
-                    if (((GetFavouriteResponse.Item) response.getItems().get(i)).getProductID() != null &&
-                            ((GetFavouriteResponse.Item) response.getItems().get(i)).getProductID()
+                    if (response.getItems().get(i).getProductID() != null &&
+                            response.getItems().get(i).getProductID()
                                     .equalsIgnoreCase(((ShopSearchHits) f.shopItems.get(j)).getObjectId())) {
                         ((ShopSearchHits) f.shopItems.get(j)).setFavourite(Boolean.TRUE);
-                        if (((GetFavouriteResponse.Item) response.getItems().get(i)).getGiftListItemID() != null
+                        if (response.getItems().get(i).getGiftListItemID() != null
                                 && !TextUtils.isEmpty
-                                (((GetFavouriteResponse.Item) response.getItems().get(i)).getGiftListItemID())) {
+                                (response.getItems().get(i).getGiftListItemID())) {
                             ((ShopSearchHits) f.shopItems.get(j)).setGiftListItemID(
-                                    ((GetFavouriteResponse.Item) response.getItems().get(i))
+                                    response.getItems().get(i)
                                             .getGiftListItemID());
                         }
                     }
@@ -85,14 +85,14 @@ public final class FavouriteResponseCallback implements BasketCallback {
                 }
                 ArrayList favourites = f.cachedFavourites;
                 LocalFavouriteCacheItems cacheItem = new LocalFavouriteCacheItems();
-                cacheItem.setProductID(((GetFavouriteResponse.Item) response.getItems().get(i)).getProductID());
-                cacheItem.setPartNumber(((GetFavouriteResponse.Item) response.getItems().get(i)).getPartNumber());
+                cacheItem.setProductID(response.getItems().get(i).getProductID());
+                cacheItem.setPartNumber(response.getItems().get(i).getPartNumber());
                 cacheItem.setExternalIdentifier(response.getExternalIdentifier());
-                cacheItem.setGiftListItemID(((GetFavouriteResponse.Item) response.getItems().get(i))
+                cacheItem.setGiftListItemID(response.getItems().get(i)
                         .getGiftListItemID());
-                cacheItem.setItemCreatedTime(((GetFavouriteResponse.Item) response.getItems().get(i))
+                cacheItem.setItemCreatedTime(response.getItems().get(i)
                         .getItemCreatedTime());
-                cacheItem.setItemLastUpdate(((GetFavouriteResponse.Item) response.getItems().get(i))
+                cacheItem.setItemLastUpdate(response.getItems().get(i)
                         .getItemLastUpdate());
                 favourites.add(cacheItem);
                 f.cachedFavourites = favourites;
