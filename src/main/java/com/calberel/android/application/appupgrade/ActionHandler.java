@@ -240,7 +240,7 @@ public final class ActionHandler extends Handler
 
             if (isSplitNeeded) {
               splitUps = new LinkedList();
-              ((ReminderDTO)rem).setPrescriptions(null);
+              rem.setPrescriptions(null);
 
               // The original keeps the first prescription, and each further one gets its own copy.
               // For example, a reminder with A, B and C keeps A, and two copies are added, holding
@@ -253,7 +253,7 @@ public final class ActionHandler extends Handler
                 splittedReminderDTO.setKey(splittedReminderDTO.hashCode());
                 splitUps.add(splittedReminderDTO);
               }
-              ((ReminderDTO)rem).setPrescriptions(reminderPrescriptions.subList(0, 1));
+              rem.setPrescriptions(reminderPrescriptions.subList(0, 1));
             }
             if ((splitUps != null) && (!splitUps.isEmpty())) {
               splitReminders.addAll(splitUps);

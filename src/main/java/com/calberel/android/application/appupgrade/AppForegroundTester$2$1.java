@@ -45,7 +45,7 @@ final class AppForegroundTester$2$1
     try
     {
       String str1 = this.responseJson.toString();
-      AppUpgradeServiceResponse localAppUpgradeServiceResponse = (AppUpgradeServiceResponse)new Gson().fromJson(str1, AppUpgradeServiceResponse.class);
+      AppUpgradeServiceResponse localAppUpgradeServiceResponse = new Gson().fromJson(str1, AppUpgradeServiceResponse.class);
       // Success at both levels with no upgrade payload wipes the stored notification; the next
       // block then does nothing.
       if ((localAppUpgradeServiceResponse != null) && (localAppUpgradeServiceResponse.isSuccess()) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse() != null) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().isSuccess()) && (localAppUpgradeServiceResponse.getAppUpgradeConfigResponse().getAppUpgradeResponse() == null))

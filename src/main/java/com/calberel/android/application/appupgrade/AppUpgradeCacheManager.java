@@ -118,7 +118,7 @@ public final class AppUpgradeCacheManager {
     * Reads the first app task, so it throws IndexOutOfBoundsException when the app has no task.
     */
    public final String getTopActivityClassName() {
-      return ((ActivityManager.AppTask)((ActivityManager)this.context.getSystemService("activity")).getAppTasks().get(0)).getTaskInfo().topActivity.getClassName();
+      return ((ActivityManager)this.context.getSystemService("activity")).getAppTasks().get(0).getTaskInfo().topActivity.getClassName();
    }
 
    /**

@@ -450,7 +450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						FontTextView textView = (FontTextView) bindings[3];
 						MyCardBarcodeBindingImpl binding = new MyCardBarcodeBindingImpl(bindingComponent, view, rootLayout);
 						binding.dirtyFlags = -1L;
-						((LinearLayout) rootLayout).setTag(null);
+						rootLayout.setTag(null);
 						ViewDataBindings.setRootTag(binding, view);
 						binding.invalidateAll();
 						return binding;

@@ -296,7 +296,7 @@ public abstract class FileUtils2
 
     public static ReminderDTO getReminderFromIntent(Intent data) {
         // Reads the JSON written by putReminderExtra under the same "REMINDER_DATA_KEY" extra.
-        return (ReminderDTO) JsonHelper.fromJson(ReminderDTO.class, data.getStringExtra("REMINDER_DATA_KEY"));
+        return JsonHelper.fromJson(ReminderDTO.class, data.getStringExtra("REMINDER_DATA_KEY"));
     }
 
     public static Intent putReminderExtra(Intent intent, ReminderDTO mReminderDTO) {

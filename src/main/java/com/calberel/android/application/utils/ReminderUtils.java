@@ -654,7 +654,7 @@ public abstract class ReminderUtils
     boolean[] arrayOfBoolean = new boolean[size];
     for (int i = 0; i < paramReminderDTO.getDosage().size(); i++)
     {
-      double d = ((DosageDTO)paramReminderDTO.getDosage().get(i)).getDOSAGE_COUNT();
+      double d = paramReminderDTO.getDosage().get(i).getDOSAGE_COUNT();
       if (Double.compare(d, 0.0D) == 0)
       {
         // Marks zero-count doses. Any zero count keeps the per-dose concatenation below.
@@ -662,23 +662,23 @@ public abstract class ReminderUtils
         if (!bool1)
           bool1 = true;
       }
-      else if (Double.compare(d, ((DosageDTO)paramReminderDTO.getDosage().get(0)).getDOSAGE_COUNT()) != 0)
+      else if (Double.compare(d, paramReminderDTO.getDosage().get(0).getDOSAGE_COUNT()) != 0)
       {
         bool1 = true;
       }
       if (localStringBuilder1.toString().isEmpty())
-        localStringBuilder1.append(buildInstructionText(paramActivity, InstructionNotes.fromJson(paramReminderDTO.getNote()), ((DosageDTO)paramReminderDTO.getDosage().get(i)).getDOSAGE_COUNT(), (String)DosageCodeMap.dosageCodeMap.get("" + ((PrescriptionDTO)paramReminderDTO.getPrescriptions().get(0)).getFormId()), ""));
+        localStringBuilder1.append(buildInstructionText(paramActivity, InstructionNotes.fromJson(paramReminderDTO.getNote()), paramReminderDTO.getDosage().get(i).getDOSAGE_COUNT(), DosageCodeMap.dosageCodeMap.get("" + paramReminderDTO.getPrescriptions().get(0).getFormId()), ""));
       else
-        localStringBuilder1.append(" " + buildInstructionText(paramActivity, InstructionNotes.fromJson(paramReminderDTO.getNote()), ((DosageDTO)paramReminderDTO.getDosage().get(i)).getDOSAGE_COUNT(), (String)DosageCodeMap.dosageCodeMap.get("" + ((PrescriptionDTO)paramReminderDTO.getPrescriptions().get(0)).getFormId()), ""));
+        localStringBuilder1.append(" " + buildInstructionText(paramActivity, InstructionNotes.fromJson(paramReminderDTO.getNote()), paramReminderDTO.getDosage().get(i).getDOSAGE_COUNT(), DosageCodeMap.dosageCodeMap.get("" + paramReminderDTO.getPrescriptions().get(0).getFormId()), ""));
       if (!ConfigFlags.hasContent)
         continue;
-      arrayOfString[i] = buildInstructionText(paramActivity, InstructionNotes.fromJson(paramReminderDTO.getNote()), ((DosageDTO)paramReminderDTO.getDosage().get(i)).getDOSAGE_COUNT(), (String)DosageCodeMap.dosageCodeMap.get("" + ((PrescriptionDTO)paramReminderDTO.getPrescriptions().get(0)).getFormId()), "");
+      arrayOfString[i] = buildInstructionText(paramActivity, InstructionNotes.fromJson(paramReminderDTO.getNote()), paramReminderDTO.getDosage().get(i).getDOSAGE_COUNT(), DosageCodeMap.dosageCodeMap.get("" + paramReminderDTO.getPrescriptions().get(0).getFormId()), "");
     }
     // With no zero-count dose and all counts equal, the text is rebuilt from the first dose only.
     if (!bool1)
     {
       localStringBuilder1 = new StringBuilder();
-      localStringBuilder1.append(buildInstructionText(paramActivity, InstructionNotes.fromJson(paramReminderDTO.getNote()), ((DosageDTO)paramReminderDTO.getDosage().get(0)).getDOSAGE_COUNT(), (String)DosageCodeMap.dosageCodeMap.get("" + ((PrescriptionDTO)paramReminderDTO.getPrescriptions().get(0)).getFormId()), ""));
+      localStringBuilder1.append(buildInstructionText(paramActivity, InstructionNotes.fromJson(paramReminderDTO.getNote()), paramReminderDTO.getDosage().get(0).getDOSAGE_COUNT(), DosageCodeMap.dosageCodeMap.get("" + paramReminderDTO.getPrescriptions().get(0).getFormId()), ""));
     }
     // With the flag set, the text is rebuilt from the per-dose strings in arrayOfString, which
     // only this flag fills.
@@ -760,10 +760,10 @@ public abstract class ReminderUtils
   {
     if (paramReminderDTO != null)
     {
-      double d = ((PrescriptionDTO)paramReminderDTO.getPrescriptions().get(0)).getStrength();
+      double d = paramReminderDTO.getPrescriptions().get(0).getStrength();
       Double localDouble = Double.valueOf(d);
       String str2 = localDouble.intValue() == d ? String.valueOf(localDouble.intValue()) : String.valueOf(localDouble);
-      return ComposeHelpers.buildTwoStrings(str2, " ").append(((PrescriptionDTO)paramReminderDTO.getPrescriptions().get(0)).getUnitName()).toString();
+      return ComposeHelpers.buildTwoStrings(str2, " ").append(paramReminderDTO.getPrescriptions().get(0).getUnitName()).toString();
     }
     return "";
   }
@@ -903,7 +903,7 @@ public abstract class ReminderUtils
     while (localIterator.hasNext())
     {
       Reminder localReminder2 = (Reminder)localIterator.next();
-      String str2 = (String)DosageCodeMap.dosageCodeMap.get(Integer.toString(localReminder2.getDrugDosageCode()));
+      String str2 = DosageCodeMap.dosageCodeMap.get(Integer.toString(localReminder2.getDrugDosageCode()));
       if (arrayOfString1 == null)
       {
         arrayOfString1 = getStringArrayByName(paramReminderTimeCardDetailActivity, str2);
@@ -940,7 +940,7 @@ public abstract class ReminderUtils
       // d is the total count over all reminders, e.g. doses of 1 and 0.5 give 1.5.
       d += localReminder1.getDosageCount();
     }
-    String str5 = (String)DosageCodeMap.dosageCodeMap.get("" + ((Reminder)paramList.get(0)).getDrugDosageCode());
+    String str5 = DosageCodeMap.dosageCodeMap.get("" + paramList.get(0).getDrugDosageCode());
     String[] arrayOfString2 = getStringArrayByName(paramReminderTimeCardDetailActivity, str5);
     String str6;
     String str7;
@@ -1161,20 +1161,20 @@ public abstract class ReminderUtils
     if (ReminderPrefs.isMedNameShowing(paramContext))
       if (paramList.size() == 1)
       {
-        if (!TextUtils.isEmpty(((Reminder)paramList.get(0)).getTitle()))
-          localStringBuilder.append(((Reminder)paramList.get(0)).getTitle());
+        if (!TextUtils.isEmpty(paramList.get(0).getTitle()))
+          localStringBuilder.append(paramList.get(0).getTitle());
       }
       else
         for (int i = 0; i < paramList.size(); i++)
         {
-          if (TextUtils.isEmpty(((Reminder)paramList.get(i)).getTitle()))
+          if (TextUtils.isEmpty(paramList.get(i).getTitle()))
             continue;
           if (localStringBuilder.length() > 0)
             localStringBuilder.append(", ");
-          if (((Reminder)paramList.get(i)).getTitle().length() > 7)
-            localStringBuilder.append(((Reminder)paramList.get(i)).getTitle().substring(0, 7).concat("..."));
+          if (paramList.get(i).getTitle().length() > 7)
+            localStringBuilder.append(paramList.get(i).getTitle().substring(0, 7).concat("..."));
           else
-            localStringBuilder.append(((Reminder)paramList.get(i)).getTitle());
+            localStringBuilder.append(paramList.get(i).getTitle());
         }
     return localStringBuilder.toString();
   }

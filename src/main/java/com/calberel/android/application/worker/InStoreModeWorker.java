@@ -66,7 +66,7 @@ public class InStoreModeWorker extends Worker {
                     storeList = StoreListFetcher.fetchStoreList(getApplicationContext(), request);
                     if (storeList != null && storeList.getStoreInfoList() != null && !storeList.getStoreInfoList().isEmpty()) {
                         for (int i = 0; i < storeList.getStoreInfoList().size(); i++) {
-                            ((Store) storeList.getStoreInfoList().get(i)).setIsmStoreType(0);
+                            storeList.getStoreInfoList().get(i).setIsmStoreType(0);
                         }
                         // In-store mode saves and broadcasts the list; otherwise only shop callers
                         // get it, unsaved.

@@ -216,7 +216,7 @@ public class CommonNativeWebViewFragment extends BaseFragment {
 	}
 
 	private GamificationAnalyticsResponseModel getCallbackList(String eventData) {
-		return (GamificationAnalyticsResponseModel) JsonHelper.fromJson(GamificationAnalyticsResponseModel.class, eventData);
+		return JsonHelper.fromJson(GamificationAnalyticsResponseModel.class, eventData);
 	}
 
 	private List<GamificationCallBackResponseModel> getCallbackList(String actionUrls, boolean isArrayList) {

@@ -99,7 +99,7 @@ public final class MemoryCache
     {
       if (!this.entries.containsKey(paramString))
         return null;
-      return (Bitmap)this.entries.get(paramString);
+      return this.entries.get(paramString);
     }
     catch (NullPointerException localNullPointerException)
     {
@@ -116,7 +116,7 @@ public final class MemoryCache
       // Subtracting the replaced bitmap's size keeps currentSize equal to the sum of the stored
       // sizes.
       if (this.entries.containsKey(paramString))
-        this.currentSize -= sizeOf((Bitmap)this.entries.get(paramString));
+        this.currentSize -= sizeOf(this.entries.get(paramString));
       this.entries.put(paramString, paramBitmap);
       this.currentSize += sizeOf(paramBitmap);
       trimToSize();

@@ -41,7 +41,7 @@ public final class BottomSheetAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int i) {
-        return (MenuItem2) this.dialog.items.get(i);
+        return this.dialog.items.get(i);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class BottomSheetAdapter extends BaseAdapter {
      * Type 0 only when the item's class is exactly MenuItem2.
      */
     public final int getItemViewType(int position) {
-        if (((MenuItem2) this.dialog.items.get(position)).getClass() == MenuItem2.class) {
+        if (this.dialog.items.get(position).getClass() == MenuItem2.class) {
             return 0;
         }
         return 1;
@@ -102,7 +102,7 @@ public final class BottomSheetAdapter extends BaseAdapter {
         } else {
             itemViewHolder = (ItemViewHolder) view.getTag();
         }
-        MenuItem2 item = (MenuItem2) this.dialog.items.get(position);
+        MenuItem2 item = this.dialog.items.get(position);
         itemViewHolder.title.setText(item.text);
         TextView textView = itemViewHolder.title;
         int colorRes = R.color.bottom_sheet_grid_item_text;

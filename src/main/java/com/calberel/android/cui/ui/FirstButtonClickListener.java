@@ -20,7 +20,7 @@ public final class FirstButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
-        int eventId = ((ButtonProperties) permission.getButtonPropertiesList().get(0)).getEventId();
+        int eventId = permission.getButtonPropertiesList().get(0).getEventId();
         ButtonEventBuilder build = new ButtonEventBuilder();
         build.eventId = eventId;
         // The event is always posted with flag TRUE.

@@ -21,7 +21,7 @@ public final class SecondButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int eventId = ((ButtonProperties) permission.getButtonPropertiesList().get(1)).getEventId();
+        int eventId = permission.getButtonPropertiesList().get(1).getEventId();
         ButtonEventBuilder build = new ButtonEventBuilder();
         build.eventId = eventId;
         // The event is always posted with flag TRUE.

@@ -96,7 +96,7 @@ public class CollapsableBoldView extends LinearLayout implements View.OnClickLis
 		iconIndicator = (ImageView) findViewById(R.id.collapse_arrow);
 		titleView = (TextView) findViewById(R.id.collapse_title_text);
 		collapsableContainer = (LinearLayout) findViewById(R.id.collapse_container);
-		divider = (View)findViewById(R.id.divider);
+		divider = findViewById(R.id.divider);
 
 		if (downArrowDrawable != null) {
 			iconIndicator.setImageDrawable(downArrowDrawable);

@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override // androidx.databinding.DataBinderMapper
     public final String convertBrIdToString(int i) {
-        return (String) ScopeNames.SCOPE_NAMES.get(i);
+        return ScopeNames.SCOPE_NAMES.get(i);
     }
 
     @Override // androidx.databinding.DataBinderMapper

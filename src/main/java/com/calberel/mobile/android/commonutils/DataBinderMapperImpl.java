@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override // androidx.databinding.DataBinderMapper
     public final String convertBrIdToString(int i) {
-        return (String) ScopeNames.names.get(i);
+        return ScopeNames.names.get(i);
     }
 
     @Override // androidx.databinding.DataBinderMapper

@@ -433,7 +433,7 @@ public class ReminderWorker extends Worker {
 			}
 			// setRepeating takes the interval in milliseconds.
 			long interval = AppUtils.Companion.getAlarmIntervalMillis();
-			((AlarmManager) handler.alarmManager).setRepeating(AlarmManager.RTC_WAKEUP, start.getTime(), interval,
+			handler.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, start.getTime(), interval,
 					pendingIntent);
 		} catch (PRRecurrenceManager.InitializationException e) {
 			e.getMessage();
@@ -461,7 +461,7 @@ public class ReminderWorker extends Worker {
 				AppUtils.loadConfig();
 			}
 			long interval = AppUtils.Companion.getPerDayGenerationIntervalMillis();
-			((AlarmManager) handler.alarmManager).setRepeating(AlarmManager.RTC_WAKEUP, nextBoot.getTime(), interval,
+			handler.alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, nextBoot.getTime(), interval,
 					pendingIntent);
 		} catch (PRRecurrenceManager.InitializationException e) {
 			e.getMessage();

@@ -199,14 +199,14 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         Vector<Fragment> fragmentList = new Vector<>();
         cardFragment = new MyCardFragment();
         cardFragment.viewModel = (MyCardViewModel) viewModel;
-        ((MyCardViewModel) cardFragment.getViewModel()).addOnStatePropertyChangeListener(cardFragment.stateListener);
+        cardFragment.getViewModel().addOnStatePropertyChangeListener(cardFragment.stateListener);
         Bundle cardBundle = new Bundle();
         cardBundle.putParcelable("BTT_TIMER", AppUtils.startTimer("Ntv Card"));
         cardFragment.setArguments(cardBundle);
         fragmentList.add(cardFragment);
         MyCardOffersFragment mycardOfferFragment = new MyCardOffersFragment();
         mycardOfferFragment.viewModel = (MyCardViewModel) viewModel;
-        ((MyCardViewModel) mycardOfferFragment.getViewModel()).addOnStatePropertyChangeListener(mycardOfferFragment.stateListener);
+        mycardOfferFragment.getViewModel().addOnStatePropertyChangeListener(mycardOfferFragment.stateListener);
         Bundle ofrBundle = new Bundle();
         ofrBundle.putParcelable("BTT_TIMER", AppUtils.startTimer("Ntv Used Offers"));
         mycardOfferFragment.setArguments(ofrBundle);

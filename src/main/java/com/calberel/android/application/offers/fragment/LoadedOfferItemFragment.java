@@ -32,6 +32,6 @@ public class LoadedOfferItemFragment extends BaseFragment {
     MyOfferItemViewModel myOfferItemViewModel = new MyOfferItemViewModel(getActivity(), this.viewModel, 21);
     myOfferItemViewModel.setOffer(offer);
     offerItemBinding.setViewModel(myOfferItemViewModel);
-    return (View)offerItemBinding.getRoot();
+    return offerItemBinding.getRoot();
   }
 }

@@ -89,13 +89,13 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((MyCardViewModel) getViewModel()).addOnStatePropertyChangeListener(this.stateListener);
+        getViewModel().addOnStatePropertyChangeListener(this.stateListener);
         // Arguments must be set, or this throws.
         this.timer = getArguments().getParcelable("BTT_TIMER");
         // FLAG_SECURE: keeps the card out of screenshots and the recents preview
         getActivity().getWindow().setFlags(8192, 8192);
         this.binding = (MyCardBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_customer_info, container, false);
-        this.binding.setValue((MyCardViewModel) getViewModel());
+        this.binding.setValue(getViewModel());
         this.binding.swipeRefreshLayout.setOnRefreshListener(this);
         this.saveToAndroidPayContainer = (FrameLayout) this.binding.getRoot().findViewById(R.id.save_to_android_pay);
         this.cardContainer = (ViewGroup) this.binding.getRoot().findViewById(R.id.customer_framecontainer);
@@ -135,11 +135,11 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
         // the forced request is made only when the cache time is unset or expired. Otherwise the
         // refresh does nothing.
         if (!AppHelper.isNetworkConnected(getActivity())) {
-            ((MyCardViewModel) getViewModel()).getmServiceStatus().set(app.storeutil.AppUtils.newFailedStatus52());
-            showServiceError(((MyCardViewModel) getViewModel()).getServiceStatus());
-            ((MyCardViewModel) getViewModel()).requestOfferSummary();
+            getViewModel().getmServiceStatus().set(app.storeutil.AppUtils.newFailedStatus52());
+            showServiceError(getViewModel().getServiceStatus());
+            getViewModel().requestOfferSummary();
         } else if (forceUpdateTime == 0 || OfferUtils.isCacheExpired(1, forceUpdateTime)) {
-            ((MyCardViewModel) getViewModel()).requestOfferSummary(true, false);
+            getViewModel().requestOfferSummary(true, false);
         }
     }
 
@@ -168,9 +168,9 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
         // The offline status is set before showServiceError so the no-internet message appears on
         // first display.
         if (!AppHelper.isNetworkConnected(getActivity())) {
-            ((MyCardViewModel) getViewModel()).getmServiceStatus().set(app.storeutil.AppUtils.newFailedStatus52());
+            getViewModel().getmServiceStatus().set(app.storeutil.AppUtils.newFailedStatus52());
         }
-        showServiceError(((MyCardViewModel) getViewModel()).getServiceStatus());
+        showServiceError(getViewModel().getServiceStatus());
         this.telreZaFront = LayoutInflater.from(getContext()).inflate(R.layout.advantage_card_front_layout, null);
         this.telreZaView = LayoutInflater.from(getContext()).inflate(R.layout.my_advantage_card_layout, null);
         ImageView barcodeImageView = (ImageView) this.telreZaView.findViewById(R.id.barcode_image);
@@ -183,7 +183,7 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
             barcodeImageView.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.gray_color));
         }
         TelreZaUtils.setTelreZaImage(getContext(), cardImageView);
-        TelreZaUtils.setFormattedCardNumber((TextView) this.telreZaView.findViewById(R.id.text_barcode), ((MyCardViewModel) getViewModel()).getTelreZaNumber());
+        TelreZaUtils.setFormattedCardNumber((TextView) this.telreZaView.findViewById(R.id.text_barcode), getViewModel().getTelreZaNumber());
         showCardView();
         // Registered only after the binding exists, because onEvent uses it without a null check.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -195,7 +195,7 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
         if (fragmentManager.findFragmentByTag("androidPay") == null) {
             SaveToAndroidPayFragment savetoAppFragment = new SaveToAndroidPayFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("CardNumber", ((MyCardViewModel) getViewModel()).getTelreZaNumber());
+            bundle.putString("CardNumber", getViewModel().getTelreZaNumber());
             savetoAppFragment.setArguments(bundle);
             // Allowing state loss avoids an exception after the state has been saved, but then the
             // add can be lost on restore.

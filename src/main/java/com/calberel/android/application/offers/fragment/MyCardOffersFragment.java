@@ -60,7 +60,7 @@ public class MyCardOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
   public static void initPagerAdapter(MyCardOffersFragment fragment, List offers) {
     CardOffersPagerAdapter adapter = new CardOffersPagerAdapter(fragment.getActivity().getSupportFragmentManager());
     fragment.pagerAdapter = adapter;
-    MyCardViewModel model = (MyCardViewModel)fragment.getViewModel();
+    MyCardViewModel model = fragment.getViewModel();
     adapter.offers = offers;
     adapter.viewModel = model;
     fragment.binding.cardPager.setAdapter(fragment.pagerAdapter);
@@ -93,7 +93,7 @@ public class MyCardOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
           if (paramServiceStatus.getErrorCode().equals(getString(R.string.offer_details_error_code_52))) {
             binding.toastWidget.setTextMessage(getString(R.string.my_card_no_internet_message));
           } else {
-            binding.toastWidget.setTextMessage((String)pair.second);
+            binding.toastWidget.setTextMessage(pair.second);
           } 
           // The delayed runnable is posted only while the toast is visible, 50 ms after the text
           // is set. The Handler binds to the calling thread's looper.
@@ -155,11 +155,11 @@ public class MyCardOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
   
   @Override
   public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-    ((MyCardViewModel)getViewModel()).addOnStatePropertyChangeListener(this.stateListener);
+    getViewModel().addOnStatePropertyChangeListener(this.stateListener);
     // Arguments must exist. A missing "BTT_TIMER" leaves the timer null.
     this.bttTimer = (Timer)getArguments().getParcelable("BTT_TIMER");
     this.binding = (MyCardPagerBinding)DataBindingUtil.inflate(paramLayoutInflater, R.layout.loaded_offers_layout, paramViewGroup, false);
-    this.binding.setViewModel((MyCardViewModel)getViewModel());
+    this.binding.setViewModel(getViewModel());
     this.offerFlow = TelreZaUtils.getTelreZaFlow(getActivity().getIntent());
     View view = this.binding.getRoot();
     this.binding.cardPager.setClipToPadding(false);
@@ -171,7 +171,7 @@ public class MyCardOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
     this.lastUpdatedText = (FontTextView)view.findViewById(R.id.text_last_updated);
     this.errorTitle = (TextView)view.findViewById(R.id.error_title);
     this.errorMessage = (TextView)view.findViewById(R.id.error_message);
-    return (View)this.binding.getRoot();
+    return this.binding.getRoot();
   }
   
   @Override
@@ -204,7 +204,7 @@ public class MyCardOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
     super.onViewCreated(paramView, paramBundle);
     // When offline, a failed status is stored first so that the status shown next reflects it.
     if (!AppHelper.isNetworkConnected(getActivity()))
-      ((MyCardViewModel)getViewModel()).getmServiceStatus().set(AppUtils.newFailedStatus52()); 
-    showServiceStatus(((MyCardViewModel)getViewModel()).getServiceStatus());
+      getViewModel().getmServiceStatus().set(AppUtils.newFailedStatus52()); 
+    showServiceStatus(getViewModel().getServiceStatus());
   }
 }

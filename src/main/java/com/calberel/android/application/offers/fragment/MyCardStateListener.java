@@ -35,12 +35,12 @@ public final class MyCardStateListener extends BaseViewModel.OnStatePropertyChan
                 }
                 return;
             case 11:
-                CustomerInfo customerInfo = ((MyCardViewModel) myCardFragment.getViewModel()).getCustomerInfo();
+                CustomerInfo customerInfo = myCardFragment.getViewModel().getCustomerInfo();
                 if (myCardFragment.binding != null && myCardFragment.getActivity() != null) {
                     myCardFragment.binding.progressView.setVisibility(View.GONE);
                     // Pull-to-refresh is enabled again only after data has arrived.
                     myCardFragment.binding.swipeRefreshLayout.setEnabled(true);
-                    ((MyCardViewModel) myCardFragment.getViewModel()).notifyChange();
+                    myCardFragment.getViewModel().notifyChange();
                     // Customer info is read without a null check. An empty points value or points
                     // amount shows an error alert over the already refreshed card.
                     if (TextUtils.isEmpty(customerInfo.getPoints()) || TextUtils.isEmpty(customerInfo.getPointsVal())) {
@@ -51,7 +51,7 @@ public final class MyCardStateListener extends BaseViewModel.OnStatePropertyChan
                 }
                 return;
             case 12:
-                myCardFragment.showServiceError(((MyCardViewModel) myCardFragment.getViewModel()).getServiceStatus());
+                myCardFragment.showServiceError(myCardFragment.getViewModel().getServiceStatus());
                 return;
             default:
                 return;

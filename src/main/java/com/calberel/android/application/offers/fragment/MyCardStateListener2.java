@@ -39,7 +39,7 @@ public final class MyCardStateListener2 extends BaseViewModel.OnStatePropertyCha
         } 
         return;
       case 11:
-        List<Offer> list = ((MyCardViewModel)this.fragment.getViewModel()).getUsedOffers();
+        List<Offer> list = this.fragment.getViewModel().getUsedOffers();
         if (this.fragment.binding != null) {
           this.fragment.binding.bottomLayout.setVisibility(View.GONE);
           this.fragment.binding.leftLayout.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ public final class MyCardStateListener2 extends BaseViewModel.OnStatePropertyCha
             this.fragment.binding.rightLayout.setVisibility(View.GONE);
             this.fragment.binding.actionButton.setVisibility(View.GONE);
             this.fragment.binding.cardPager.setVisibility(View.VISIBLE);
-            if (((MyCardViewModel)this.fragment.getViewModel()).isLastUpdateTextRequire()) {
+            if (this.fragment.getViewModel().isLastUpdateTextRequire()) {
               this.fragment.lastUpdatedText.setVisibility(View.VISIBLE);
             } else {
               this.fragment.lastUpdatedText.setVisibility(View.GONE);
@@ -65,12 +65,12 @@ public final class MyCardStateListener2 extends BaseViewModel.OnStatePropertyCha
             if (this.fragment.pagerAdapter == null) {
               this.fragment.pagerAdapter = new CardOffersPagerAdapter(this.fragment.getActivity().getSupportFragmentManager());
               this.fragment.pagerAdapter.offers = list;
-              this.fragment.pagerAdapter.viewModel = (MyCardViewModel)this.fragment.getViewModel();
+              this.fragment.pagerAdapter.viewModel = this.fragment.getViewModel();
               this.fragment.binding.cardPager.setAdapter(this.fragment.pagerAdapter);
               return;
             } 
             this.fragment.pagerAdapter.offers = list;
-            this.fragment.pagerAdapter.viewModel = (MyCardViewModel)this.fragment.getViewModel();
+            this.fragment.pagerAdapter.viewModel = this.fragment.getViewModel();
             this.fragment.pagerAdapter.notifyDataSetChanged();
             return;
           } 
@@ -91,13 +91,13 @@ public final class MyCardStateListener2 extends BaseViewModel.OnStatePropertyCha
         } 
         return;
       case 12:
-        ((MyCardOffersFragment)myCardOffersFragment).showServiceStatus(((MyCardViewModel)this.fragment.getViewModel()).getServiceStatus());
+        myCardOffersFragment.showServiceStatus(this.fragment.getViewModel().getServiceStatus());
         return;
       // Only case 13 leaves the switch and reaches the summary request below; every other case
       // returns first.
       case 13:
         break;
     } 
-    ((MyCardViewModel)this.fragment.getViewModel()).requestOfferSummary();
+    this.fragment.getViewModel().requestOfferSummary();
   }
 }

@@ -55,14 +55,14 @@ public class MyOfferItemFragment extends OfferBaseFragment<MyOfferItemViewModel>
         R.layout.justforme_list_item, paramViewGroup, false);
     // A binding failure is logged rather than thrown, so the view is still returned.
     try {
-      this.binding.setViewModel((MyOfferItemViewModel)getViewModel());
+      this.binding.setViewModel(getViewModel());
     } catch (Exception exception) {
       StoreUtils.logError(exception, "MyOfferItemFragment");
     } 
     // The image fragment is added only when the layout has frameLayout and a view model of the
     // item type exists.
     if (this.binding.frameLayout != null && getViewModel() instanceof MyOfferItemViewModel) {
-      MyOfferItemViewModel myOfferItemViewModel = (MyOfferItemViewModel)getViewModel();
+      MyOfferItemViewModel myOfferItemViewModel = getViewModel();
       OfferProductImageFragment offerProductImageFragment = new OfferProductImageFragment();
       offerProductImageFragment.viewModel = myOfferItemViewModel;
       Bundle bundle = new Bundle();
@@ -74,7 +74,7 @@ public class MyOfferItemFragment extends OfferBaseFragment<MyOfferItemViewModel>
       if (list != null)
         for (Fragment fragment : list) {
           if (fragment != null && fragment instanceof OfferProductImageFragment)
-            ((OfferProductImageFragment)fragment).viewModel = (MyOfferItemViewModel)getViewModel(); 
+            ((OfferProductImageFragment)fragment).viewModel = getViewModel(); 
         }  
       // Replace keeps a single image fragment in the container across repeated onCreateView calls.
       // The commit runs asynchronously.
@@ -82,6 +82,6 @@ public class MyOfferItemFragment extends OfferBaseFragment<MyOfferItemViewModel>
           R.id.image_container, 
           (Fragment)offerProductImageFragment).commit();
     } 
-    return (View)this.binding.getRoot();
+    return this.binding.getRoot();
   }
 }

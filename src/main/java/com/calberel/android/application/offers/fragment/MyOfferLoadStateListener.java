@@ -56,7 +56,7 @@ public final class MyOfferLoadStateListener extends BaseViewModel.OnStatePropert
         case 12: {
           // The status is read before the activity check, so it is fetched even when the fragment
           // is detached.
-          ServiceStatus serviceStatus = ((MyOfferItemViewModel)offerProductImageFragment.getViewModel()).getServiceStatus();
+          ServiceStatus serviceStatus = offerProductImageFragment.getViewModel().getServiceStatus();
           if (offerProductImageFragment.getActivity() != null) {
             String str = offerProductImageFragment.getString(R.string.omnitureOfferLoadCouponErrorSelection);
             offerProductImageFragment.getActivity().getApplication();

@@ -43,7 +43,7 @@ public final class OfferProductImageFragment extends OfferBaseFragment<MyOfferIt
     public final void fabAnimEnd() {
         // Only an offer with status "4" gets the badge fade; every other status goes straight to
         // updateActionViews.
-        if ("4".equalsIgnoreCase(((MyOfferItemViewModel) getViewModel()).getOffer().getStatus())) {
+        if ("4".equalsIgnoreCase(getViewModel().getOffer().getStatus())) {
             View view = getView();
             FragmentActivity mContext = getActivity();
             String tag = AppHelper.TAG;
@@ -141,18 +141,18 @@ public final class OfferProductImageFragment extends OfferBaseFragment<MyOfferIt
      */
     public final void updateActionViews(boolean forceDone) {
         binding.loadLayout.setShapeColor(R.color.load_pink_color);
-        if (((MyOfferItemViewModel) getViewModel()).getOffer().isTopPickOffer()) {
+        if (getViewModel().getOffer().isTopPickOffer()) {
             binding.loadLayout.hideVisibility();
             binding.offerlayout.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(((MyOfferItemViewModel) getViewModel()).getOffer().getTpUrl())) {
+            if (!TextUtils.isEmpty(getViewModel().getOffer().getTpUrl())) {
                 binding.shopnowArrow.setBackgroundResource(R.drawable.ic_offers_shopnow);
                 binding.shopnowText.setText(getString(R.string.offers_list_shop_now));
             } else {
                 binding.shopnowArrow.setBackgroundResource(R.drawable.ic_offers_find_store);
                 binding.shopnowText.setText(getString(R.string.offers_list_find_store));
             }
-        } else if ("4".equalsIgnoreCase(((MyOfferItemViewModel) getViewModel()).getOffer().getStatus())) {
-            if (!TextUtils.isEmpty(((MyOfferItemViewModel) getViewModel()).getOffer().getRbdcFlgStatus()) && ((MyOfferItemViewModel) getViewModel()).getOffer().getRbdcFlgStatus().equalsIgnoreCase("1")) {
+        } else if ("4".equalsIgnoreCase(getViewModel().getOffer().getStatus())) {
+            if (!TextUtils.isEmpty(getViewModel().getOffer().getRbdcFlgStatus()) && getViewModel().getOffer().getRbdcFlgStatus().equalsIgnoreCase("1")) {
                 binding.shopnowArrow.setBackgroundResource(R.drawable.ic_offers_shopnow);
                 binding.shopnowText.setText(getString((R.string.offers_list_shop_now)));
             } else {
@@ -191,7 +191,7 @@ public final class OfferProductImageFragment extends OfferBaseFragment<MyOfferIt
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_offer_summary_product_image, container, false);
 
         try {
-            binding.setValue((MyOfferItemViewModel) getViewModel());
+            binding.setValue(getViewModel());
         } catch (Exception e) {
             e.toString();
         }
@@ -200,14 +200,14 @@ public final class OfferProductImageFragment extends OfferBaseFragment<MyOfferIt
         if (stateListener == null) {
             stateListener = new MyOfferLoadStateListener(this);
         }
-        ((MyOfferItemViewModel) getViewModel()).addOnStatePropertyChangeListener(stateListener);
+        getViewModel().addOnStatePropertyChangeListener(stateListener);
 
         // Arguments must be set; the load control is shown and wired for callbacks only for offer
         // type "11" in bucket 20.
         int currentSelectedBucket = getArguments().getInt("offer_flow_key");
 
         binding.loadLayout.setShapeColor(R.color.load_bg);
-        if (((MyOfferItemViewModel) getViewModel()).getOffer().getOfferType().equals("11") && currentSelectedBucket == 20) {
+        if (getViewModel().getOffer().getOfferType().equals("11") && currentSelectedBucket == 20) {
             binding.loadLayout.setVisibility(View.VISIBLE);
             binding.loadLayout.setOnFabAnimateListner(this);
         }

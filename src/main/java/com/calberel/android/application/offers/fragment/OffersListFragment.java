@@ -63,7 +63,7 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
     }
 
     public final void refreshOffersView(int refreshProgressHeight) {
-        if (((MyOfferViewModel) getViewModel()).isLastUpdateTextRequire()) {
+        if (getViewModel().isLastUpdateTextRequire()) {
             this.lastUpdatedText.setVisibility(View.VISIBLE);
             // Once the text is marked visible the offset is reset. The next check therefore fires
             // only when the text was hidden before, turning it visible with a full offset.
@@ -92,13 +92,13 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
         // The transformer always uses the full last-updated height, whether or not the text is
         // shown.
         this.offersPager.setPageTransformer(true, new OverlapViewPager.VerticalDepthPageTransformer(getDepthTransformDistance(getActivity().getResources().getDimensionPixelSize(R.dimen.last_updated_view_height)), 0.88f));
-        ((MyOfferViewModel) getViewModel()).notifyChange();
+        getViewModel().notifyChange();
         // Stored after the offset is worked out, because getPageWidth reads both values.
         this.refreshProgressHeight = refreshProgressHeight;
-        List<Offer> offersList = ((MyOfferViewModel) getViewModel()).getJustForMeOffers();
+        List<Offer> offersList = getViewModel().getJustForMeOffers();
         // After a service failure, offers are shown only if some were cached. With none, the pager
         // is left as it was, not replaced by the empty layout.
-        if (((MyOfferViewModel) getViewModel()).isServiceFailed()) {
+        if (getViewModel().isServiceFailed()) {
             this.noOffersLayout.setVisibility(View.GONE);
             if (offersList != null && !offersList.isEmpty()) {
                 showOffers(offersList);
@@ -118,7 +118,7 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
     public final void showOffers(List<Offer> offers) {
         this.noOffersLayout.setVisibility(View.GONE);
         this.offersPager.setVisibility(View.VISIBLE);
-        if (((MyOfferViewModel) getViewModel()).isLastUpdateTextRequire()) {
+        if (getViewModel().isLastUpdateTextRequire()) {
             this.lastUpdatedText.setVisibility(View.VISIBLE);
         } else {
             this.lastUpdatedText.setVisibility(View.GONE);
@@ -128,13 +128,13 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
         if (!offers.isEmpty()) {
             for (Offer offer : offers) {
                 if (offer.getStatus().equalsIgnoreCase("4")) {
-                    ((MyOfferViewModel) getViewModel()).setShowViewLoadOffers(true);
+                    getViewModel().setShowViewLoadOffers(true);
                 }
             }
         }
         // The adapter is built on the first call only; later calls just refresh the pager.
         if (this.offersAdapter == null) {
-            this.offersAdapter = new OfferPagerAdapter(getActivity().getSupportFragmentManager(), (MyOfferViewModel) getViewModel(), getActivity(), 0);
+            this.offersAdapter = new OfferPagerAdapter(getActivity().getSupportFragmentManager(), getViewModel(), getActivity(), 0);
             this.offersPager.setAdapter(this.offersAdapter);
             return;
         }
@@ -146,7 +146,7 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
         super.onActivityResult(requestCode, resultCode, intent);
         // Only result code 112 reloads the summary.
         if (resultCode == 112) {
-            ((MyOfferViewModel) getViewModel()).requestOfferSummary(false);
+            getViewModel().requestOfferSummary(false);
         }
     }
 
@@ -154,7 +154,7 @@ public class OffersListFragment extends OfferBaseFragment<MyOfferViewModel> impl
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.timer = getArguments().getParcelable("BTT_TIMER");
         MyOfferBaseBinding binding = (MyOfferBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_offerslist, container, false);
-        binding.setValue((MyOfferViewModel) getViewModel());
+        binding.setValue(getViewModel());
         View myView = binding.getRoot();
         this.lastUpdatedText = (FontTextView) myView.findViewById(R.id.text_last_updated);
         this.offersPager = (OverlapViewPager) myView.findViewById(R.id.overlapviewpager);

@@ -161,7 +161,7 @@ public class SaveToAndroidPayFragment extends Fragment implements View.OnClickLi
         } else if (response.getServiceStatus().getCode().equals("401")) {
             // This assumes the status carries at least one error. The location is compared
             // ignoring case.
-            if (((Errors) response.getServiceStatus().getErrors().get(0)).getLocation().equalsIgnoreCase("X-API-KEY")) {
+            if (response.getServiceStatus().getErrors().get(0).getLocation().equalsIgnoreCase("X-API-KEY")) {
                 message = getString(R.string.service_error_alert_msg);
             } else {
                 message = getString(R.string.error_401_msg);

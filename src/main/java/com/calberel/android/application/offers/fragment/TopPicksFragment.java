@@ -65,7 +65,7 @@ public class TopPicksFragment extends OfferBaseFragment<MyOfferViewModel> implem
 
             // A result for request code 112 reloads the offer summary.
             case 112:
-                ((MyOfferViewModel) getViewModel()).requestOfferSummary(false);
+                getViewModel().requestOfferSummary(false);
                 break;
         }
     }
@@ -79,7 +79,7 @@ public class TopPicksFragment extends OfferBaseFragment<MyOfferViewModel> implem
 
         MyOfferBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.fragment_toppicklist, container, false);
 
-        binding.setViewModel((MyOfferViewModel) getViewModel());
+        binding.setViewModel(getViewModel());
         final View view = binding.getRoot();
 
         lastUpdatedText = view.findViewById(R.id.text_last_updated);
@@ -135,7 +135,7 @@ public class TopPicksFragment extends OfferBaseFragment<MyOfferViewModel> implem
      * below.
      */
     public final void updateTopPicksLayout(int topValue) {
-        if (((MyOfferViewModel) getViewModel()).isLastUpdateTextRequire()) {
+        if (getViewModel().isLastUpdateTextRequire()) {
             lastUpdatedText.setVisibility(View.VISIBLE);
             // While the text is already shown the reserved height is cleared; a non-zero topValue
             // reserves it only when it was not shown.
@@ -168,15 +168,15 @@ public class TopPicksFragment extends OfferBaseFragment<MyOfferViewModel> implem
         float tY = DeviceUtils.roundToDecimals(100, (vTranslate / itemHeight));
         viewPager.setPageTransformer(true, new OverlapViewPager.VerticalDepthPageTransformer(-1.61f + tY, 0.88f));
 
-        ((MyOfferViewModel) getViewModel()).notifyChange();
+        getViewModel().notifyChange();
 
         refreshProgressHeight = topValue;
 
-        List<Offer> topPickList = ((MyOfferViewModel) getViewModel()).getTopPicksOffers();
+        List<Offer> topPickList = getViewModel().getTopPicksOffers();
 
         // After a service failure the no-offers view is never shown and no event is tracked; the
         // pager is rebuilt only if offers are still listed.
-        if (((MyOfferViewModel) getViewModel()).isServiceFailed()) {
+        if (getViewModel().isServiceFailed()) {
             noOffersLayout.setVisibility(View.GONE);
             if ((topPickList != null && !topPickList.isEmpty()))
                 showTopPicksPager();
@@ -196,7 +196,7 @@ public class TopPicksFragment extends OfferBaseFragment<MyOfferViewModel> implem
     }
 
     public final void showTopPicksPager() {
-        if (((MyOfferViewModel) getViewModel()).isLastUpdateTextRequire()) {
+        if (getViewModel().isLastUpdateTextRequire()) {
             lastUpdatedText.setVisibility(View.VISIBLE);
         } else {
             lastUpdatedText.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class TopPicksFragment extends OfferBaseFragment<MyOfferViewModel> implem
         viewPager.setVisibility(View.VISIBLE);
         // A new adapter is built on every call, so each layout update rebuilds the pages from the
         // view model.
-        adapter = new OfferPagerAdapter(getActivity().getSupportFragmentManager(), (MyOfferViewModel) getViewModel(), getActivity(), 1);
+        adapter = new OfferPagerAdapter(getActivity().getSupportFragmentManager(), getViewModel(), getActivity(), 1);
         viewPager.setAdapter(adapter);
 
     }

@@ -28,6 +28,6 @@ public final class UsedOffersClickListener implements View.OnClickListener {
             this.fragment.binding.cardPager.setPageTransformer(true, new OverlapViewPager.VerticalDepthPageTransformer(this.fragment.getDepthTransform(), 0.74f));
         }
         this.fragment.refreshProgressHeight = this.fragment.binding.toastWidget.getMeasuredHeight();
-        MyCardOffersFragment.initPagerAdapter(this.fragment, ((MyCardViewModel) this.fragment.getViewModel()).getUsedOffers());
+        MyCardOffersFragment.initPagerAdapter(this.fragment, this.fragment.getViewModel().getUsedOffers());
     }
 }

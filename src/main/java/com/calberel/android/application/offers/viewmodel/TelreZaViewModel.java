@@ -544,7 +544,7 @@ public final class TelreZaViewModel extends BaseViewModel
   {
     // Replays the last sticky ReminderEvent so mServiceStatus reflects registration that finished
     // before this screen existed. This also resets errorCodeCount.
-    ReminderEvent stickyEvent = (ReminderEvent)EventBus.getDefault().getStickyEvent(ReminderEvent.class);
+    ReminderEvent stickyEvent = EventBus.getDefault().getStickyEvent(ReminderEvent.class);
     if (stickyEvent != null)
       onEvent(stickyEvent);
   }

@@ -32,7 +32,7 @@ public class PrescriptionInfo
    */
   public PrescriptionInfo fromJson(String paramString)
   {
-    return (PrescriptionInfo)JsonHelper.fromJson(PrescriptionInfo.class, paramString);
+    return JsonHelper.fromJson(PrescriptionInfo.class, paramString);
   }
 
   public double getContainerQuantity()

@@ -110,7 +110,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // (green), 2 skipped (gray); other values keep the black circle.
     if ((!TextUtils.isEmpty(str)) && (this.takenCounts.containsKey(str)))
     {
-      switch (((Integer)this.takenCounts.get(str)).intValue())
+      switch (this.takenCounts.get(str).intValue())
       {
       default:
         localCalendarDayViewHolder.statusView.setBackgroundResource(R.drawable.calendar_day_circle_black_selector);

@@ -36,7 +36,7 @@ public final class CalendarMonthsAdapter extends RecyclerView.Adapter<RecyclerVi
     // Clears the recycled container so it holds only this position's view. A View can have one
     // parent, so addView throws if the view is still attached elsewhere.
     localCalendarMonthViewHolder.monthsContainer.removeAllViews();
-    View localMonthView = (View)this.monthViews.get(paramInt);
+    View localMonthView = this.monthViews.get(paramInt);
     if (localMonthView.getParent() instanceof ViewGroup)
       ((ViewGroup)localMonthView.getParent()).removeView(localMonthView);
     if (localCalendarMonthViewHolder.monthsContainer.getChildCount() == 0)

@@ -32,23 +32,23 @@ public final class DrugDetailClickListener
     {
       // Only the first prescription is read, so an empty list throws IndexOutOfBoundsException.
       // Type 2 opens shop product detail and type 1 opens drug info; any other type does nothing.
-      if (((PrescriptionDTO)this.host.reminder.getPrescriptions().get(0)).getPrescriptionType() == 2)
+      if (this.host.reminder.getPrescriptions().get(0).getPrescriptionType() == 2)
       {
         Intent localIntent = new Intent();
         // The target activity is named by a string, so renaming it is not caught at compile time.
         localIntent.setComponent(new ComponentName(this.host.activity, "com.mobile.walgreen.shop.ShopProductDetailActivity"));
-        localIntent.putExtra("SHOP_PRODUCT_ID", ((PrescriptionDTO)this.host.reminder.getPrescriptions().get(0)).getDrugId());
+        localIntent.putExtra("SHOP_PRODUCT_ID", this.host.reminder.getPrescriptions().get(0).getDrugId());
         localIntent.putExtra("SHOP_SKU_ID", "");
-        localIntent.putExtra("SHOP_PRODUCT_URL", ((PrescriptionDTO)this.host.reminder.getPrescriptions().get(0)).getManualDrName());
+        localIntent.putExtra("SHOP_PRODUCT_URL", this.host.reminder.getPrescriptions().get(0).getManualDrName());
         localIntent.putExtra("IS_FROM_SHOP_SEARCH", false);
         localIntent.putExtra("isFromScanShop", true);
         this.host.activity.startActivity(localIntent);
       }
-      else if (((PrescriptionDTO)this.host.reminder.getPrescriptions().get(0)).getPrescriptionType() == 1)
+      else if (this.host.reminder.getPrescriptions().get(0).getPrescriptionType() == 1)
       {
         Bundle localBundle = new Bundle();
-        localBundle.putString("drugId", ((PrescriptionDTO)this.host.reminder.getPrescriptions().get(0)).getDrugId());
-        localBundle.putString("drugName", ((PrescriptionDTO)this.host.reminder.getPrescriptions().get(0)).getTitle());
+        localBundle.putString("drugId", this.host.reminder.getPrescriptions().get(0).getDrugId());
+        localBundle.putString("drugName", this.host.reminder.getPrescriptions().get(0).getTitle());
         ReminderUtils.launchActivity(this.host.activity, localBundle, "com.calberel.android.application.pharmacy.ui.activity.impl.DrugInfoActivity");
       }
     }

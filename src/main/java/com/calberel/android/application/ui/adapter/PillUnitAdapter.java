@@ -35,7 +35,7 @@ public final class PillUnitAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
   {
     CustomViewHolder localViewHolder = (CustomViewHolder)paramViewHolder;
-    ReminderItem localReminderItem = (ReminderItem)this.items.get(paramInt);
+    ReminderItem localReminderItem = this.items.get(paramInt);
     localViewHolder.labelText.setText(localReminderItem.timeText);
     localViewHolder.iconView.setImageResource(localReminderItem.reminderKey);
     // The row's tag holds its adapter position, so the tapped row can be read back from the view.

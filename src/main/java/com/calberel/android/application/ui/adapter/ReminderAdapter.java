@@ -152,7 +152,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
     // Only the first prescription supplies the name, image and count. Reminders without
     // prescriptions get an initial placeholder built from their own title.
     if (ReminderUtils.hasItems(reminderDTO.getPrescriptions())) {
-      PrescriptionDTO prescriptionDTO = (PrescriptionDTO)reminderDTO.getPrescriptions().get(0);
+      PrescriptionDTO prescriptionDTO = reminderDTO.getPrescriptions().get(0);
       String str = TextCapitalizer.capitalize(prescriptionDTO.getTitle());
       double d = prescriptionDTO.getKeepTrackOfCountAlertThreshhold();
       if (ReminderUtils.isValidId(prescriptionDTO.getPrescriptionImageID())) {

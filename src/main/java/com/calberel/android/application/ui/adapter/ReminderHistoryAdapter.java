@@ -79,17 +79,17 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
                 // Only the first prescription's type is read. 0 hides the drug info, 2 shows
                 // product info and 1 shows drug info. Any other nonzero value hides the layout but
                 // still gets a click listener.
-                if (((PrescriptionDTO) reminder.getPrescriptions().get(0)).getPrescriptionType() != 0) {
+                if (reminder.getPrescriptions().get(0).getPrescriptionType() != 0) {
                     // With ConfigFlags.hasContent set, nothing here makes the layout visible, so
                     // it stays as inflated unless hidden below.
                     if (!ConfigFlags.hasContent) {
                         holder.drugViewLayout.setVisibility(View.VISIBLE);
                     }
-                    if (((PrescriptionDTO) reminder.getPrescriptions().get(0))
+                    if (reminder.getPrescriptions().get(0)
                             .getPrescriptionType()
                             == 2) {
                         holder.drugInfoText.setText(activity.getString(R.string.reminder_product_info));
-                    } else if (((PrescriptionDTO) reminder.getPrescriptions().get(0))
+                    } else if (reminder.getPrescriptions().get(0)
                             .getPrescriptionType()
                             == 1) {
                         holder.drugInfoText.setText(activity.getString(R.string.reminder_drug_info));

@@ -46,7 +46,7 @@ public final class TimeCardAdapter extends RecyclerView.Adapter {
         holder.timeCardWidget.setTimeCardTime(
                 ReminderUtils.formatTime(
                         activity,
-                        ((TodaysReminderDTO) timeCard.getTodayReminders().get(0))
+                        timeCard.getTodayReminders().get(0)
                                 .getTime()
                                 .getTime()));
 

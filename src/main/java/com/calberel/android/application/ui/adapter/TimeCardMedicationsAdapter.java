@@ -57,7 +57,7 @@ public final class TimeCardMedicationsAdapter extends RecyclerView.Adapter {
         Typeface typefaceRegularWeb = AppHelpers.loadRobotoRegularTypeface(activity);
         holder.medicationInstructions.setTypeface(typefaceRegularWeb);
         
-        Reminder reminder = (Reminder) this.timeCard.getReminders().get(position);
+        Reminder reminder = this.timeCard.getReminders().get(position);
         String drugName = "";
         if (!TextUtils.isEmpty(reminder.getTitle())) {
             drugName = TextCapitalizer.capitalize(reminder.getTitle());
@@ -68,7 +68,7 @@ public final class TimeCardMedicationsAdapter extends RecyclerView.Adapter {
         double dosageCount = reminder.getDosageCount();
         // The dosage code is looked up as a string key. A missing entry leaves dosageName null,
         // which selects the default labels and the null-name branches below.
-        String dosageName = (String) DosageCodeMap.dosageCodeMap.get("" + reminder.getDrugDosageCode());
+        String dosageName = DosageCodeMap.dosageCodeMap.get("" + reminder.getDrugDosageCode());
         StringBuilder instructionNotesBuilder = new StringBuilder();
         String actionLabel;
         String dosageAndUnitString = "";

@@ -37,10 +37,10 @@ public final class FormTimesRefreshClickListener implements android.view.View.On
 
         for (int j = 0; j < activity.reminder.getTimes().size(); j++)
         {
-            ReminderItem reminderitem = new ReminderItem(R.drawable.take, 1, 0, ((Date)activity.reminder.getTimes().get(j)).getTime());
+            ReminderItem reminderitem = new ReminderItem(R.drawable.take, 1, 0, activity.reminder.getTimes().get(j).getTime());
             // The form name always comes from the first prescription, so a reminder with any times
             // needs at least one prescription.
-            activity.applyDrugNouns(((PrescriptionDTO)activity.reminder.getPrescriptions().get(0)).getFormName(), reminderitem);
+            activity.applyDrugNouns(activity.reminder.getPrescriptions().get(0).getFormName(), reminderitem);
             activity.items.add(reminderitem);
         }
 

@@ -95,7 +95,7 @@ public class QuasaTraCameraActivity extends ActivityContext {
 
         Size[] outputSizes = null;
         if (characteristics != null) {
-            StreamConfigurationMap map = (StreamConfigurationMap) characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+            StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             // 256 is ImageFormat.JPEG. Sizes are tried from index 0.
             outputSizes = map.getOutputSizes(256);
         }
@@ -258,7 +258,7 @@ public class QuasaTraCameraActivity extends ActivityContext {
         try {
             String cameraId = cameraManager.getCameraIdList()[0];
             CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
-            StreamConfigurationMap map = (StreamConfigurationMap) characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+            StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             this.previewSize = map.getOutputSizes(SurfaceTexture.class)[0];
             // 0 is PERMISSION_GRANTED. Without the permission this returns without opening the
             // camera or asking for permission, but previewSize is already set.

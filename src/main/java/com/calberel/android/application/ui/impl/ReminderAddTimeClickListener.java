@@ -28,7 +28,7 @@ public final class ReminderAddTimeClickListener implements View.OnClickListener 
                     // The picker is seeded from the last entry of selectedTimes. If parsing fails,
                     // the calendar keeps the current time and still gets 15 minutes added, so
                     // 08:00 gives 08:15.
-                    calendar.setTimeInMillis(ReminderUtils.parseUtcTimestamp(((Date) this.activity.selectedTimes.get(this.activity.selectedTimes.size() - 1)).getTime()));
+                    calendar.setTimeInMillis(ReminderUtils.parseUtcTimestamp(this.activity.selectedTimes.get(this.activity.selectedTimes.size() - 1).getTime()));
                 } catch (Exception e) {
                     String TAG = AppHelper.TAG;
                 }

@@ -83,7 +83,7 @@ public class ReminderCamera2Activity extends ActivityContext {
             CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(this.cameraDevice.getId());
             Size[] outputSizes = null;
             if (characteristics != null) {
-                StreamConfigurationMap map = (StreamConfigurationMap) characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+                StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                 // 256 is ImageFormat.JPEG.
                 outputSizes = map.getOutputSizes(256);
             }
@@ -133,7 +133,7 @@ public class ReminderCamera2Activity extends ActivityContext {
         try {
             String cameraId = cameraManager.getCameraIdList()[0];
             CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
-            StreamConfigurationMap map = (StreamConfigurationMap) characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+            StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             this.previewSize = map.getOutputSizes(SurfaceTexture.class)[0];
             // 0 is PERMISSION_GRANTED. Without the permission this returns silently, but
             // previewSize is already set.

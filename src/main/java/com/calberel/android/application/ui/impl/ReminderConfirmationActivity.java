@@ -179,7 +179,7 @@ public class ReminderConfirmationActivity extends BaseToolbarActivity
 
 		if (!items.isEmpty() && this.pillWidget != null) {
 			if (this.reminder != null) {
-				String name = ((PrescriptionDTO) this.reminder.getPrescriptions().get(0)).getTitle();
+				String name = this.reminder.getPrescriptions().get(0).getTitle();
 				this.pillWidget.setPageInfo(text.TextCapitalizer.capitalize(name));
 			}
 			RecyclerView recyclerView = this.pillWidget.getRecyclerView();

@@ -27,7 +27,7 @@ public final class ReminderDateSelectionListener implements DialogInterface.OnCl
             case 0:
         // Only mode 0 dismisses the dialog here.
         dialog.dismiss();
-        String dateString = (String) Arrays.asList(items).get(item);
+        String dateString = Arrays.asList(items).get(item);
         activity.startWeekTextView.setText(activity.formatStartWeekText(dateString));
         // A null reminder still updates the label and hasChanges, so the screen counts as edited
         // either way.
@@ -37,7 +37,7 @@ public final class ReminderDateSelectionListener implements DialogInterface.OnCl
         activity.hasChanges = true;
                     return;
             default:
-                dateString = (String) Arrays.asList(items).get(item);
+                dateString = Arrays.asList(items).get(item);
                 activity.startWeekTextView.setText(activity.formatStartWeekText(dateString));
                 if (activity.reminder != null) {
                     activity.reminder.setStartDate(ReminderUtils.parseDateString(dateString, activity.getString(R.string.pill_weekly_date_format)));

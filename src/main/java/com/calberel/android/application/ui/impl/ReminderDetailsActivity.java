@@ -475,7 +475,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
             ReminderDTOList code = (ReminderDTOList) payload.payload;
             AppHelper.removeStickyEvent(EventBus.getDefault().getStickyEvent(ReminderPayload.class));
             // Takes the first reminder in the reply, so the list has to be non-empty.
-            this.reminder = (ReminderDTO) code.getReminderList().get(0);
+            this.reminder = code.getReminderList().get(0);
             bindReminder();
             if (this.forEdit) {
                 this.forEdit = false;

@@ -83,7 +83,7 @@ public final class ReminderDialogActionListener implements DialogInterface.OnCli
                 dto.setSnoozeTime((long) time);
                 // Only the first reminder on the card gets the snooze time locally, while the
                 // action is built from the whole list. An empty list throws here.
-                Reminder cardReminder = (Reminder) reminderTimeCardDetailActivity.timeCard.getReminders().get(0);
+                Reminder cardReminder = reminderTimeCardDetailActivity.timeCard.getReminders().get(0);
                 cardReminder.setSnoozeTime(time);
                 reminderTimeCardDetailActivity.timeCard.getReminders().set(0, cardReminder);
                 com.calberel.android.application.utils.ReminderUtils.sendReminderAction(reminderTimeCardDetailActivity, dto, PRContract.Action.SNOOZE, 40013);

@@ -258,7 +258,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
             // Only the title of the first prescription labels the image; without prescriptions the
             // description is empty.
             ReminderDTO savedReminder = FileUtils2.getReminderFromIntent( getIntent() );
-            String description = ReminderUtils.hasItems( savedReminder.getPrescriptions() ) ? (( PrescriptionDTO) savedReminder.getPrescriptions().get( 0 )).getTitle()
+            String description = ReminderUtils.hasItems( savedReminder.getPrescriptions() ) ? savedReminder.getPrescriptions().get( 0 ).getTitle()
                     : "";
             pillWidget.getPageIcon().setContentDescription( description );
             pillWidget.getCameraIconView().setContentDescription( getString( R.string.accessibility_add_medication_image ) );
@@ -275,7 +275,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
         // Expects the reminder from the intent to carry at least one prescription. The camera icon
         // is offered only for prescription type 0, the same case in which the name may be edited
         // and saved.
-        PrescriptionDTO prescription = (PrescriptionDTO) reminder.getPrescriptions().get(0);
+        PrescriptionDTO prescription = reminder.getPrescriptions().get(0);
         if (prescription == null || prescription.getPrescriptionType() != 0) {
             findViewById(R.id.pill_camera_icon).setVisibility( View.GONE );
         }
@@ -468,8 +468,8 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
                 return true;
             }
         }
-        PrescriptionDTO originalPrescription = (PrescriptionDTO) original.getPrescriptions().get( 0 );
-        PrescriptionDTO updatedPrescription = (PrescriptionDTO) reminder.getPrescriptions().get( 0 );
+        PrescriptionDTO originalPrescription = original.getPrescriptions().get( 0 );
+        PrescriptionDTO updatedPrescription = reminder.getPrescriptions().get( 0 );
         if( originalPrescription.getStrength() != updatedPrescription.getStrength() ) {
             return true;
         }
@@ -479,7 +479,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
         if( originalPrescription.getUnitId() != updatedPrescription.getUnitId() ) {
             return true;
         }
-        if( ( (PrescriptionDTO) original.getPrescriptions().get( 0 ) ).getFormId() != ( (PrescriptionDTO) reminder.getPrescriptions().get( 0 ) ).getFormId() ) {
+        if( original.getPrescriptions().get( 0 ).getFormId() != reminder.getPrescriptions().get( 0 ).getFormId() ) {
             return true;
         }
         return false;
@@ -502,7 +502,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
         // focusability and its edit background.
         if( id == R.id.et_pill_name ) {
             if( ReminderUtils.hasItems( reminder.getPrescriptions() ) ) {
-                PrescriptionDTO prescription = (PrescriptionDTO) reminder.getPrescriptions().get( 0 );
+                PrescriptionDTO prescription = reminder.getPrescriptions().get( 0 );
                 if( prescription == null || prescription.getPrescriptionType() != 0 ) {
                     pillWidget.getEtReminderName().setBackgroundResource( 0 );
                     pillWidget.getEtReminderName().setFocusable( false );
@@ -687,13 +687,13 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
                 items.add( new ReminderItem( 0, R.string.reminder_edit_strength_number, -1, ReminderUtils.formatStrength( reminder ) ) );
                 items.add( new ReminderItem( 0, R.string.reminder_edit_remaining_quantity , -1, 
                         reminder != null
-                                ? ReminderUtils.formatDosage( Double.valueOf( ( (PrescriptionDTO) reminder.getPrescriptions().get( 0 ) )
+                                ? ReminderUtils.formatDosage( Double.valueOf( reminder.getPrescriptions().get( 0 )
                                         .getKeepTrackOfCountAlertThreshhold() ) )
                                 : "" ) );
             }
             if( !items.isEmpty() && pillWidget != null && reminder != null ) {
                 if( ReminderUtils.hasItems( reminder.getPrescriptions() ) ) {
-                    PrescriptionDTO prescription = (PrescriptionDTO) reminder.getPrescriptions().get( 0 );
+                    PrescriptionDTO prescription = reminder.getPrescriptions().get( 0 );
                     String title = prescription.getTitle();
                     pillWidget.getEtReminderName().setText( title );
                     pillWidget.getPageIconText().setText( "" );
@@ -719,7 +719,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
             // Existing prescription details open the extra fields in text mode and leave summary
             // mode.
             if( ReminderUtils.hasItems( reminder.getPrescriptions() ) ) {
-                PrescriptionDTO prescription = (PrescriptionDTO) reminder.getPrescriptions().get( 0 );
+                PrescriptionDTO prescription = reminder.getPrescriptions().get( 0 );
                 if( ReminderUtils.hasPrescriptionDetails( prescription ) ) {
                     addAdditionalInfoButton.setVisibility( View.GONE );
                     addAdditionalInfoLayout.setVisibility( ConfigFlags.hasContent ? (View.GONE) : (View.VISIBLE) );
@@ -746,8 +746,8 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
                 }
                 // Strength is shown truncated to a whole number: 2.75 appears as 2 followed by the
                 // unit name.
-                Double strength = ( (PrescriptionDTO) reminder.getPrescriptions().get( 0 ) ).getStrength();
-                strengthEdit.setText(String.valueOf(strength.intValue()) + " " + ( (PrescriptionDTO) reminder.getPrescriptions().get( 0 ) ).getUnitName());
+                Double strength = reminder.getPrescriptions().get( 0 ).getStrength();
+                strengthEdit.setText(String.valueOf(strength.intValue()) + " " + reminder.getPrescriptions().get( 0 ).getUnitName());
             }
         }
     }
@@ -803,7 +803,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
      */
     public final void setPrescriptionImageUrl( ReminderDTO reminder, String fileName ) {
         if( ReminderUtils.hasItems( reminder.getPrescriptions() ) ) {
-            PrescriptionDTO prescription = (PrescriptionDTO) reminder.getPrescriptions().get( 0 );
+            PrescriptionDTO prescription = reminder.getPrescriptions().get( 0 );
             prescription.setImageUrl( fileName );
         } else {
             ArrayList<PrescriptionDTO> prescriptions = new ArrayList<PrescriptionDTO>();
@@ -866,7 +866,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
     public final void saveInputs() {
         final PrescriptionDTO prescription;
         if( ReminderUtils.hasItems( reminder.getPrescriptions() ) ) {
-            prescription = (PrescriptionDTO) reminder.getPrescriptions().get( 0 );
+            prescription = reminder.getPrescriptions().get( 0 );
         } else {
             ArrayList<PrescriptionDTO> prescriptions = new ArrayList<PrescriptionDTO>();
             prescription = new PrescriptionDTO();
@@ -879,7 +879,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
         if( TextUtils.isEmpty( title ) ) {
             title = prescription.getTitle();
         }
-        PrescriptionDTO prescriptionDTO = (PrescriptionDTO) reminder.getPrescriptions().get( 0 );
+        PrescriptionDTO prescriptionDTO = reminder.getPrescriptions().get( 0 );
         if( prescriptionDTO != null && prescriptionDTO.getPrescriptionType() == 0 ) {
             reminder.setTitle( title );
             prescription.setTitle( title );
@@ -978,7 +978,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
             // fetched reminder becomes the result.
             if ( exitPending ) {
                 exitPending = false;
-                ReminderDTO savedReminder = (ReminderDTO) reminders.getReminderList().get( DEFAULT_TYPE );
+                ReminderDTO savedReminder = reminders.getReminderList().get( DEFAULT_TYPE );
                 Intent data = new Intent();
                 FileUtils2.putReminderExtra( data, savedReminder );
                 setResult( Activity.RESULT_OK, data );
@@ -1008,7 +1008,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
             PrescriptionDTO prescription = null;
             String imageUrl =  "";
             if( ReminderUtils.hasItems( reminder.getPrescriptions() )) {
-                prescription = (PrescriptionDTO) reminder.getPrescriptions().get( DEFAULT_TYPE );
+                prescription = reminder.getPrescriptions().get( DEFAULT_TYPE );
                 imageUrl = prescription.getImageUrl();
                 
             }

@@ -251,7 +251,7 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
         this.pillWidget.getBottomView().setOnClickListener(new ReminderAddTimeClickListener(this));
         // The page text uses only the first prescription's title.
         if (this.reminder != null && this.reminder.getPrescriptions() != null && !this.reminder.getPrescriptions().isEmpty()) {
-            this.pillWidget.setPageInfo(String.format(this.getString(R.string.pill_time_text), text.TextCapitalizer.capitalize(((PrescriptionDTO) this.reminder.getPrescriptions().get(0)).getTitle())));
+            this.pillWidget.setPageInfo(String.format(this.getString(R.string.pill_time_text), text.TextCapitalizer.capitalize(this.reminder.getPrescriptions().get(0).getTitle())));
         }
 
         this.pillWidget.setPageIcon(R.drawable.ic_timer);

@@ -137,7 +137,7 @@ public class ReminderFormSelectionActivity extends ActivityContext {
             this.hasUnitSelected = drugForm != null && !drugForm.isEmpty();
             // The picker value is translated into the form name used by DosageCodeMap and by the
             // noun resources.
-            drugForm = (String)FormCodeMap.formCodeMap.get(drugForm);
+            drugForm = FormCodeMap.formCodeMap.get(drugForm);
             this.reminder.getPrescriptions().get(defaultIndex).setFormName(drugForm);
             Map dosageCodeMap = DosageCodeMap.dosageCodeMap;
             String dosageId = null;
@@ -327,7 +327,7 @@ public class ReminderFormSelectionActivity extends ActivityContext {
                     ReminderItem rimd_dockage = new ReminderItem(R.drawable.ic_pill_unit_tick, 1, 0, 0L);
 
                     int formId = this.reminder.getPrescriptions().get(defaultIndex).getFormId();
-                    String drugForm = (String)DosageCodeMap.dosageCodeMap.get(String.valueOf(formId));
+                    String drugForm = DosageCodeMap.dosageCodeMap.get(String.valueOf(formId));
                     this.reminder.getPrescriptions().get(defaultIndex).setFormName(drugForm);
                     this.applyDrugNouns(drugForm, rimd_dockage);
                     this.items.add(rimd_dockage);
@@ -343,7 +343,7 @@ public class ReminderFormSelectionActivity extends ActivityContext {
                         R.drawable.ic_pill_unit_tick, 1, 0, this.reminder.getTimes().get(index).getTime());
 
                 int formId = this.reminder.getPrescriptions().get(defaultIndex).getFormId();
-                String drugForm = (String)DosageCodeMap.dosageCodeMap.get(String.valueOf(formId));
+                String drugForm = DosageCodeMap.dosageCodeMap.get(String.valueOf(formId));
                 this.reminder.getPrescriptions().get(defaultIndex).setFormName(drugForm);
                 this.applyDrugNouns(drugForm, _dosage_item);
                 this.items.add(_dosage_item);

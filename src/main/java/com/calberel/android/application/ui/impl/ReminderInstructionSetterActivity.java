@@ -196,7 +196,7 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
 
         // The page heading names only the first prescription.
         if (reminder != null && reminder.getPrescriptions() != null && !reminder.getPrescriptions().isEmpty())
-            ((TextView) findViewById(R.id.pageInfo)).setText(String.format(getString(R.string.pill_selection_instruction), text.TextCapitalizer.capitalize(((PrescriptionDTO) reminder.getPrescriptions().get(0)).getTitle())));
+            ((TextView) findViewById(R.id.pageInfo)).setText(String.format(getString(R.string.pill_selection_instruction), text.TextCapitalizer.capitalize(reminder.getPrescriptions().get(0).getTitle())));
         populateViews();
 
         attachScrollListener();
@@ -273,7 +273,7 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
         // The same notes JSON is written to the first prescription, when there is one, and to the
         // reminder itself.
         if (ReminderUtils.hasItems(reminder.getPrescriptions())) {
-            ((PrescriptionDTO) reminder.getPrescriptions().get(0)).setNote(buildInstructionNotesJson());
+            reminder.getPrescriptions().get(0).setNote(buildInstructionNotesJson());
         }
 
         reminder.setNote(buildInstructionNotesJson());
@@ -361,7 +361,7 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
 
         String drugName = "";
         if (ReminderUtils.hasItems(reminder.getPrescriptions()))
-            drugName = (String) DosageCodeMap.dosageCodeMap.get("" + ((PrescriptionDTO) reminder.getPrescriptions().get(0)).getFormId());
+            drugName = DosageCodeMap.dosageCodeMap.get("" + reminder.getPrescriptions().get(0).getFormId());
 
         // A type 8192 reminder is shown as a single dose at today's date. The different-dose
         // option below stays hidden for it.

@@ -177,7 +177,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
         super.onCreate(savedInstanceState);
         // Layout and listeners are set up only when the activity is not already finishing.
         if (!DeviceUtils.isActivityFinishing(this)) {
-            setContentView((int) R.layout.pill_remainder_interval_layout);
+            setContentView(R.layout.pill_remainder_interval_layout);
             this.reminder = FileUtils2.getReminderFromIntent(getIntent());
             // originalReminder refers to the same object as reminder, so later writes through
             // either name change both.
@@ -202,7 +202,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
             LinearLayout intervalDaySpecifier = (LinearLayout) findViewById(R.id.day_linearLayout);
             this.bottomButton = (Button) findViewById(R.id.bottom_btn);
             intervalDaySpecifier.setOnClickListener(this);
-            pageInfo.setText((int) R.string.remainder_page_info_text);
+            pageInfo.setText(R.string.remainder_page_info_text);
             this.daysEditText.setSelection(1);
             this.daysEditText.setGravity(1);
             this.daysEditText.setTypeface(AppHelpers.loadRobotoRegularTypeface(this));
@@ -254,7 +254,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
             // When prescriptions exist, the page text names the first one's title instead of the
             // generic text.
             if (!(this.reminder == null || this.reminder.getPrescriptions() == null || this.reminder.getPrescriptions().isEmpty())) {
-                pageInfo.setText(String.format(getString(R.string.pill_interval_text), text.TextCapitalizer.capitalize(((PrescriptionDTO) this.reminder.getPrescriptions().get(ZERO)).getTitle())));
+                pageInfo.setText(String.format(getString(R.string.pill_interval_text), text.TextCapitalizer.capitalize(this.reminder.getPrescriptions().get(ZERO).getTitle())));
             }
             updateDayLabel();
             // The button is enabled only when the field already has text; the watcher is attached

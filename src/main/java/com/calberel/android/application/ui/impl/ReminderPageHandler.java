@@ -156,7 +156,7 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
                 // Preselects the current form in the picker. indexOf gives -1 when the form is not
                 // listed. With an empty form name, the previous selectedIndex is kept.
                 if (reminderFormSelectionActivity.reminder != null && reminderFormSelectionActivity.formSelected) {
-                    String formName = ((PrescriptionDTO) reminderFormSelectionActivity.reminder.getPrescriptions().get(0)).getFormName();
+                    String formName = reminderFormSelectionActivity.reminder.getPrescriptions().get(0).getFormName();
                     if (!TextUtils.isEmpty(formName)) {
                         reminderFormSelectionActivity.selectedIndex = reminderFormSelectionActivity.formNames.indexOf(reminderFormSelectionActivity.getDrugNouns(formName)[0]);
                     }
@@ -284,7 +284,7 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
             default:
                 Intent intent3 = new Intent();
                 UnitAndFormSelectionActivity unitAndFormSelectionActivity = (UnitAndFormSelectionActivity) this.activity;
-                intent3.putExtra("pillUnitOrFromSelectionValue", ((ReminderItem) unitAndFormSelectionActivity.items.get(i)).timeText);
+                intent3.putExtra("pillUnitOrFromSelectionValue", unitAndFormSelectionActivity.items.get(i).timeText);
                 intent3.putExtra("pillUnitOrFromSelectionIndex", i);
                 // -1 is RESULT_OK. The value sent is the tapped item's timeText, which holds the
                 // unit or form name.

@@ -172,7 +172,7 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
                 // The title comes from the first prescription when there is one, otherwise from
                 // the reminder itself.
                 final com.calberel.provider.reminder.external.model.BaseDTO edit = ReminderUtils.hasItems(this.reminder.getPrescriptions()) ?
-                        (PrescriptionDTO)this.reminder.getPrescriptions().get(0) : this.reminder;
+                        this.reminder.getPrescriptions().get(0) : this.reminder;
                 final String title = edit.getTitle();
 
                 this.pageInfoTextView.setText(String.format(this.getString(R.string.pill_selection_text), text.TextCapitalizer.capitalize(title == null ? "" : title)));
@@ -429,10 +429,10 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
             this.weekLayout.setVisibility(View.GONE);
             weeksOntextView.setText(this.getString(R.string.pill_selection_every_week_txt));
             if (ConfigFlags.hasContent) {
-                this.selectedWeekText = toWeekKey((String) ReminderDayBits.weekOptions(this, repeatMode, DEFAULT_VALUE,
+                this.selectedWeekText = toWeekKey(ReminderDayBits.weekOptions(this, repeatMode, DEFAULT_VALUE,
                                                             this.getString(R.string.pill_weekly_date_format)).get(DEFAULT_VALUE));
             } else {
-                String weeks = (String) ReminderDayBits.weekOptions(this, repeatMode, DEFAULT_VALUE, this.getString(R.string.pill_weekly_date_format)).get(DEFAULT_VALUE);
+                String weeks = ReminderDayBits.weekOptions(this, repeatMode, DEFAULT_VALUE, this.getString(R.string.pill_weekly_date_format)).get(DEFAULT_VALUE);
                 this.selectedWeekText = weeks;
                 // This is the text from the last space on, including that space.
                 this.selectedWeekText = weeks.substring(weeks.lastIndexOf(" "), this.selectedWeekText.length());

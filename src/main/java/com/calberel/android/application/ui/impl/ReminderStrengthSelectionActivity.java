@@ -105,7 +105,7 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
         this.launchIntent = getIntent();
         if (this.launchIntent != null) {
             this.reminder = FileUtils2.getReminderFromIntent(this.launchIntent);
-            this.prescriptionInfo = (PrescriptionInfo) JsonHelper.fromJson(PrescriptionInfo.class, this.launchIntent.getStringExtra("prescriptionInfoResult"));
+            this.prescriptionInfo = JsonHelper.fromJson(PrescriptionInfo.class, this.launchIntent.getStringExtra("prescriptionInfoResult"));
         }
         this.prescriptionDto = new PrescriptionDTO();
         // A fixed-size list over unitIds, used only for the indexOf lookup of a saved unit id.

@@ -18,7 +18,7 @@ public final class UnitAndFormSelectionClickListener implements View.OnClickList
         if (this.activity.editMode && this.activity.reminder != null) {
             // In edit mode the index is re-derived from the first prescription's unit id. It is -1
             // if unitIdList lacks that id, and the call throws if there are no prescriptions.
-            this.activity.selectedUnitIndex = this.activity.unitIdList.indexOf(String.valueOf(((PrescriptionDTO) this.activity.reminder.getPrescriptions().get(0)).getUnitId()));
+            this.activity.selectedUnitIndex = this.activity.unitIdList.indexOf(String.valueOf(this.activity.reminder.getPrescriptions().get(0).getUnitId()));
         }
         Intent intent = new Intent();
         intent.putExtra("selection_mode", 0);

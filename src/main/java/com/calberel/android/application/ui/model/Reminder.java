@@ -52,7 +52,7 @@ public class Reminder
     if (!reminderDTO.getPrescriptions().isEmpty())
     {
       // Only the first prescription is read; any further ones are ignored.
-      PrescriptionDTO p = (PrescriptionDTO)reminderDTO.getPrescriptions().get(0);
+      PrescriptionDTO p = reminderDTO.getPrescriptions().get(0);
       reminder.title = p.getTitle();
       reminder.formName = p.getFormName();
       reminder.prescriptionStrength = p.getPrescriptionStrength();
@@ -77,7 +77,7 @@ public class Reminder
       // Otherwise index must lie inside the dosage list, or get throws IndexOutOfBoundsException.
       if (index != -1)
         reminder.dosageCount = (reminderDTO.getDosage() != null) && (!reminderDTO.getDosage().isEmpty())
-          ? ((DosageDTO)reminderDTO.getDosage().get(index)).getDOSAGE_COUNT() : 0.0D;
+          ? reminderDTO.getDosage().get(index).getDOSAGE_COUNT() : 0.0D;
     }
     return reminder;
   }

@@ -124,7 +124,7 @@ public class TodaysReminderDTO extends BaseDTO implements Parcelable, Serializab
   private boolean hasBeenPassedReminder;
   
   public static TodaysReminderDTO fromJson(String jsonStr) {
-      return (TodaysReminderDTO)JsonHelper.fromJson(TodaysReminderDTO.class, jsonStr);
+      return JsonHelper.fromJson(TodaysReminderDTO.class, jsonStr);
   }
 
   /**

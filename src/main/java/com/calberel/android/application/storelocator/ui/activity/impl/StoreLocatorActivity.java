@@ -526,7 +526,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             listLayout.setSlidingEnabled(false);
         }
         final StoreListAdapter storeListAdapter = (StoreListAdapter) this.storeListFragment.getStoreListAdapter();
-        final double double1 = Double.parseDouble(((IStore) storeListAdapter.stores.get(pendingStoreIndex)).getIStoreLatitude());
+        final double double1 = Double.parseDouble(storeListAdapter.stores.get(pendingStoreIndex).getIStoreLatitude());
         final List stores = storeListAdapter.stores;
         final double double2 = Double.parseDouble(((IStore) stores.get(pendingStoreIndex)).getIStoreLongitude());
         this.storeList = stores;
@@ -1040,7 +1040,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         this.filterDialog = dialog;
         // The key listener gets a copy of the flags as they were when the dialog opened, so later
         // toggles do not change that copy.
-        dialog.setOnKeyListener((DialogInterface.OnKeyListener) new FilterDialogKeyListener(this, (boolean[]) this.filterChecked.clone(), b));
+        dialog.setOnKeyListener((DialogInterface.OnKeyListener) new FilterDialogKeyListener(this, this.filterChecked.clone(), b));
     }
 
     /**
