@@ -30,9 +30,9 @@ public final class TrimPathModifier implements Content, AnimationListener {
         this.type = model.getType();
         BaseKeyframeAnimation startAnimation = model.getStart().createAnimation();
         this.startAnimation = (FloatKeyframeAnimation)startAnimation;
-        BaseKeyframeAnimation endAnimation = ((AnimatableFloatValue)model.getEnd()).createAnimation();
+        BaseKeyframeAnimation endAnimation = model.getEnd().createAnimation();
         this.endAnimation = (FloatKeyframeAnimation)endAnimation;
-        BaseKeyframeAnimation offsetAnimation = ((AnimatableFloatValue)model.getOffset()).createAnimation();
+        BaseKeyframeAnimation offsetAnimation = model.getOffset().createAnimation();
         this.offsetAnimation = (FloatKeyframeAnimation)offsetAnimation;
         layer.addAnimation(startAnimation);
         layer.addAnimation(endAnimation);
@@ -49,7 +49,7 @@ public final class TrimPathModifier implements Content, AnimationListener {
         // Listeners are called in registration order. Duplicates are not filtered, so a listener
         // added twice is notified twice.
         for(int i = 0; i < this.listeners.size(); ++i) {
-            ((AnimationListener)this.listeners.get(i)).onValueChanged();
+            this.listeners.get(i).onValueChanged();
         }
 
     }

@@ -257,7 +257,7 @@ public class FavouritesFragment extends SearchProductFragment
         // ID match ignores case. viewModel must already be set in onViewCreated.
         if(favouriteHits != null && pos < favouriteHits.size()) {
 
-            ((ShopSearchHits) favouriteHits.get(pos)).setFavouriteRemoved(bool);
+            favouriteHits.get(pos).setFavouriteRemoved(bool);
 
             FavouriteViewModel vModel = viewModel;
             List<ShopSearchHits> hits = favouriteHits;

@@ -16,6 +16,6 @@ public abstract class ViewModelFactories {
      */
     public static HiltViewModelFactory createFactory(final ComponentActivity componentActivity, final ViewModelProvider.Factory factory) {
         final ViewModelComponent viewModelComponent = (ViewModelComponent)ComponentAccessor.getEntryPoint(HiltViewModelEntryPoint.class, (Object)componentActivity);
-        return new HiltViewModelFactory(viewModelComponent.createViewModelMapProvider(), (ViewModelProvider.Factory)Objects.requireNonNull(factory), new MultiTaskHandler(9, viewModelComponent.singletonComponent, viewModelComponent.activityComponent));
+        return new HiltViewModelFactory(viewModelComponent.createViewModelMapProvider(), Objects.requireNonNull(factory), new MultiTaskHandler(9, viewModelComponent.singletonComponent, viewModelComponent.activityComponent));
     }
 }

@@ -32,7 +32,7 @@ public abstract class FirebaseEventHelper {
                     ArrayList arrayList2 = offerListHolder.items;
                     if (arrayList2 != null && !arrayList2.isEmpty()) {
                         arrayList.clear();
-                        Iterator it = ((ArrayList) offerListHolder.items).iterator();
+                        Iterator it = offerListHolder.items.iterator();
                         while (it.hasNext()) {
                             Map map = (Map) it.next();
                             Bundle bundle2 = new Bundle();

@@ -128,7 +128,7 @@ public final class BasketInventoryCallback implements ServiceCallback {
           VariantInventory result = gson.fromJson(content,
                   VariantInventory.class);
           // An empty inventory list makes get(0) throw; the catch then reports failure.
-          BasketInventory inventory = (BasketInventory) result.getInventory().get(0);
+          BasketInventory inventory = result.getInventory().get(0);
           if (inventory != null) {
             // If inventoryCallback is null, the exception is caught below, where the null check
             // skips the failure report.
@@ -181,7 +181,7 @@ public final class BasketInventoryCallback implements ServiceCallback {
         if (serviceResponse.getHttpStatusCode() == 200) {
           List inventoryResponse = (List) serviceResponse.getTargetType();
           VariantInventory varInv = (VariantInventory) inventoryResponse.get(0);
-          BasketInventory inventory = (BasketInventory) varInv.getInventory().get(0);
+          BasketInventory inventory = varInv.getInventory().get(0);
           // A null inventory retries with login and returns before basketListener is cleared.
           if (inventory == null) {
             BasketRequests.retryWithLogin((Throwable) null, LoginUtils.isSessionValid(), context,

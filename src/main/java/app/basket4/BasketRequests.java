@@ -594,7 +594,7 @@ public abstract class BasketRequests extends AppUtils {
      * as 1234.
      */
     public static void handleOfferCodeError(ResultCallback resultCallback, String json, boolean products) {
-        OfferCodeErrorResponse offerCodeErrorResponse = (OfferCodeErrorResponse) JsonHelper.fromJson(OfferCodeErrorResponse.class, json);
+        OfferCodeErrorResponse offerCodeErrorResponse = JsonHelper.fromJson(OfferCodeErrorResponse.class, json);
         if (offerCodeErrorResponse != null) {
             basketListener = resultCallback;
             if (offerCodeErrorResponse.getStatus() == 401) {

@@ -1455,7 +1455,7 @@ public abstract class CheckoutService extends AppUtils {
      * Returns the status from an error body, or 0 when the body does not parse to an object.
      */
     public static int parseOfferCodeStatus(String response) {
-        OfferCodeErrorResponse errResponse = (OfferCodeErrorResponse) JsonHelper.fromJson(OfferCodeErrorResponse.class, response);
+        OfferCodeErrorResponse errResponse = JsonHelper.fromJson(OfferCodeErrorResponse.class, response);
         if (null != errResponse)
             return errResponse.getStatus();
         return 0;
@@ -1539,7 +1539,7 @@ public abstract class CheckoutService extends AppUtils {
      * Maps a card decline body to the text shown to the user.
      */
     public static String getDeclineMessage(String responseMessage) {
-        OfferCodeErrorResponse cardResponse = (OfferCodeErrorResponse) JsonHelper.fromJson(OfferCodeErrorResponse.class, responseMessage);
+        OfferCodeErrorResponse cardResponse = JsonHelper.fromJson(OfferCodeErrorResponse.class, responseMessage);
         String popUpMessageonResponse = genericErrorMessage;
         if (null != cardResponse) {
             // The branches are tested in order and the first substring match wins. Title and type

@@ -254,7 +254,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                 database.execSQL("DELETE FROM RX_REMINDER_DAY_OF_WEEK WHERE R_ID = " + reminderId2);
                 if (reminder.getType() == 0 || reminder.getType() == 2 || reminder.getType() == 2048 || reminder.getType() == 1024) {
                     for (int i2 = 0; i2 < reminder.getDays().size(); i2++) {
-                        int day = (Integer) reminder.getDays().get(i2);
+                        int day = reminder.getDays().get(i2);
                         database.execSQL("INSERT INTO RX_REMINDER_DAY_OF_WEEK ( R_ID , RDOW_DAY ) VALUES ( " + reminderId2 + " , " + day + " )");
                     }
                 }
@@ -403,7 +403,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                     PrimDbHelper.insertReminderEvent(reminder.getKey(), database);
                 }
             }
-            PrescriptionDTO prescription = (PrescriptionDTO) reminder.getPrescriptions().get(0);
+            PrescriptionDTO prescription = reminder.getPrescriptions().get(0);
             ContentValues prescriptionValues = new ContentValues();
             prescriptionValues.put("P_NAME", prescription.getTitle());
             prescriptionValues.put("P_PRESCRIPTION_NUMBER", prescription.getPrescriptionNumber());

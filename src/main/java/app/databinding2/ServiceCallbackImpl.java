@@ -440,9 +440,9 @@ public final class ServiceCallbackImpl
                             // JSON round trip. Children of any other type are skipped.
                             for (int i = 0; i < aemRoot.elements.getTabs().size(); i++) {
                                 ContentContainerViewModel.groupRootByModel(groupMap, i,
-                                        (AEMElementRoot) aemRoot.elements.getTabs().get(i));
-                                if (((AEMElementRoot) aemRoot.elements.getTabs().get(i)).elements != null) {
-                                    Object children = ((AEMElementRoot) aemRoot.elements.getTabs().get(i))
+                                        aemRoot.elements.getTabs().get(i));
+                                if (aemRoot.elements.getTabs().get(i).elements != null) {
+                                    Object children = aemRoot.elements.getTabs().get(i)
                                             .elements.getChildren();
                                     if ((children instanceof List) &&
                                             !((List) children).isEmpty()) {
@@ -464,8 +464,7 @@ public final class ServiceCallbackImpl
                                                     if (childRoot.elements != null &&
                                                             childRoot.elements.getItems() != null &&
                                                             !childRoot.elements.getItems().isEmpty()) {
-                                                        elemChild = ((AEMElementRoot)
-                                                                childRoot.elements.getItems().get(0)).elements;
+                                                        elemChild = childRoot.elements.getItems().get(0).elements;
                                                     }
                                                     if (elemChild != null &&
                                                             elemChild.contentType != null &&
@@ -597,8 +596,8 @@ public final class ServiceCallbackImpl
                                     entryList.iterator();
                             while (it2.hasNext()) {
                                 Map.Entry<SearchTerm, AEMElementRoot> e2 = it2.next();
-                                sortedMap.put((SearchTerm) e2.getKey(),
-                                        (AEMElementRoot) e2.getValue());
+                                sortedMap.put(e2.getKey(),
+                                        e2.getValue());
                             }
                             map = sortedMap;
                         }
@@ -696,7 +695,7 @@ public final class ServiceCallbackImpl
             // ─── case 5: uniqodo API response (JSON deserialize) ───
             case 5:
                 // Deserialised here because the response reached this method as a string.
-                UniqodoApiResponse uniqodoResp = (UniqodoApiResponse)
+                UniqodoApiResponse uniqodoResp =
                         JsonHelper.fromJson(
                                 UniqodoApiResponse.class, value);
                 ((AppServiceHandler) target).onSuccess(uniqodoResp);

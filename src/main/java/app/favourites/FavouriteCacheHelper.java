@@ -151,7 +151,7 @@ public abstract class FavouriteCacheHelper {
     public static void syncNativeFavouriteCache(Context context, ArrayList<ShopSearchHits> arrayList) {
         NativeFavouriteListResponse nativeFavouriteListResponse = null;
         if (context != null) {
-            nativeFavouriteListResponse = (NativeFavouriteListResponse) JsonHelper.fromJson(NativeFavouriteListResponse.class, PreferenceStore.get(context, "native_fav_cache"));
+            nativeFavouriteListResponse = JsonHelper.fromJson(NativeFavouriteListResponse.class, PreferenceStore.get(context, "native_fav_cache"));
             if (nativeFavouriteListResponse != null && nativeFavouriteListResponse.getItems() != null) {
                 ArrayList<Item> matchedItems = null;
                 for (ShopSearchHits shopSearchHits : arrayList) {

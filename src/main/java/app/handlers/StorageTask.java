@@ -187,7 +187,7 @@ public final class StorageTask implements Callable {
                         roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.release((SupportSQLiteStatement) boundStatement);
+                    sharedStatement.release(boundStatement);
                 }
                 return result;
             case 7:

@@ -217,7 +217,7 @@ public class HealthcareBannerFragment extends AppointmentFragment {
                     bindContent();
                 }
             } else if (searchTerm.term.equals("covid")) {
-                content = (AEMElementRoot) this.contentViewModel.getFirstCachedItem(searchTerm.term);
+                content = this.contentViewModel.getFirstCachedItem(searchTerm.term);
                 // No cached content, so a static banner is built from string resources.
                 if (content == null) {
                     // No cached content: build a static default banner

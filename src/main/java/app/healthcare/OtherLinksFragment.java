@@ -159,7 +159,7 @@ public class OtherLinksFragment extends AppointmentFragment {
                 final int maxLinks = Integer.parseInt(ShopUtils.lookupString("HomeRedesign", "OtherLinksCount"));
                 linksToShow = Math.min(maxLinks, contentElements.elements.getItems().size());
                 for (i = 0; i < linksToShow; i++) {
-                    AEMElementRoot item = (AEMElementRoot) contentElements.elements.getItems().get(i);
+                    AEMElementRoot item = contentElements.elements.getItems().get(i);
                     // Skipped items still use up their index, so fewer rows than linksToShow may
                     // appear and ids can have gaps.
                     if (item.elements == null || item.elements.text == null || TextUtils.isEmpty(item.elements.text.value) || getContext() == null) {

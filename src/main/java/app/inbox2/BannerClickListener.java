@@ -27,7 +27,7 @@ public final class BannerClickListener implements View.OnClickListener {
             inboxMessageRowHolder.selectCheckBox.setChecked(true);
             inboxMessageRowHolder.ignoreClicks = false;
             // This needs messages to hold at least one entry, or get(0) throws.
-            ReminderUtils.sendEvent(80005, ((InboxMessagesModel) inboxMessageRowHolder.messages.get(0)).getMessageId());
+            ReminderUtils.sendEvent(80005, inboxMessageRowHolder.messages.get(0).getMessageId());
         }
     }
 }

@@ -27,7 +27,7 @@ public final class EventsClickListener implements View.OnClickListener {
             eventsFragment.selectCheckBox.setChecked(true);
             eventsFragment.ignoreClicks = false;
             // Reads the first message. The listener is attached only when messages is non-empty.
-            ReminderUtils.sendEvent(80005, ((InboxMessagesModel) eventsFragment.messages.get(0)).getMessageId());
+            ReminderUtils.sendEvent(80005, eventsFragment.messages.get(0).getMessageId());
         }
     }
 }

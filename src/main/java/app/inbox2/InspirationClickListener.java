@@ -28,7 +28,7 @@ public final class InspirationClickListener implements View.OnClickListener {
             inspirationFragment.ignoreClicks = false;
             // This needs a non-empty messages list. The fragment attaches this listener only in
             // that case.
-            ReminderUtils.sendEvent(80005, ((InboxMessagesModel) inspirationFragment.messages.get(0)).getMessageId());
+            ReminderUtils.sendEvent(80005, inspirationFragment.messages.get(0).getMessageId());
         }
     }
 }

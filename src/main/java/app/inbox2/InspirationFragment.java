@@ -89,7 +89,7 @@ public class InspirationFragment extends Fragment {
             // The first message is shown as the banner, the rest go into the list
             for (int i = 0; i < this.messages.size(); i++) {
                 if (i != 0) {
-                    this.extraMessages.add((InboxMessagesModel) this.messages.get(i));
+                    this.extraMessages.add(this.messages.get(i));
                 }
             }
             // The adapter sees only extraMessages, so list position 0 is message 1.
@@ -97,18 +97,18 @@ public class InspirationFragment extends Fragment {
             this.messagesList.setAdapter(this.adapter);
             // The title is hidden when null or empty. The same rule applies to the description
             // below.
-            if (((InboxMessagesModel) this.messages.get(0)).getMessageTitle() == null || ((InboxMessagesModel) this.messages.get(0)).getMessageTitle().isEmpty()) {
+            if (this.messages.get(0).getMessageTitle() == null || this.messages.get(0).getMessageTitle().isEmpty()) {
                 this.bannerTitle.setVisibility(View.GONE);
             } else {
-                this.bannerTitle.setText(((InboxMessagesModel) this.messages.get(0)).getMessageTitle());
+                this.bannerTitle.setText(this.messages.get(0).getMessageTitle());
             }
-            if (((InboxMessagesModel) this.messages.get(0)).getMessageDesc() == null || ((InboxMessagesModel) this.messages.get(0)).getMessageDesc().isEmpty()) {
+            if (this.messages.get(0).getMessageDesc() == null || this.messages.get(0).getMessageDesc().isEmpty()) {
                 this.bannerSubTitle.setVisibility(View.GONE);
             } else {
-                this.bannerSubTitle.setText(((InboxMessagesModel) this.messages.get(0)).getMessageDesc());
+                this.bannerSubTitle.setText(this.messages.get(0).getMessageDesc());
             }
-            this.adapter.loadImage(((InboxMessagesModel) this.messages.get(0)).getImageURL(), this.bannerIcon, R.drawable.placeholder_inbox_banner, getContext());
-            if (((InboxMessagesModel) this.messages.get(0)).getMessageReadStatus()) {
+            this.adapter.loadImage(this.messages.get(0).getImageURL(), this.bannerIcon, R.drawable.placeholder_inbox_banner, getContext());
+            if (this.messages.get(0).getMessageReadStatus()) {
                 this.readStatusView.setVisibility(View.GONE);
             } else {
                 this.readStatusView.setVisibility(View.VISIBLE);

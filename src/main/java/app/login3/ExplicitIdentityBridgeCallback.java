@@ -86,7 +86,7 @@ public final class ExplicitIdentityBridgeCallback extends GigyaLoginCallback {
     @Override
     public final void onSuccess(Object obj) {
         GigyaApiResponse gigyaApiResponse = (GigyaApiResponse) obj;
-        LoginJWT loginJWT = (LoginJWT) JsonHelper.parseJson(LoginJWT.class, gigyaApiResponse.asJson());
+        LoginJWT loginJWT = JsonHelper.parseJson(LoginJWT.class, gigyaApiResponse.asJson());
         FragmentActivity fragmentActivity = this.activity;
         // Written only when empty, so later logins never replace the first login time.
         if (TextUtils.isEmpty(PreferenceStore.getPreference(fragmentActivity, "USER_FIRST_LOGIN_TIME"))) {

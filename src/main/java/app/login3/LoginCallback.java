@@ -71,7 +71,7 @@ public final class LoginCallback extends GigyaLoginCallback {
         // Cleared before the attached check, so it resets even when the dialog is gone.
         loginDialogFragment.isDeactivateConfirmed = false;
         // The error data must parse to a non-null model, since its UID is read on the next line.
-        GigyaErrorResponseModel loginFailedResponse = (GigyaErrorResponseModel) JsonHelper.fromJson(GigyaErrorResponseModel.class, data);
+        GigyaErrorResponseModel loginFailedResponse = JsonHelper.fromJson(GigyaErrorResponseModel.class, data);
         String errorMessage = AppUtils.buildErrorMessage(loginFailedResponse, loginFailedResponse.getUID());
         // Stops before touching any UI if the fragment is detached or its activity is missing,
         // finishing or destroyed. Every step below relies on getActivity().

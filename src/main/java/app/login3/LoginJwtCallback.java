@@ -35,7 +35,7 @@ public final class LoginJwtCallback extends GigyaLoginCallback {
     @Override
     public final void onSuccess(Object obj) {
         GigyaApiResponse gigyaApiResponse = (GigyaApiResponse) obj;
-        LoginJWT jWTResponse = (LoginJWT) JsonHelper.parseJson(LoginJWT.class, gigyaApiResponse.asJson());
+        LoginJWT jWTResponse = JsonHelper.parseJson(LoginJWT.class, gigyaApiResponse.asJson());
         Context context = this.context;
         String firstLoginTime;
         // The raw stored string is read under the store's lock and still has to be decoded.

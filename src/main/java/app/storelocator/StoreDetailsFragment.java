@@ -80,7 +80,7 @@ public class StoreDetailsFragment extends StoreDetailFragment {
         // A parsed response with a status or fault goes to the shared handler. Otherwise a
         // non-empty message is shown in an alert, but only while the activity is alive. Anything
         // else falls through to the base class.
-        BaseResponse baseResponse = (BootsStoreList) JsonHelper.fromJson(BootsStoreList.class, error_msg);
+        BaseResponse baseResponse = JsonHelper.fromJson(BootsStoreList.class, error_msg);
         if (baseResponse != null && (baseResponse.getServiceStatus() != null || baseResponse.getFault() != null)) {
             app.shared.util.AppUtils.handleStoreResponse(baseResponse, getActivity());
 

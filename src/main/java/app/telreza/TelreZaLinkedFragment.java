@@ -111,9 +111,9 @@ public class TelreZaLinkedFragment extends TelreZaFragment {
                 // Missing keys count as 0. Zero units are left out: 2 days, 0 hours, 5 minutes
                 // uses the days-and-minutes string. With 0 days and 0 hours the minutes string is
                 // used, even for 0 minutes.
-                long days = viewModel.getElapsedTimesHM().containsKey("DAYS") ? (Long) viewModel.getElapsedTimesHM().get("DAYS") : 0;
-                long hours = viewModel.getElapsedTimesHM().containsKey("HOURS") ? (Long) viewModel.getElapsedTimesHM().get("HOURS") : 0;
-                long minutes = viewModel.getElapsedTimesHM().containsKey("MINUTES") ? (Long) viewModel.getElapsedTimesHM().get("MINUTES") : 0;
+                long days = viewModel.getElapsedTimesHM().containsKey("DAYS") ? viewModel.getElapsedTimesHM().get("DAYS") : 0;
+                long hours = viewModel.getElapsedTimesHM().containsKey("HOURS") ? viewModel.getElapsedTimesHM().get("HOURS") : 0;
+                long minutes = viewModel.getElapsedTimesHM().containsKey("MINUTES") ? viewModel.getElapsedTimesHM().get("MINUTES") : 0;
 
                 String lastUpdatedText;
                 if (days > 0) {

@@ -56,7 +56,7 @@ public final class BasketMessageAdapter extends RecyclerView.Adapter{
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates BasketMessageHolder.
         BasketMessageHolder messageHolder = (BasketMessageHolder) holder;
-        BasketMessage message = (BasketMessage) response.getMessages().get(position);
+        BasketMessage message = response.getMessages().get(position);
         ImageView closeButton = messageHolder.closeIcon;
         // Only global and basket messages are styled here
         if ("Global".equalsIgnoreCase(message.getMessagePlacement())

@@ -209,26 +209,24 @@ public final class DeliveryInfoAdapter extends RecyclerView.Adapter {
     // One matching message code on any item hides both Click & Collect layouts and ends the bind,
     // so the threshold logic below is skipped.
     while (i < details.getOrderItems().size()) {
-      if (((BasketOrderItem) details.getOrderItems().get(i)).getProductLineInformationMessages() != null) {
-        if (((BasketOrderItem) details.getOrderItems().get(i)).getProductLineInformationMessages().isEmpty()) {
+      if (details.getOrderItems().get(i).getProductLineInformationMessages() != null) {
+        if (details.getOrderItems().get(i).getProductLineInformationMessages().isEmpty()) {
           i++;
           continue;
         }
         int j = 0;
-        while (j < ((BasketOrderItem) details.getOrderItems().get(i)).getProductLineInformationMessages().size()) {
+        while (j < details.getOrderItems().get(i).getProductLineInformationMessages().size()) {
           if ("ITEM_CLICK_AND_COLLECT_NOT_AVAILABLE"
                   .equalsIgnoreCase(
-                      ((BasketProductLineInformationMessages)
-                              ((BasketOrderItem) details.getOrderItems().get(i))
+                      details.getOrderItems().get(i)
                                   .getProductLineInformationMessages()
-                                  .get(j))
+                                  .get(j)
                           .getMessageCode())
               || "ITEM_DROPSHIP"
                   .equalsIgnoreCase(
-                      ((BasketProductLineInformationMessages)
-                              ((BasketOrderItem) details.getOrderItems().get(i))
+                      details.getOrderItems().get(i)
                                   .getProductLineInformationMessages()
-                                  .get(j))
+                                  .get(j)
                           .getMessageCode())) {
             holder.clickCollectLayout.setVisibility(View.GONE);
             holder.qualifiedClickCollectLayout.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
      */
     public final void bindOfferText(TextView textView, BasketAttributes basketAttributes, List list, boolean z, boolean z2) {
         Activity activity;
-        if (list.get(0) == null || !((String) list.get(0)).contains("with Advantage Card") || basketAttributes.getHasPriceAdvantageDeal() == null || basketAttributes.getHasPriceAdvantageDeal().isEmpty() || !"true".equalsIgnoreCase((String) basketAttributes.getHasPriceAdvantageDeal().get(0))) {
+        if (list.get(0) == null || !((String) list.get(0)).contains("with Advantage Card") || basketAttributes.getHasPriceAdvantageDeal() == null || basketAttributes.getHasPriceAdvantageDeal().isEmpty() || !"true".equalsIgnoreCase(basketAttributes.getHasPriceAdvantageDeal().get(0))) {
             textView.setText((CharSequence) list.get(0));
             activity = this.activity;
             if (z2) {
@@ -86,7 +86,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
             textView.setText(Html.fromHtml(ShopUtils.formatPromoText((String) list.get(0), z2)));
             return;
         }
-        textView.setText(Html.fromHtml(ShopUtils.formatPromoText(ShopUtils.formatPointsOrAmount(this.activity.getString(R.string.currency), Double.parseDouble((String) basketAttributes.getPriceAdvPrice().get(0)), true), z2)));
+        textView.setText(Html.fromHtml(ShopUtils.formatPromoText(ShopUtils.formatPointsOrAmount(this.activity.getString(R.string.currency), Double.parseDouble(basketAttributes.getPriceAdvPrice().get(0)), true), z2)));
     }
 
     /**
@@ -123,7 +123,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
             // catentryId is the first catentry id when it is present and non-empty. Otherwise the
             // fixed fallback value is sent.
             if (basketRecommendedProducts.getAttributes() != null && basketRecommendedProducts.getAttributes().getCatentryId() != null && !basketRecommendedProducts.getAttributes().getCatentryId().isEmpty() && !TextUtils.isEmpty((CharSequence) basketRecommendedProducts.getAttributes().getCatentryId().get(0))) {
-                intent.putExtra("catentryId", (String) basketRecommendedProducts.getAttributes().getCatentryId().get(0));
+                intent.putExtra("catentryId", basketRecommendedProducts.getAttributes().getCatentryId().get(0));
             } else {
                 intent.putExtra("catentryId", "1111");
             }
@@ -167,11 +167,11 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
             // keeps its space.
             if (isPremiumBrand) {
                 imageView.setVisibility(View.GONE);
-            } else if (attributes.getHasPriceAdvantageDeal() != null && this.trueValue.equalsIgnoreCase((String) attributes.getHasPriceAdvantageDeal().get(0))) {
+            } else if (attributes.getHasPriceAdvantageDeal() != null && this.trueValue.equalsIgnoreCase(attributes.getHasPriceAdvantageDeal().get(0))) {
                 imageView.setImageResource(R.drawable.offer_price_advantage);
                 imageView.setVisibility(View.VISIBLE);
             } else {
-                if (attributes.getIsOffer() != null && this.trueValue.equalsIgnoreCase((String) attributes.getIsOffer().get(0))) {
+                if (attributes.getIsOffer() != null && this.trueValue.equalsIgnoreCase(attributes.getIsOffer().get(0))) {
                     imageView.setImageResource(R.drawable.offer_shop);
                     imageView.setVisibility(View.VISIBLE);
                 } else {

@@ -122,7 +122,7 @@ public final class BasketMessageAdapter extends RecyclerView.Adapter<RecyclerVie
             params.topToTop = -1;
             params.bottomToBottom = -1;
             params.topToBottom = errorMessageViewHolder.bodyLayout.getId();
-            params.bottomToTop = ((ConstraintLayout) errorMessageViewHolder.bodyLayout).getId();
+            params.bottomToTop = errorMessageViewHolder.bodyLayout.getId();
         }
         errorMessageViewHolder.infoIcon.setLayoutParams(params);
         int visibility = ((BasketMessage) messages.get(position)).isMessageCloseEnabled() ? View.VISIBLE : View.GONE;

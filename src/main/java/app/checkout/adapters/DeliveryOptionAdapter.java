@@ -70,11 +70,11 @@ public final class DeliveryOptionAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public int getIconResource(int position, boolean isSelected) {
-        if (activity.getString(R.string.standard_delivery).equalsIgnoreCase((String) ((DeliveryOption) deliveryOptions.get(position)).getServiceName())) {
+        if (activity.getString(R.string.standard_delivery).equalsIgnoreCase(deliveryOptions.get(position).getServiceName())) {
             return isSelected ? R.drawable.delivery_select : R.drawable.delivery;
-        } else if (activity.getString(R.string.next_day_delivery).equalsIgnoreCase((String) ((DeliveryOption) deliveryOptions.get(position)).getServiceName())) {
+        } else if (activity.getString(R.string.next_day_delivery).equalsIgnoreCase(deliveryOptions.get(position).getServiceName())) {
             return isSelected ? R.drawable.speedy_delivery_select : R.drawable.ic_speedy_delivery;
-        } else if (activity.getString(R.string.named_day_delivery).equalsIgnoreCase((String) ((DeliveryOption) deliveryOptions.get(position)).getServiceName())) {
+        } else if (activity.getString(R.string.named_day_delivery).equalsIgnoreCase(deliveryOptions.get(position).getServiceName())) {
             return isSelected ? R.drawable.calendar_select : R.drawable.calendar;
         }
         return isSelected ? R.drawable.parcel_select : R.drawable.parcel;
@@ -153,11 +153,11 @@ public final class DeliveryOptionAdapter extends RecyclerView.Adapter<RecyclerVi
             holder1.amountText.setTextColor(activity.getColor(com.nornenix.flagship.android.application.ui.nativecheckout.R.color.blue_color));
             holder1.titleText.setTextColor(activity.getColor(R.color.blue_color));
 
-            if (activity.getString(R.string.standard_delivery).equalsIgnoreCase((String) deliveryOptions.get(finalPosition).getServiceName())) {
+            if (activity.getString(R.string.standard_delivery).equalsIgnoreCase(deliveryOptions.get(finalPosition).getServiceName())) {
                 holder1.typeImage.setImageResource(R.drawable.delivery);
-            } else if (activity.getString(R.string.next_day_delivery).equalsIgnoreCase((String) deliveryOptions.get(finalPosition).getServiceName())) {
+            } else if (activity.getString(R.string.next_day_delivery).equalsIgnoreCase(deliveryOptions.get(finalPosition).getServiceName())) {
                 holder1.typeImage.setImageResource(R.drawable.ic_speedy_delivery);
-            } else if (activity.getString(R.string.named_day_delivery).equalsIgnoreCase((String) deliveryOptions.get(finalPosition).getServiceName())) {
+            } else if (activity.getString(R.string.named_day_delivery).equalsIgnoreCase(deliveryOptions.get(finalPosition).getServiceName())) {
                 holder1.typeImage.setImageResource(R.drawable.calendar);
             } else {
                 holder1.typeImage.setImageResource(R.drawable.parcel);
@@ -170,7 +170,7 @@ public final class DeliveryOptionAdapter extends RecyclerView.Adapter<RecyclerVi
                 holder1.itemView.setSelected(true);
                 selectedPosition = finalPosition;
                 instructionExpanded = true;
-                holder1.bindOption(getIconResource(finalPosition, true), (String) deliveryOptions.get(finalPosition).getServiceName(), true);
+                holder1.bindOption(getIconResource(finalPosition, true), deliveryOptions.get(finalPosition).getServiceName(), true);
                 if (deliveryOptions.get(finalPosition).getServiceName().equalsIgnoreCase(activity.getString(R.string.named_day_delivery))) {
                     namedDaySelected = true;
                     listener.updateDeliveryOption(deliveryOptions.get(finalPosition).getDeliveryId(), activity.getString(R.string.named_day_delivery));
@@ -180,7 +180,7 @@ public final class DeliveryOptionAdapter extends RecyclerView.Adapter<RecyclerVi
                 holder1.bindOption(getIconResource(finalPosition, finalPosition == selectedPosition), deliveryOptions.get(finalPosition).getServiceName(), finalPosition == selectedPosition);
             }
 
-            String message = CheckoutUtils.getDeliveryDateMessage(this.activity, (String) deliveryOptions.get(finalPosition).getServiceName(), this.namedDaySelected);
+            String message = CheckoutUtils.getDeliveryDateMessage(this.activity, deliveryOptions.get(finalPosition).getServiceName(), this.namedDaySelected);
 
             // A named-day option with no chosen date shows the message alone. Every other option
             // needs at least one delivery date, because index 0 or the found index is read.
@@ -194,7 +194,7 @@ public final class DeliveryOptionAdapter extends RecyclerView.Adapter<RecyclerVi
 
                     boolean dateFound = false;
                     for (int i = 0; i < deliveryOptions.size(); i++) {
-                        if (activity.getString(R.string.named_day_delivery).equalsIgnoreCase((String) deliveryOptions.get(i).getServiceName())) {
+                        if (activity.getString(R.string.named_day_delivery).equalsIgnoreCase(deliveryOptions.get(i).getServiceName())) {
                             List<DeliveryDate> dates = deliveryOptions.get(i).getDeliveryDates();
                             for (int j = 0; j < dates.size(); j++) {
                                 DeliveryDate date = dates.get(j);
@@ -220,7 +220,7 @@ public final class DeliveryOptionAdapter extends RecyclerView.Adapter<RecyclerVi
             if (selectedPosition == -1) {
                 instructionExpanded = false;
             }
-            holder1.titleText.setText((String) deliveryOptions.get(finalPosition).getServiceName());
+            holder1.titleText.setText(deliveryOptions.get(finalPosition).getServiceName());
             // getDeliveryCharge must be non-null. Zero or a negative amount shows the free label.
             // 3.5 with symbol "£" shows "£3.50", with the decimal separator taken from
             // ShopUtils.getLocale().
@@ -247,7 +247,7 @@ public final class DeliveryOptionAdapter extends RecyclerView.Adapter<RecyclerVi
                     // Notify the list view of data change
                     notifyDataSetChanged();
                     if (this.activity instanceof CheckoutDeliveryOptionActivity) {
-                        ((CheckoutDeliveryOptionActivity) this.activity).updateDeliveryOption(this.deliveryOptions.get(finalPosition).getDeliveryId(), this.deliveryOptions.get(finalPosition).getServiceName());
+                        this.activity.updateDeliveryOption(this.deliveryOptions.get(finalPosition).getDeliveryId(), this.deliveryOptions.get(finalPosition).getServiceName());
                         if (deliveryOptions.get(finalPosition).getServiceName().equalsIgnoreCase(this.activity.getString(R.string.named_day_delivery))) {
                             namedDaySelected = true;
                             listener.updateDeliveryOption(deliveryOptions.get(finalPosition).getDeliveryId(), activity.getString(R.string.named_day_delivery));

@@ -125,10 +125,10 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView
                 // into an ImageView.
                 Glide.with((Context) itemViewHolder.summaryActivity).asBitmap().load(item.getItem().getSwatchImageUrl()).dontAnimate().listener(new ImageLoadListener(itemViewHolder, 14)).into(new ColorTarget(itemViewHolder, 8));
                 itemViewHolder.removeIcon.setVisibility(View.VISIBLE);
-                itemViewHolder.priceText.setText(((BasketAttributeValue) item.getItem().getAttributes().get(0).getAttribute().getValues().get(0)).getValue());
+                itemViewHolder.priceText.setText(item.getItem().getAttributes().get(0).getAttribute().getValues().get(0).getValue());
                 itemViewHolder.priceText.setVisibility(View.VISIBLE);
             } else if (((BasketItemAttributes) graphics.paths.VectorPaths.getOrderItemAttribute(item, 0)).getAttributeName().equalsIgnoreCase("size")) {
-                itemViewHolder.priceText.setText(((BasketAttributeValue) ((BasketItemAttributes) graphics.paths.VectorPaths.getOrderItemAttribute(item, 0)).getAttribute().getValues().get(0)).getValue());
+                itemViewHolder.priceText.setText(((BasketItemAttributes) graphics.paths.VectorPaths.getOrderItemAttribute(item, 0)).getAttribute().getValues().get(0).getValue());
                 itemViewHolder.priceText.setVisibility(View.VISIBLE);
             }
         }
@@ -173,10 +173,10 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView
                 View view = itemViewHolder.layoutInflater.inflate(messageLayoutId, (ViewGroup) null);
                 ImageView messageTypeImage = (ImageView) view.findViewById(R.id.img_tile_message_info);
                 TextView infoDescription = (TextView) view.findViewById(R.id.tv_tile_message_info);
-                infoDescription.setText(((BasketProductLineInformationMessages) item.getMessages().get(i)).getMessageText());
+                infoDescription.setText(item.getMessages().get(i).getMessageText());
                 // Each message view is freshly inflated, so types other than "Error" keep the
                 // layout's default colours without a reset.
-                if ("Error".equalsIgnoreCase(((BasketProductLineInformationMessages) item.getMessages().get(i)).getMessageType())) {
+                if ("Error".equalsIgnoreCase(item.getMessages().get(i).getMessageType())) {
                     messageTypeImage.setColorFilter(ContextCompat.getColor(itemViewHolder.summaryActivity, R.color.auto_applied_promo_code_offer_color));
                     infoDescription.setTextColor(ContextCompat.getColor(itemViewHolder.summaryActivity, R.color.auto_applied_promo_code_offer_color));
                 }

@@ -20,9 +20,9 @@ public final class PaidByViewHolder extends RecyclerView.ViewHolder {
 
     public PaidByViewHolder( View itemView) {
         super(itemView);
-        this.paidBy = itemView.findViewById((int) R.id.tv_paid_by);
-        this.captionText = itemView.findViewById((int) R.id.tv_caption_paid);
-        this.paidByIcon = itemView.findViewById((int) R.id.imageview_paid_by);
+        this.paidBy = itemView.findViewById(R.id.tv_paid_by);
+        this.captionText = itemView.findViewById(R.id.tv_caption_paid);
+        this.paidByIcon = itemView.findViewById(R.id.imageview_paid_by);
         this.balanceText =itemView.findViewById( R.id.tv_balances_gift_card);
     }
 }

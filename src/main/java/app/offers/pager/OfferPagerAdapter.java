@@ -76,7 +76,7 @@ public final class OfferPagerAdapter extends FragmentStatePagerAdapter {
                     fragment = new MoreOfferItemFragment();
                     fragment.setArguments(new Bundle());
                 } else {
-                    Offer offer = (Offer) myOfferViewModel.getJustForMeOffers().get(position);
+                    Offer offer = myOfferViewModel.getJustForMeOffers().get(position);
                     // The shared Offer is changed in place before the fragment gets it.
                     // Just-for-me offers are marked clippable and not a top pick.
                     offer.setOfferClippable(true);
@@ -87,7 +87,7 @@ public final class OfferPagerAdapter extends FragmentStatePagerAdapter {
             }
             default: {
                 MyOfferViewModel myOfferViewModel = this.viewModel;
-                Offer offer = (Offer) myOfferViewModel.getTopPicksOffers().get(position);
+                Offer offer = myOfferViewModel.getTopPicksOffers().get(position);
                 // Only the top-pick flag is set here. The clippable flag keeps whatever value the
                 // offer already had.
                 offer.setTopPickOffer(true);

@@ -121,7 +121,7 @@ public final class SaveImageTask extends AsyncTask<byte[], Void, Void> {
         super.onPostExecute(result);
         final Activity activity = this.activity;
         // Dismiss only while the activity is still alive and the dialog is actually showing.
-        if (!DeviceUtils.isActivityFinishing((Activity)activity) && !activity.isFinishing() && this.progressDialog != null && this.progressDialog.isShowing()) {
+        if (!DeviceUtils.isActivityFinishing(activity) && !activity.isFinishing() && this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
         if (ConfigFlags.hasContent) {

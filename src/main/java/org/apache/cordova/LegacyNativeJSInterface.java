@@ -81,7 +81,7 @@ public class LegacyNativeJSInterface {
 				JSONArray params = new JSONArray();
 				JSONObject object = new  JSONObject();
 				// errorCode is stored as a JSON number; a null message leaves its key out.
-				object.put("errorCode", (int)errorCode);
+				object.put("errorCode", errorCode);
 				object.put("message", message);
 				params.put(object);
 			} catch (JSONException e) {
@@ -125,7 +125,7 @@ public class LegacyNativeJSInterface {
 			try {
 				JSONArray params = new JSONArray();
 				JSONObject object = new  JSONObject();
-				object.put(ERROR_CODE, (int)errorCode);
+				object.put(ERROR_CODE, errorCode);
 				object.put(MESSAGE, message);
 				params.put(object);
 			} catch (JSONException e) {

@@ -100,7 +100,7 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
                 int pill_reminder_onboard_color = R.color.pill_reminder_onboard_color;
                 int whats_new_reminder_alerts_head = R.string.whats_new_reminder_alerts_head;
                 int whats_new_reminder_alerts_desc = R.string.whats_new_reminder_alerts_desc;
-                String imageUrl = (String) activity.tutorialInfo.getImgUrls().get(0);
+                String imageUrl = activity.tutorialInfo.getImgUrls().get(0);
                 ImageView.ScaleType type = ImageView.ScaleType.FIT_END;
                 // The boolean is true on first-visit pages and false on the return-visit pages
                 // below.
@@ -109,24 +109,24 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
                 int pill_reminder_onboard_color1 = R.color.pill_reminder_onboard_color;
                 list.add(WhatsNewFragment.createWithImageUrl(pill_reminder_onboard_color1, R.string.whats_new_reminder_history_head,
                         R.string.whats_new_reminder_history_desc, pill_reminder_onboard_color1, true,
-                        (String) activity.tutorialInfo.getImgUrls().get(1), type, activity.tutorialInfo));
+                        activity.tutorialInfo.getImgUrls().get(1), type, activity.tutorialInfo));
             }
         } else {
             int pill_reminder_onboard_color = R.color.pill_reminder_onboard_color;
             int whats_new_reminder_simplesetup_head = R.string.whats_new_reminder_simplesetup_head;
             int whats_new_reminder_simplesetup_desc = R.string.whats_new_reminder_simplesetup_desc;
-            String imageUrl = (String) activity.tutorialInfo.getImgUrls().get(0);
+            String imageUrl = activity.tutorialInfo.getImgUrls().get(0);
             ImageView.ScaleType type = ImageView.ScaleType.FIT_END;
             list.add(WhatsNewFragment.createWithImageUrl(pill_reminder_onboard_color, whats_new_reminder_simplesetup_head,
                     whats_new_reminder_simplesetup_desc, pill_reminder_onboard_color, false, imageUrl, type, activity.tutorialInfo));
             int pill_reminder_onboard_color1 = R.color.pill_reminder_onboard_color;
             list.add(WhatsNewFragment.createWithImageUrl(pill_reminder_onboard_color1, R.string.whats_new_reminder_alerts_head,
                     R.string.whats_new_reminder_return_alert_desc, pill_reminder_onboard_color1, false,
-                    (String) activity.tutorialInfo.getImgUrls().get(1), type, activity.tutorialInfo));
+                    activity.tutorialInfo.getImgUrls().get(1), type, activity.tutorialInfo));
             int pill_reminder_onboard_color2 = R.color.pill_reminder_onboard_color;
             list.add(WhatsNewFragment.createWithImageUrl(pill_reminder_onboard_color2, R.string.whats_new_reminder_history_head,
                     R.string.whats_new_reminder_history_desc, pill_reminder_onboard_color2, false,
-                    (String) activity.tutorialInfo.getImgUrls().get(2), type, activity.tutorialInfo));
+                    activity.tutorialInfo.getImgUrls().get(2), type, activity.tutorialInfo));
         }
         // pages and adapter.fragments are one shared list, so a change to either shows in both.
         activity.pages = list;
