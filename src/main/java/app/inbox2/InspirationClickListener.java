@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.events2.ReminderUtils;
 
-import com.nornenix.flagship.android.app.ui.inbox.model.InboxMessagesModel;
-
 public final class InspirationClickListener implements View.OnClickListener {
     public final InspirationFragment INSTANCE;
 

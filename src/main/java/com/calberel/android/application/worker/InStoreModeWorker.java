@@ -18,7 +18,6 @@ import app.storelocator2.StoreListFetcher;
 import com.nornenix.flagship.android.app.model.StoreNumberStorage;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.storelocator.platform.network.request.StoreListRequest;
-import com.calberel.android.application.storelocator.platform.network.response.Store;
 import com.calberel.android.application.storelocator.platform.network.response.StoreList;
 
 import intents.IntentHolder;

@@ -2,7 +2,6 @@ package com.calberel.android.cui.ui;
 
 import android.view.View;
 
-import com.calberel.android.cui.model.ButtonProperties;
 import com.calberel.android.cui.model.Permission;
 
 import eventbus.EventManager;

@@ -6,7 +6,6 @@ import android.view.View;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.transaction.response.CustomerInfo;
 import com.calberel.android.application.offers.viewmodel.BaseViewModel;
-import com.calberel.android.application.offers.viewmodel.MyCardViewModel;
 
 import com.calberel.android.cui.model.CustomDialog;
 

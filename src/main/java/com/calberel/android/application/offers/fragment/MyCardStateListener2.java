@@ -5,7 +5,6 @@ import android.view.View;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.transaction.response.Offer;
 import com.calberel.android.application.offers.viewmodel.BaseViewModel;
-import com.calberel.android.application.offers.viewmodel.MyCardViewModel;
 import com.calberel.android.application.utils.TrackingUtils;
 
 import java.util.List;

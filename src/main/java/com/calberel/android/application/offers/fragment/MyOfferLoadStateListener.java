@@ -4,7 +4,6 @@ import com.nornenix.flagship.android.baseservice.platform.network.response.Servi
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.offers.R;
 import com.calberel.android.application.offers.viewmodel.BaseViewModel;
-import com.calberel.android.application.offers.viewmodel.MyOfferItemViewModel;
 import com.calberel.android.application.offers.widget.MyOfferLoadIcon;
 import com.calberel.android.application.utils.TrackingUtils;
 

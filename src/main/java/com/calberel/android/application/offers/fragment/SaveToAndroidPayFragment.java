@@ -23,7 +23,6 @@ import app.utils.AppUtils;
 
 import com.nornenix.flagship.android.app.ui.shop.fragment.DialogDismissClickListener;
 import com.nornenix.flagship.android.app.utils.DialogRetryListener;
-import com.nornenix.flagship.android.baseservice.platform.network.response.Errors;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.veltatia.mobile.walgreen.event.IEvent;
 import com.calberel.android.application.model.PreferenceStore;

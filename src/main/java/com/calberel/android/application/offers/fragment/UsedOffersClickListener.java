@@ -2,7 +2,6 @@ package com.calberel.android.application.offers.fragment;
 
 import android.view.View;
 
-import com.calberel.android.application.offers.viewmodel.MyCardViewModel;
 import com.calberel.android.application.offers.widget.OverlapViewPager;
 
 /**

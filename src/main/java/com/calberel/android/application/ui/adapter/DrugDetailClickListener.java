@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 import com.calberel.mobile.android.pillreminderui.R;
-import com.calberel.provider.reminder.external.model.PrescriptionDTO;
 import app.common2.AppHelper;
 
 /**

@@ -13,7 +13,6 @@ import com.calberel.android.application.ui.impl.ReminderDetailsCallback;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.widget.SwipeLayout;
 import com.calberel.mobile.android.pillreminderui.R;
-import com.calberel.provider.reminder.external.model.PrescriptionDTO;
 import com.calberel.provider.reminder.external.model.ReminderDTO;
 import com.calberel.provider.reminder.external.model.TodaysReminderDTO;
 

@@ -12,7 +12,6 @@ import com.calberel.android.application.ui.model.TimeCard;
 import com.calberel.android.application.ui.widget.HistoryTimeCardWidget;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.mobile.android.pillreminderui.R;
-import com.calberel.provider.reminder.external.model.TodaysReminderDTO;
 
 import java.util.List;
 

@@ -3,10 +3,8 @@ package com.calberel.android.application.ui.impl;
 import android.view.View;
 
 import com.calberel.mobile.android.pillreminderui.R;
-import com.calberel.provider.reminder.external.model.PrescriptionDTO;
 
 import java.util.ArrayList;
-import java.util.Date;
 
 import reminder.ReminderItem;
 

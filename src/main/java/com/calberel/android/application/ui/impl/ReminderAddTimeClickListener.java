@@ -8,7 +8,6 @@ import app.config.ConfigFlags;
 import com.calberel.android.application.utils.ReminderUtils;
 
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Opens the time picker to add another dose time.

@@ -25,7 +25,6 @@ import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.android.cui.widget.WagEditText;
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView;
 import com.calberel.mobile.android.pillreminderui.R;
-import com.calberel.provider.reminder.external.model.PrescriptionDTO;
 import com.calberel.provider.reminder.external.model.ReminderDTO;
 
 import java.text.DateFormat;

@@ -25,10 +25,8 @@ import com.calberel.android.cui.widget.ValueChangeListener;
 import com.calberel.mobile.android.pillreminderui.R;
 import com.calberel.provider.reminder.external.ReminderUris;
 import com.calberel.provider.reminder.external.model.DosageDTO;
-import com.calberel.provider.reminder.external.model.PrescriptionDTO;
 import com.calberel.provider.reminder.external.model.ReminderDTO;
 import com.calberel.provider.reminder.external.model.TodaysReminderDTO;
-import reminder.ReminderItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;

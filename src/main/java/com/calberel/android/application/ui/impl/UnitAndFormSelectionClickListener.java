@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
-import com.calberel.provider.reminder.external.model.PrescriptionDTO;
 
 public final class UnitAndFormSelectionClickListener implements View.OnClickListener {
     public final ReminderStrengthSelectionActivity activity;

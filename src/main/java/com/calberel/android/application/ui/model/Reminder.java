@@ -1,7 +1,6 @@
 package com.calberel.android.application.ui.model;
 
 import com.calberel.android.application.utils.ReminderUtils;
-import com.calberel.provider.reminder.external.model.DosageDTO;
 import com.calberel.provider.reminder.external.model.InstructionNotes;
 import com.calberel.provider.reminder.external.model.PrescriptionDTO;
 import com.calberel.provider.reminder.external.model.ReminderDTO;

@@ -2,7 +2,6 @@ package com.nornenix.flagship.android.app.ui.home.activity;
 
 import android.widget.CompoundButton;
 
-import com.nornenix.flagship.android.app.ui.inbox.model.InboxMessagesModel;
 import com.solretix.shared.cs.userinterfaces.ChallengeNativeView;
 import app.events2.ReminderUtils;
 import app.inbox2.EventsFragment;

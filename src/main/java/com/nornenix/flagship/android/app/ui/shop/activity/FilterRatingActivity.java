@@ -14,7 +14,6 @@ import app.common2.AppHelper;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.FilterListAdapter;
 import com.nornenix.flagship.android.app.ui.shop.adapter.FilterViewHolder;
-import com.nornenix.flagship.android.app.ui.shop.model.Facet;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElement;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterResponseModel;
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.SelectionListener;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SortFilterFragment;
-import com.nornenix.flagship.android.app.ui.shop.model.Facet;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElement;
 
 import java.util.ArrayList;

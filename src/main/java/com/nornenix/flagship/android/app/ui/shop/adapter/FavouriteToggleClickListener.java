@@ -5,7 +5,6 @@ import android.view.View;
 import app.login3.LoginUtils;
 import app.navigation2.AppUtils;
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 

@@ -2,7 +2,6 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 
 import android.view.View;
 
-import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 
 /**

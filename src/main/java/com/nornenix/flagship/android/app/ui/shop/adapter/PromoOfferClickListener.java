@@ -3,7 +3,6 @@ package com.nornenix.flagship.android.app.ui.shop.adapter;
 import android.view.View;
 
 import com.nornenix.flagship.android.app.ui.shop.R;
-import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper;
 

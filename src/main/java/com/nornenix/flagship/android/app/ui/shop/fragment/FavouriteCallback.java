@@ -6,7 +6,6 @@ import android.util.Log;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
 import com.nornenix.flagship.android.app.ui.shop.model.GetFavouriteResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.LocalFavouriteCacheItems;
-import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 import com.calberel.android.application.model.PreferenceStore;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ShopPLPSearchResultAdapter;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ShopSearchResultAdapter;
-import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchResponseV2;
 import com.nornenix.flagship.android.app.ui.shop.model.TaggstarSocialProof;
 import com.nornenix.flagship.android.app.ui.shop.model.TaggstarVisitResponse;

@@ -10,7 +10,6 @@ import com.nornenix.flagship.android.app.ui.shop.model.PackageModel;
 import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.ItemLevelAppliedPromotionModel;
 import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.OrderItem;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketOrderItem;
-import com.nornenix.flagship.android.application.nativebasket.model.BasketProductLineInformationMessages;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.AvailablePaymentMethod;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.DeliveryDate;

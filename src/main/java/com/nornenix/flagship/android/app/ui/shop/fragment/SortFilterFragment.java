@@ -14,7 +14,6 @@ import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
 import com.nornenix.flagship.android.app.ui.shop.activity.SortByActivity;
 import com.nornenix.flagship.android.app.ui.shop.adapter.SelectionListener;
 import com.nornenix.flagship.android.app.ui.shop.adapter.ShortByAdapter;
-import com.nornenix.flagship.android.app.ui.shop.model.Facet;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElement;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterResponseModel;
 import com.calberel.android.framework.ui.BaseFragment;

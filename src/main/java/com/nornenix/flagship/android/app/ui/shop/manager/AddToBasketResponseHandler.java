@@ -13,7 +13,6 @@ import com.nornenix.flagship.android.app.ui.shop.model.AddToAllFailResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketNotificationDetails;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketRequest;
 import com.nornenix.flagship.android.app.ui.shop.model.BasketResponse;
-import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
 import com.google.gson.Gson;
 import com.calberel.android.framework.component.network.ServiceCallback;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;

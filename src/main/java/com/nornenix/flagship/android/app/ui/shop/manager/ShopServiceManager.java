@@ -31,7 +31,6 @@ import com.nornenix.flagship.android.app.ui.shop.model.FavouriteShareRequest;
 import com.nornenix.flagship.android.app.ui.shop.model.GetFailResponse;
 import com.nornenix.flagship.android.app.ui.shop.model.GuestIdentityRequest;
 import com.nornenix.flagship.android.app.ui.shop.model.LoginIdentityRequest;
-import com.nornenix.flagship.android.app.ui.shop.model.OriginalOrderItem;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopRequestPaging;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchAdParams;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchIndices;

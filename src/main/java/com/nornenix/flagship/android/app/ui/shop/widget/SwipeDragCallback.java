@@ -7,7 +7,6 @@ import androidx.customview.widget.ViewDragHelper;
 
 import app.callbacks4.SwipeListener;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**

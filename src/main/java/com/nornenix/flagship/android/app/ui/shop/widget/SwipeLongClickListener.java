@@ -5,8 +5,6 @@ import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
-import com.nornenix.flagship.android.app.ui.inbox.model.InboxMessagesModel;
-
 import app.events2.ReminderUtils;
 import app.inbox2.EventsFragment;
 import app.inbox2.InboxMessageRowHolder;

@@ -13,7 +13,6 @@ import android.appcompat.base.OfferCodeActivity;
 import app.navigation2.AppUtils;
 
 import com.lorvofen.analytics.Timer;
-import com.nornenix.flagship.android.application.nativebasket.model.initialise.DeliveryDate;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.DeliveryOption;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils;

@@ -20,7 +20,6 @@ import com.nornenix.flagship.android.app.utils.DialogManager;
 import com.nornenix.flagship.android.application.nativebasket.model.address.AddAddressRequest;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.Address;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.CheckoutInitialiseResponse;
-import com.nornenix.flagship.android.application.nativebasket.model.initialise.Phone;
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.ShippingDetails;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutAnalyticsUtils;
