@@ -32,8 +32,8 @@ public final class BasketRecommendCallback implements RecommendedCallback {
     @Override
     public final void onFailure() {
         EmptyBasketActivity emptyBasketActivity = this.activity;
-        // Visibility codes: 0 is VISIBLE, 8 is GONE, 4 is INVISIBLE. On failure the section stays
-        // visible with its error layout, and the shimmer placeholders are removed.
+        // On failure the section stays visible with its error layout, and the shimmer
+        // placeholders are removed.
         emptyBasketActivity.recommendLayout.setVisibility(View.VISIBLE);
         emptyBasketActivity.recommendErrorLayout.setVisibility(View.VISIBLE);
         emptyBasketActivity.shimmerParent.setVisibility(View.GONE);

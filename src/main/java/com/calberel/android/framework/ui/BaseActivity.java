@@ -133,8 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             getSupportActionBar().setHomeAsUpIndicator(drawable);
         }
         if (shouldShowBackButton()) {
-            // 0 is VISIBLE and 8 is GONE; the rest of the setup runs even when the toolbar is
-            // hidden.
+            // The rest of the setup runs even when the toolbar is hidden.
             this.toolbar.setVisibility(View.VISIBLE);
         } else {
             this.toolbar.setVisibility(View.GONE);

@@ -200,7 +200,7 @@ public final class AddTelreZaActivity extends TouchDismissListener implements Ca
 
    public void onEvent(String event) {
       if (!event.equalsIgnoreCase(this.eventMask)) {
-         // 8 is GONE and 0 below is VISIBLE. setupView starts both separators INVISIBLE.
+         // setupView starts both separators INVISIBLE.
          this.binding.separatorTop.setVisibility(View.GONE);
          this.binding.separatorBottom.setVisibility(View.GONE);
       } else {

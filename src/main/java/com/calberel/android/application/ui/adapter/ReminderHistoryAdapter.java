@@ -145,7 +145,7 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
                     new EditTakenTimeClickListener(this, holder, todaysReminder));
             holder.deleteText.setOnClickListener(new DeleteReminderClickListener(this, todaysReminder));
             // With n reminders the last row sits at position n, and only that row hides its
-            // divider (8 is GONE, 0 is VISIBLE).
+            // divider.
             if (reminderList.size() == position) {
                 holder.historyView.findViewById(R.id.divider).setVisibility(View.GONE);
             } else {

@@ -51,8 +51,7 @@ public final class TimeCardPagerAdapter extends PagerAdapter implements View.OnC
     public ArrayList timeCards;
 
     /**
-     * true shows the icon and hides the text; false does the reverse. Visibility 0 is VISIBLE and
-     * 8 is GONE.
+     * true shows the icon and hides the text; false does the reverse.
      */
     public static void setStatusVisibility(ImageView takeIcon, TextView takeText, boolean enableStatus) {
         takeText.setVisibility(enableStatus ? View.GONE : View.VISIBLE);

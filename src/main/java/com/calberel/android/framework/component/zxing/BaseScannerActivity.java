@@ -293,7 +293,7 @@ public class BaseScannerActivity extends BaseActivity
 
   public final void displayResult(DecodeResult result, Bitmap paramBitmap)
   {
-    // The viewfinder is hidden (8 is GONE) and the result view shown (0 is VISIBLE).
+    // The viewfinder is hidden and the result view shown.
     this.viewfinderView.setVisibility(View.GONE);
     this.resultView.setVisibility(View.VISIBLE);
     ImageView localImageView = (ImageView)findViewById(R.id.barcode_image_view);

@@ -87,7 +87,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                     // This runs in addition to the panel handling below, not instead of it.
                     LoginDialogFragment.navigateHomeAndFinish(loginDialogFragment.getContext());
                 }
-                // Visibility 0 is VISIBLE and 8 is GONE. Back closes the open forgot-password
+                // Back closes the open forgot-password
                 // panel (and the code layout) and restores the login panel, as its close button
                 // does. Only from the login panel does it track the dismissal and finish the
                 // activity.

@@ -47,8 +47,8 @@ public final class InputTextWatcher implements TextWatcher {
             case 0:
                 String string = s.toString();
                 ManualBarcodeActivity manualBarcodeActivity = (ManualBarcodeActivity) this.target;
-                // First resets everything to the enabled, error-free state (8 is GONE, 0 is
-                // VISIBLE). The length checks below then disable only as needed.
+                // First resets everything to the enabled, error-free state. The length checks
+                // below then disable only as needed.
                 manualBarcodeActivity.errorText.setVisibility(View.GONE);
                 manualBarcodeActivity.searchButton.setClickable(true);
                 manualBarcodeActivity.barcodeInput.setBackground(manualBarcodeActivity.getResources().getDrawable(R.drawable.border_view));

@@ -71,7 +71,7 @@ public final class FragmentTextWatcher implements TextWatcher {
                 if (editable == shareFavouritesDialogFragment.emailInput.getEditableText()) {
                     ShareFavouritesDialogFragment.updateTextStyle(shareFavouritesDialogFragment, shareFavouritesDialogFragment.emailInput, editable.toString());
                     // Only the first failing check shows: empty, then bad format, then more than
-                    // 250 characters. Visibility 0 is VISIBLE and 8 is GONE.
+                    // 250 characters.
                     if (editable.toString().length() == 0) {
                         shareFavouritesDialogFragment.emailError.setVisibility(View.VISIBLE);
                         ShareFavouritesDialogFragment.applyErrorStyle(shareFavouritesDialogFragment, shareFavouritesDialogFragment.emailInput, R.drawable.otp_input_background_error, shareFavouritesDialogFragment.getResources().getString(R.string.fav_empty_email_error), shareFavouritesDialogFragment.emailError);

@@ -56,8 +56,7 @@ public final class SortFilterFragment extends BaseFragment {
             nativeFav = bundle2.getBoolean("isNativeFav");
             nativeRebuy = bundle2.getBoolean("isNativeRebuy");
         }
-        // The host activity must contain both views, or setVisibility throws. 0 is VISIBLE and 8
-        // is GONE.
+        // The host activity must contain both views, or setVisibility throws.
         grayLine = getActivity().findViewById(R.id.gray_line);
         grayShadowLine = getActivity().findViewById(R.id.gray_shadow_line);
         grayLine.setVisibility(View.VISIBLE);

@@ -156,7 +156,7 @@ public class YourOffersActivity extends BottomNavBaseActivity {
                     }
                 }
             } else {
-                // 4 is INVISIBLE, which keeps the view's space in the layout.
+                // INVISIBLE keeps the view's space in the layout.
                 this.savingPriceView.setVisibility(View.INVISIBLE);
             }
             if (this.orderItem.getDiscountedSubTotal() != null && !TextUtils.isEmpty(this.orderItem.getDiscountedSubTotal().getCurrencySymbol()) && !TextUtils.isEmpty(String.valueOf(this.orderItem.getDiscountedSubTotal().getAmount()))) {
@@ -166,8 +166,8 @@ public class YourOffersActivity extends BottomNavBaseActivity {
                     this.productPriceView.setText(getString(R.string.basket_price_value_string, new Object[]{this.orderItem.getDiscountedSubTotal().getCurrencySymbol(), ShopUtils.formatPrice(this.orderItem.getDiscountedSubTotal().getAmount())}));
                 }
             }
-            // Runs after the price is set so a free gift always shows the free label; 8 is GONE,
-            // which collapses the savings space.
+            // Runs after the price is set so a free gift always shows the free label; GONE
+            // collapses the savings space.
             if (this.orderItem.isFreeGift()) {
                 this.savingPriceView.setVisibility(View.GONE);
                 this.productPriceView.setText(getString(R.string.basket_free));
