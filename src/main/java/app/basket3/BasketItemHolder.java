@@ -307,7 +307,7 @@ public final class BasketItemHolder extends RecyclerView.ViewHolder {
                 }
 
                 intent.putExtra("isFromBasketFlow", true);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The target is named by string, so renaming that activity class breaks this only
                 // at run time.
                 intent.setComponent(new ComponentName(activity, "com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity"));

@@ -103,7 +103,7 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
     }
 
     public final void navigateToNode() {
-        Intent intent = JsonHelper.newIntent(67108864);
+        Intent intent = JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The match is case-insensitive. For this node, this activity and those below it with the
         // same affinity are finished before routing. This check uses R.string.go, while
         // openChromeTabLink checks R.string.route_go.
@@ -179,9 +179,9 @@ public abstract class ChromeTabBaseActivity extends BaseToolbarActivity {
                 url = this.signUpUrl;
             }
             Intent intent = new Intent();
-            intent.setFlags(67108864);
-            intent.setFlags(131072);
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("stack_key", true);
             intent.putExtra("key_url", url);
             LaunchIntentManager.navigateWithConfig(this, getString(R.string.route_go), intent);

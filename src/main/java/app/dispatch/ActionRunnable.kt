@@ -144,7 +144,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                     val intent = Intent()
                     intent.putExtra("isFromDeepLink", true)
                     intent.data = argument as Uri?
-                    intent.flags = 268599296
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     LaunchIntentManager.navigateWithConfig(bootsUriSchemeHandler, bootsUriSchemeHandler.getString(R.string.route_go), intent)
                     bootsUriSchemeHandler.finish()
                 }

@@ -383,7 +383,7 @@ object AppUtils {
             AppHelper.trackEventWithKey(R.string.omnitureCodeStoreLocatorGetDirections, null)
             val uri = Uri.parse("http://maps.google.com/maps?saddr=&daddr=$stringBuilder2")
             val intent2 = Intent("android.intent.action.VIEW", uri)
-            intent2.setFlags(268435456)
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             activity.startActivity(intent2)
         }
     }

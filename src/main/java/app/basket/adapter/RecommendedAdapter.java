@@ -129,7 +129,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
             }
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The detail screen is named as a string
             // in the ComponentName, so renaming that activity is not caught at compile time.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(new ComponentName(activity, "com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity"));
             activity.startActivity(intent);
             return;

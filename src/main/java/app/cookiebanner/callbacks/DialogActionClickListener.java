@@ -178,7 +178,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     intent3.putExtra("isForAccessibility", true);
                     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing instance is brought
                     // forward and the activities above it are closed.
-                    intent3.addFlags(67108864);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     Intent intent4 = new Intent(intent3);
                     // The class is named by string, so a rename is not checked at compile time.
                     intent4.setComponent(new ComponentName(calberelScanActivity, "com.calberel.android.application.scanner.ui.activity.impl.RxScanActivity"));

@@ -25,7 +25,7 @@ public final class HomeIconClickListener implements View.OnClickListener {
         PreferenceStore.putBoolean(activity, "IS_HOME_ICON_TAPPED", true);
         Intent intent = new Intent();
         // setFlags replaces any flags on the new intent rather than adding to them.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         LaunchIntentManager.navigateWithConfig(activity, activity.getString(R.string.route_go), intent);
     }
 }

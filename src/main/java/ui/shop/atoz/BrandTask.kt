@@ -275,7 +275,7 @@ class BrandTask(
                     val intent = Intent()
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
                     // target in the task are finished.
-                    intent.setFlags(67108864)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     LaunchIntentManager.navigateWithConfig(
                         baseActivity, baseActivity.getString(R.string.route_go), intent
                     )

@@ -119,9 +119,9 @@ public final class ActionHandler extends Handler
             intent.putExtra("is_from_app_upgrade", "true");
             // These are FLAG_ACTIVITY_CLEAR_TASK, FLAG_ACTIVITY_CLEAR_TOP and
             // FLAG_ACTIVITY_NEW_TASK. Together they restart at the route on a fresh task.
-            intent.addFlags(32768);
-            intent.addFlags(67108864);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             LaunchIntentManager.navigateWithConfig(BaseActivity.current, route, intent);
           }
         }

@@ -41,7 +41,7 @@ public abstract class LaunchIntentManager
     Intent localIntent = new Intent(paramIntent);
     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets this start from a context that is not
     // an activity.
-    localIntent.addFlags(268435456);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // The position travels as the int extra "holdingPosition".
     localIntent.putExtra("holdingPosition", paramInt);
     JsonHelper.launchComponent(paramContext, "com.nornenix.flagship.android.app.deviceregistration.ui.BootsGarteRenActivity", localIntent, localIntent);
@@ -95,7 +95,7 @@ public abstract class LaunchIntentManager
     Intent localIntent = new Intent(paramIntent);
     // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, so an existing search list is
     // brought forward and the screens above it are closed.
-    localIntent.addFlags(335544320);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     JsonHelper.launchComponent(paramContext, "com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity", localIntent, localIntent);
   }
 
@@ -138,7 +138,7 @@ public abstract class LaunchIntentManager
     // setFlags replaces every flag copied from the caller's intent. 603979776 is
     // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP, which reuses a basket already on the
     // stack.
-    localIntent.setFlags(603979776);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     JsonHelper.launchComponent(paramContext, "com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity", localIntent, localIntent);
   }
 
@@ -146,7 +146,7 @@ public abstract class LaunchIntentManager
   {
     Intent localIntent = new Intent(paramIntent);
     // As with the basket, the caller's flags are dropped in favour of SINGLE_TOP | CLEAR_TOP.
-    localIntent.setFlags(603979776);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     JsonHelper.launchComponent(paramContext, "com.nornenix.flagship.android.application.ui.nativecheckout.activity.BillingAddressActivity", localIntent, localIntent);
   }
 
@@ -191,7 +191,7 @@ public abstract class LaunchIntentManager
   public static void launchCheckoutLandingNewTask(Context paramContext, Intent paramIntent)
   {
     Intent localIntent = new Intent(paramIntent);
-    localIntent.setFlags(603979776);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     JsonHelper.launchComponent(paramContext, "com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutLandingActivity", localIntent, localIntent);
   }
 
@@ -205,7 +205,7 @@ public abstract class LaunchIntentManager
   {
     // Unlike the other helpers, this changes the caller's own intent. 67108864 is
     // FLAG_ACTIVITY_CLEAR_TOP, and any component the caller set is overwritten.
-    paramIntent.addFlags(67108864);
+    paramIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     paramIntent.setComponent(new ComponentName(paramContext, "com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderConfirmationActivity"));
     paramContext.startActivity(paramIntent);
   }
@@ -225,7 +225,7 @@ public abstract class LaunchIntentManager
   public static void launchDeliveryToNewTask(Context paramContext, Intent paramIntent)
   {
     Intent localIntent = new Intent(paramIntent);
-    localIntent.setFlags(603979776);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     JsonHelper.launchComponent(paramContext, "com.nornenix.flagship.android.application.ui.nativecheckout.activity.DeliveryToActivity", localIntent, localIntent);
   }
 

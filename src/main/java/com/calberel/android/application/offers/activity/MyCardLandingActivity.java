@@ -115,7 +115,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
         }
         if (!TextUtils.isEmpty(TelreZaUtils.getTelreZaNumber())) {
             Intent intent = new Intent();
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Flow 14 counts as coming from home even when the isFromHome extra was not set.
             if (this.flowType == 14 || this.isFromHome) {
                 intent.putExtra("isFromHome", true);
@@ -136,7 +136,7 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
     @Override
     public final void onBackPressed() {
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP
-        Intent intent = intents.JsonHelper.newIntent(67108864);
+        Intent intent = intents.JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         LaunchIntentManager.navigateWithConfig(this, this.getString(R.string.route_go), intent);
     }
 

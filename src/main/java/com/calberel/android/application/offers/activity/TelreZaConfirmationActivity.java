@@ -45,7 +45,7 @@ public class TelreZaConfirmationActivity extends TouchDismissListener {
       Intent intent = new Intent();
       intent.putExtra("IS_HAMBURGER_MENU_OPEN",this.viewModel.isFromHamburgerMenu());
       // 67108864 = FLAG_ACTIVITY_CLEAR_TOP
-      intent.setFlags(67108864);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       LaunchIntentManager.navigateWithConfig(this, this.getString(R.string.route_go), intent);
       this.overridePendingTransition(R.anim.zoom_enter, R.anim.static_anim);
    }

@@ -94,7 +94,7 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
      */
     public final void goToHome() {
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP
-        Intent intent = intents.JsonHelper.newIntent(67108864);
+        Intent intent = intents.JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         LaunchIntentManager.navigateWithConfig(this, this.getString(R.string.route_go), intent);
         finish();
     }

@@ -29,7 +29,7 @@ public final class UnregisteredTelreZaActivity extends AppCompatActivity
   {
     // Every path home uses this Intent, built with the flag value 67108864 and routed to the
     // route_go destination.
-    Intent intent = ComposerCacheHelper.createIntentWithFlags(67108864);
+    Intent intent = ComposerCacheHelper.createIntentWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     LaunchIntentManager.navigateWithConfig(this, getString(R.string.route_go), intent);
   }
 

@@ -118,7 +118,7 @@ public class ConfirmationViewModel extends BaseViewModel{
         // Saved before navigating, so the flag is set by the time home opens.
         PreferenceStore.saveBoolean(mActivity, "UPDATE_ADV_CARD", true);
         Intent intent = new Intent();
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         LaunchIntentManager.navigateWithConfig(mActivity, mActivity.getString(R.string.route_go), intent);
     }
 

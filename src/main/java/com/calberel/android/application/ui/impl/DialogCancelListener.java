@@ -45,7 +45,7 @@ public final class DialogCancelListener implements android.content.DialogInterfa
                     // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP (0x20000000 |
                     // 0x04000000): an existing instance is reused and the activities above it are
                     // dropped.
-                    intent.addFlags(0x24000000);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     reminderTimeCardIndividualMed.startActivity(intent);
                     reminderTimeCardIndividualMed.finish();
                 } else

@@ -56,7 +56,7 @@ public final class ReminderDialogActionListener implements DialogInterface.OnCli
                 dialog.dismiss();
                 intent = new Intent();
                 // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent = ReminderUtils.buildReminderLandingIntent(reminderEditActivity, intent);
                 reminderEditActivity.startActivity(intent);
                 // The editor is finished so that Back cannot return to the reminder that was just

@@ -132,7 +132,7 @@ public class ReminderTimeCardDetailActivity extends BaseAppActivity implements V
             if (requestCode == 5) {
                 Intent intent = new Intent();
                 intent.putExtra("is_remdinder_edited", this.reminderEdited);
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this.startActivity(com.veltatia.mobile.walgreen.app.util.ReminderUtils.buildReminderLandingIntent(this, intent));
                 this.finish();
             }
@@ -149,7 +149,7 @@ public class ReminderTimeCardDetailActivity extends BaseAppActivity implements V
         } else {
             Intent intent = new Intent();
             intent.putExtra("is_remdinder_edited", reminderEdited);
-            intent.addFlags(603979776);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(com.veltatia.mobile.walgreen.app.util.ReminderUtils.buildReminderLandingIntent(this, intent));
             finish();
         }

@@ -225,7 +225,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                         "HEADER_TEXT",
                         application.getString(R.string.my_offers_summary_activity_tag)
                     )
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     LaunchIntentManager.launchGarteRen(
                         application,
                         intent,
@@ -241,7 +241,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     createFlowIntent
                         .putExtra("isFromISMCard", false)
                     createFlowIntent.addFlags(
-                        268435456
+                        Intent.FLAG_ACTIVITY_NEW_TASK
                     )
                     LaunchIntentManager.navigateWithConfig(
                         application,
@@ -274,7 +274,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                         AppUtils.startTimer("Ntv Offer List")
                     )
                     intent.putExtra("isFromHome", true)
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     BoolParser.applyDeepLinkExtras(
                         intent
                     )
@@ -295,7 +295,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
             AppHelper.trackHomeFromApp(application, campaignValue)
             if (ImageUrlResolver.isTrue(logIdentityModel)) {
                 val intent = Intent(application, MyDetailsOptionsActivity::class.java)
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 application.startActivity(intent)
             } else {
                 val logicalPageId =
@@ -310,7 +310,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                         "HEADER_TEXT",
                         application.getString(R.string.hamburger_login)
                     )
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     LaunchIntentManager.launchGarteRen(
                         application,
                         intent,
@@ -321,7 +321,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     intent.putExtra(LoginUtils.loginWindowFullSizeKey, true)
                     intent.putExtra(LoginUtils.loginIsFromMyAccountUrlKey, true)
                     intent.putExtra(LoginUtils.isFromHomeIconLoginFlowKey, true)
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     LaunchIntentManager.launchLoginOnce(application, intent)
                 }
             }
@@ -355,7 +355,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
             if (appointmentScreenId != -1) {
                 val intent = Intent()
                 intent.putExtra("HEADER_TEXT", "Appointment booking")
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 LaunchIntentManager.launchGarteRen(application, intent, appointmentScreenId)
             } else {
                 PreferenceStore.putBoolean(
@@ -379,7 +379,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     intent.putExtra("IS_FAVOURITE_VISIBLE", false)
                     intent.putExtra("IS_HOME_ICON_VISIBLE", true)
                     intent.putExtra("IS_FROM_APPOINTMENT", true)
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     application.startActivity(
                         LaunchIntentManager.commonNativeWebIntent(
                             application,
@@ -395,7 +395,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                         "BTT_TIMER",
                         AppUtils.startTimer("Ntv Login")
                     )
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     LaunchIntentManager.launchLoginOnce(application, intent)
                 }
             }
@@ -412,7 +412,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     "HEADER_TEXT",
                     application.getString(R.string.store_locator)
                 )
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 LaunchIntentManager.launchGarteRen(
                     application,
                     intent,
@@ -457,7 +457,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     "HEADER_TEXT",
                     application.getString(R.string.health_pharmacy_title)
                 )
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 LaunchIntentManager.launchGarteRen(
                     application,
                     intent,
@@ -477,7 +477,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     "BTT_TIMER",
                     AppUtils.startTimer("Ntv Prescriptions Testing")
                 )
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 LaunchIntentManager.navigateWithConfig(
                     application,
                     application.getString(R.string.route_pharmacy_health_landing_activity),
@@ -504,7 +504,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 "BTT_TIMER",
                 AppUtils.startTimer("Ntv Photo")
             )
-            intent.addFlags(268435456)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             application.startActivity(intent)
         } else if (path.contains(application.getString(R.string.deepLinkInbox))) {
             if (path.contains(application.getString(R.string.deepLinkInboxInspiration))) {
@@ -529,7 +529,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 "BTT_TIMER",
                 AppUtils.startTimer("Ntv Inbox")
             )
-            intent.addFlags(268435456)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             application.startActivity(intent)
         } else if (path.contains(application.getString(R.string.deepLinkShopProductDetailPage))) {
             val omnitureABMap = HashMap<String, String>()
@@ -568,7 +568,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     val internalDispatcherActivity = GarteRenLookup.getScreenId("SHOP", logicalPage)
                     if (internalDispatcherActivity != -1) {
                         val intent = Intent()
-                        intent.addFlags(268435456)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         LaunchIntentManager.launchGarteRen(application, intent, internalDispatcherActivity)
                     } else {
                         val webLink = URL(deeplink.toString())
@@ -585,7 +585,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                         intent.putExtra("WEB_URL", url)
                         intent.putExtra("COOKIE_SET", true)
                         intent.putExtra("COOKIE_DOMAIN", webLink.host)
-                        intent.addFlags(268435456)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         val route = application.getString(R.string.route_shop_web_activity)
 
                         LaunchIntentManager.navigateWithConfig(application, route, intent)
@@ -616,7 +616,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     "HEADER_TEXT",
                     application.getString(R.string.advice_title)
                 )
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 LaunchIntentManager.launchGarteRen(application, intent, adviceScreenId)
             } else {
                 val intent = Intent()
@@ -629,7 +629,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     BoolParser.currentActivity!!,
                     intent
                 )
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 LaunchIntentManager.navigateWithConfig(
                     application,
                     application.getString(R.string.route_advice_landing_activity),
@@ -691,7 +691,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 val intent = Intent()
                 intent.putExtra("isFromDeeplink", true)
                 intent.putExtra("isFromHome", true)
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 LaunchIntentManager.launchGamificationLanding(application, intent)
             } else {
                 val intent = Intent()
@@ -701,7 +701,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                     "BTT_TIMER",
                     AppUtils.startTimer("Ntv Login")
                 )
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 LaunchIntentManager.launchLoginOnce(application, intent)
             }
         } else if (path.contains(application.getString(R.string.deepLinkMoreMenu))) {
@@ -735,7 +735,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 val intent = Intent()
                 intent.putExtra("isFromDeeplink", true)
                 intent.putExtra("isFromHome", true)
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 LaunchIntentManager.launchMoreMenu(application, intent)
             } else {
                 val myDetailIntent = Intent()
@@ -744,7 +744,7 @@ internal fun DeviceRegisterViewModel.handleDeeplinkAction(
                 myDetailIntent.putExtra(
                     LoginUtils.loginFromDeepLinkMoreMenuKey, true
                 )
-                myDetailIntent.addFlags(268435456)
+                myDetailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 LaunchIntentManager.launchLoginOnce(application, myDetailIntent)
             }
         } else if (path.contains(application.getString(R.string.shop_pdp))) {

@@ -54,7 +54,7 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
                 intent.putExtra("IS_FROM_WHICH_FLOW", "SHOP_CART");
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because context need not be
                 // an Activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 LaunchIntentManager.launchBottomNavigation(context, intent);
                 return;
             }
@@ -64,7 +64,7 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
             // added here.
             String url = SessionCookieHelper.resolveUrl(ShopUtils.lookupString("Shop", "Shop_cart_url")) + lookupString;
             Intent intent2 = new Intent(context, ShopWebActivity.class);
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.putExtra("WEB_URL", url);
             try {
                 // The host is passed as COOKIE_DOMAIN. If the URL cannot be parsed, no activity
@@ -128,7 +128,7 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
         }
         Intent intent = new Intent();
         intent.putExtra("IS_FROM_WHICH_FLOW", "SHOP_CART");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (LoginUtils.isSessionValid()) {
             // The timer label separates logged-in sessions from guest sessions.
             intent.putExtra("BTT_TIMER", AppUtils.startTimer("Ntv EmptyBasket Login"));
@@ -164,7 +164,7 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
      */
     public static void launchBottomNavShop(int pageIndex, Context context) {
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("HEADER_TEXT", context.getString(R.string.basket));
         intent.putExtra("IS_FROM_BOTTOMNAV_HOLDING", true);
         intent.putExtra("IS_FROM_BOTTOMNAV_PAGE_ICON", "SHOP");

@@ -40,7 +40,7 @@ public abstract class BaseBasketActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("IS_FROM_WHICH_FLOW", "SHOP_CART");
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when context is not an Activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 LaunchIntentManager.launchBottomNavigation(context, intent);
                 return;
             }
@@ -50,7 +50,7 @@ public abstract class BaseBasketActivity extends BaseActivity {
             // COOKIE_DOMAIN. A malformed URL means nothing starts and the method returns silently.
             String url = SessionCookieHelper.resolveUrl(ShopUtils.lookupString("Shop", "Shop_cart_url")) + lookupString;
             Intent intent2 = new Intent(context, ShopWebActivity.class);
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.putExtra("WEB_URL", url);
             try {
                 String host = new URL(url).getHost();
@@ -84,7 +84,7 @@ public abstract class BaseBasketActivity extends BaseActivity {
      */
     public static void launchBasketShop(int pageIndex, Context context) {
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("HEADER_TEXT", context.getString(R.string.basket));
         intent.putExtra("IS_FROM_BOTTOMNAV_HOLDING", true);
         intent.putExtra("IS_FROM_BOTTOMNAV_PAGE_ICON", "SHOP");

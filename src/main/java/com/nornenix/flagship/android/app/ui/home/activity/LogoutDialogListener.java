@@ -74,7 +74,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                 Intent intent = new Intent();
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears activities above the target in
                 // the back stack.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 LaunchIntentManager.navigateWithConfig(menuTelreZaActivity, menuTelreZaActivity.getString(com.nornenix.flagship.android.login.R.string.route_go), intent);
                 // The stored date of birth is overwritten with an empty string after navigation
                 // starts.

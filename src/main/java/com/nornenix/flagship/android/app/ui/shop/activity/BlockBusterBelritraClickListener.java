@@ -46,7 +46,7 @@ public final class BlockBusterBelritraClickListener implements View.OnClickListe
                 intent.putExtra("catentryId", promotionDetails.getWcsCatentryId());
                 // The timer started here travels with the intent to the product page that opens.
                 intent.putExtra("BTT_TIMER", AppUtils.startTimer("Ntv PDP BlockBusterPromotion"));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The copy names ProductDetailsPageActivity explicitly by class name, so the
                 // promoted product opens in a new instance of the same screen.
                 Intent intent1 = new Intent(intent);

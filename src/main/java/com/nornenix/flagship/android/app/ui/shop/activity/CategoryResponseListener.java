@@ -84,7 +84,7 @@ public final class CategoryResponseListener implements BasketCallback {
                         String categody = category.getUniqueID();
                         String cattitle = category.getCategoryDesc();
                         if (activity.categoryTierCount <= activity.applinkPlpList.size() - 1) {
-                            Intent intent = JsonHelper.newIntent(67108864);
+                            Intent intent = JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             Bundle bundle = new Bundle();
                             intent.putExtra("categoryID", categody);
                             intent.putExtra("categoryDesc", cattitle);

@@ -41,7 +41,7 @@ public final class PdfOpenRunnable implements Runnable {
             intent.setDataAndType(photoURI, "application/pdf");
             // 3 combines FLAG_GRANT_READ_URI_PERMISSION (1) and FLAG_GRANT_WRITE_URI_PERMISSION
             // (2) so the viewer may open the content URI.
-            intent.setFlags(3);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             pageActivity.startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();

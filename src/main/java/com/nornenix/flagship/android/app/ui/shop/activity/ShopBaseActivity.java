@@ -961,7 +961,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         PreferenceStore.putBoolean(this, "IS_HOME_ICON_TAPPED", true);
         Intent intent = new Intent();
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         LaunchIntentManager.navigateWithConfig(this, getString(R.string.route_go), intent);
     }
@@ -1261,7 +1261,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                 com.calberel.mobile.android.bootscommon.R.anim.slide_out_left);
         Intent intent = new Intent(data);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The target is named by a string, so it must match a declared activity class.
         ComponentName componentName = new ComponentName(
                 this,

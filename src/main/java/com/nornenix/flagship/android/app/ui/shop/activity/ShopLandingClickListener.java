@@ -19,7 +19,7 @@ public final class ShopLandingClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.webActivity, ShopLandingActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP: an existing landing activity is brought forward and the
         // activities above it are removed. This one is then finished as well.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.webActivity.startActivity(intent);
         this.webActivity.finish();
     }

@@ -938,7 +938,7 @@ public class ShopSearchListActivity extends ShopBaseActivity implements ToggleLi
 			if (!TextUtils.isEmpty(cachedValue)) {
 				OneTrustIabHelper.setSelectedIndex(2);
 				annotation.setComponent(new ComponentName(this, cachedValue));
-				annotation.setFlags(131072);
+				annotation.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 				this.startActivity(annotation);
 			} else {
 				annotation.putExtra("IS_FROM_WHICH_FLOW", "SEARCH");

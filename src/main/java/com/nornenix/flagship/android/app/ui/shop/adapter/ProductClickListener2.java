@@ -63,7 +63,7 @@ public final class ProductClickListener2 implements View.OnClickListener {
                     intent.putExtra("catentryId", ((RatingResponseModel.ProductReviewsDetailModel) payload).getProductId());
                     intent.putExtra("isFromReviewFlow", true);
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Context activityContext;
                     intent.setComponent(new ComponentName(activityContext = reviewsRatingAdapter.activity,
                             "com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity"));
@@ -90,7 +90,7 @@ public final class ProductClickListener2 implements View.OnClickListener {
                 // is passed through unchanged.
                 intent.putExtra("partNumber", productId.contains("p") ? productId.replace(".p", "") : productId);
                 intent.putExtra("catentryId", "1111");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // FLAG_ACTIVITY_NEW_TASK lets this start even when context is not an Activity.
                 context.startActivity(intent);
                 return;

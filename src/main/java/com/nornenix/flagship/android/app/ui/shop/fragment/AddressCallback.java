@@ -57,7 +57,7 @@ public final class AddressCallback implements View.OnTouchListener {
                         Intent intent = new Intent();
                         Context context = shopSearchWidgetFragment.getActivity();
                         Intent launchIntent = new Intent(intent);
-                        launchIntent.setFlags(268435456);
+                        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // The target is named by a class name string, so renaming that activity
                         // breaks only at run time, with ActivityNotFoundException.
                         launchIntent.setComponent(new ComponentName(context, "com.nornenix.flagship.android.app.modernization.ShopSearchComposeActivity"));

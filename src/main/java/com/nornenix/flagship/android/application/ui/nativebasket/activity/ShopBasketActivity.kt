@@ -971,7 +971,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
             if (!TextUtils.isEmpty(getpdpFlowActivity)) {
                 OneTrustIabHelper.selectIndex(2)
                 intent.setComponent(ComponentName(this, getpdpFlowActivity))
-                intent.setFlags(131072)
+                intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 startActivity(intent)
                 finish()
                 OneTrustIabHelper.cacheStale = true
@@ -991,7 +991,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
 
                 // Outside the PDP and skin care flows, back goes to the route_go destination and
                 // this screen finishes.
-                val intent = common.ComposerCacheHelper.createIntentWithFlags(67108864)
+                val intent = common.ComposerCacheHelper.createIntentWithFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 LaunchIntentManager.navigateWithConfig(this, getString(com.nornenix.flagship.android.app.ui.shop.R.string.route_go), intent)
                 finish()
             }

@@ -33,7 +33,7 @@ class CheckoutHelpAndFaqClickListener(val activity: CheckoutHelpAndFAQActivity, 
                 val secondIntent = Intent(intent)
                 // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing
                 // category screen forward instead of stacking a new one.
-                secondIntent.flags = 131072
+                secondIntent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 // The class is named by string, so renaming HelpAndFaqCategoryActivity will not be
                 // caught at compile time.
                 secondIntent.component = ComponentName(activity, "com.nornenix.flagship.android.application.ui.nativecheckout.activity.HelpAndFaqCategoryActivity")

@@ -44,7 +44,7 @@ public final class CheckoutHelpClickListener implements View.OnClickListener {
                 // the original stays unchanged. The target is named by string, so renaming that
                 // class is not caught at compile time.
                 Intent intent3 = new Intent(intent2);
-                intent3.setFlags(603979776);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent3.setComponent(new ComponentName(checkoutHelpAndFaqArticleActivity, "com.nornenix.flagship.android.application.ui.nativecheckout.activity.OrderConfirmationActivity"));
                 checkoutHelpAndFaqArticleActivity.startActivity(intent3);
                 return;

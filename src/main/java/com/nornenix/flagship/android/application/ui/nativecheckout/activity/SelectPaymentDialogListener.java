@@ -29,7 +29,7 @@ public final class SelectPaymentDialogListener implements DialogInterface.OnClic
                 Intent intent = new Intent();
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It clears activities above an
                 // existing basket instance instead of stacking a new one.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 LaunchIntentManager.launchShopBasket(activity, intent);
                 return;
             }
