@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -105,7 +106,7 @@ public class TelreZaConfirmationActivity extends TouchDismissListener {
       super.onCreate(savedInstanceState);
       this.timer = (Timer) this.getIntent().getParcelableExtra("BTT_TIMER");
       // 8192 = FLAG_SECURE: blocks screenshots and screen recording
-      this.getWindow().setFlags(8192, 8192);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
       // The secure flag above is applied even when the activity is finishing.
       if (!DeviceUtils.isActivityFinishing(this)) {
          String screenName;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -93,7 +94,7 @@ public class MyCardFragment extends OfferBaseFragment<MyCardViewModel> implement
         // Arguments must be set, or this throws.
         this.timer = getArguments().getParcelable("BTT_TIMER");
         // FLAG_SECURE: keeps the card out of screenshots and the recents preview
-        getActivity().getWindow().setFlags(8192, 8192);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         this.binding = (MyCardBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_customer_info, container, false);
         this.binding.setValue(getViewModel());
         this.binding.swipeRefreshLayout.setOnRefreshListener(this);

@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -505,7 +506,7 @@ public class MonthlyReminderHistoryActivity extends BaseAppActivity implements W
             this.procPopup.setCancelable(false);
             // 2 is FLAG_DIM_BEHIND, so the screen is not dimmed; together with the transparent
             // background only the spinner shows.
-            this.procPopup.getWindow().clearFlags(2);
+            this.procPopup.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             this.procPopup.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.procPopup.show();
         }

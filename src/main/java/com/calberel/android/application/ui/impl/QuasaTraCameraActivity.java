@@ -20,6 +20,7 @@ import android.util.SparseIntArray;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -148,7 +149,7 @@ public class QuasaTraCameraActivity extends ActivityContext {
         super.onCreate(bundle);
         if (!DeviceUtils.isActivityFinishing(this)) {
             // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while the camera is shown.
-            this.getWindow().addFlags(128);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // The cast applies before the division, so a 75.5 px dimension becomes 75 and then 37.
             this.focusHalfSize = (int) this.getResources().getDimension(R.dimen.camera_focus_size) / 2;
             this.setContentView(R.layout.activity_pill_reminder_camera);

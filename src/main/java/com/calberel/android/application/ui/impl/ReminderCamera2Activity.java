@@ -20,6 +20,7 @@ import android.util.SparseIntArray;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -154,7 +155,7 @@ public class ReminderCamera2Activity extends ActivityContext {
         super.onCreate(bundle);
         if (!DeviceUtils.isActivityFinishing(this)) {
             // 128 is FLAG_KEEP_SCREEN_ON.
-            this.getWindow().addFlags(128);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // The cast applies before the division, so 75.5 px gives 75 and then 37.
             this.focusHalfSize = (int) this.getResources().getDimension(R.dimen.camera_focus_size) / 2;
             this.setContentView(R.layout.activity_custom_camera2_view);

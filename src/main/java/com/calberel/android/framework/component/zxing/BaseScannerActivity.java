@@ -413,7 +413,7 @@ public class BaseScannerActivity extends BaseActivity
     super.onCreate(paramBundle);
     // -1 leaves orientation unspecified; window flag 128 keeps the screen on.
     setRequestedOrientation(-1);
-    getWindow().addFlags(128);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     // super is called because this class's setContentView ignores every call.
     super.setContentView(R.layout.wag_zxing_scanner);
     this.headerView = findViewById(R.id.header_view);

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import com.nornenix.flagship.android.app.ui.home.activity.DialogKeyListener;
@@ -97,7 +98,7 @@ public final class DialogManager {
                     window.setLayout(-2, -2);
                     window.setBackgroundDrawable(new ColorDrawable(-1));
                     window.setGravity(17);
-                    window.setFlags(32, 32);
+                    window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
                     View root = dialog.findViewById(R.id.dialog_root);
                     if (root != null) {
                         root.setBackgroundColor(Color.parseColor("#FFFFFF"));

@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.ui.login.activity;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -117,7 +118,7 @@ public class LoginActivity extends OfferCodeActivity {
         // FEATURE_NO_TITLE must be requested before setContentView, or the platform throws.
         requestWindowFeature(1);
         // 1024 is FLAG_FULLSCREEN, set as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.login_activity_layout);
         ((HashSet) OneTrustIabHelper.getInstance().delegate).add(this);
         ActionBar supportActionBar = getSupportActionBar();
