@@ -178,7 +178,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
                 this.target = JSONObject()
                 val commonPreferences = context.getSharedPreferences(
                     "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
-                    0
+                    Context.MODE_PRIVATE
                 )
                 if (ViewUtils.isMultiProfileEnabled(commonPreferences)) {
                     val activeProfileId = commonPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
@@ -1023,14 +1023,14 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
                     val context = target as Context
                     val commonPreferences = context.getSharedPreferences(
                         "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
-                        0
+                        Context.MODE_PRIVATE
                     )
                     if (ViewUtils.isMultiProfileEnabled(commonPreferences)) {
                         val activeProfileId = commonPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                         val profilePreferences = context.getSharedPreferences(
                             "com.onetrust.otpublishers.headless.preference.OTT_USER_" +
                                     com.onetrust.otpublishers.headless.Internal.profile.a_2(context).n(activeProfileId),
-                            0
+                            Context.MODE_PRIVATE
                         )
                         com.onetrust.otpublishers.headless.Internal.Preferences.a_2(commonPreferences, profilePreferences)
                     }
@@ -1038,7 +1038,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
                     JSONObject()
                     val defaultPreferences = context.getSharedPreferences(
                         "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
-                        0
+                        Context.MODE_PRIVATE
                     )
                     if (ViewUtils.isMultiProfileEnabled(defaultPreferences)) {
                         val activeProfileId = defaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
@@ -1258,7 +1258,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         val context = target as Context
         val commonPreferences = context.getSharedPreferences(
             "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
-            0
+            Context.MODE_PRIVATE
         )
         var profilePreferences: SharedPreferences? = null
         var useProfile = false

@@ -1,5 +1,6 @@
 package app.callback
 
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -463,9 +464,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         }
                         val context = logoView.context
                         val sharedPreferences = context.getSharedPreferences(
-                            "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+                            "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
                         val multiProfilePreferences = context.getSharedPreferences(
-                            "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+                            "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
                         // With multiple profiles enabled, settings are read from the active profile.
                         val preferences: SharedPreferences = if (com.google.android.exoplayer2.audio.a_2.s(false,
                                 multiProfilePreferences, "OT_ENABLE_MULTI_PROFILE")) {
@@ -484,10 +485,10 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         } else {
                             val offlineContext = logoView.context
                             val offlinePreferences = offlineContext.getSharedPreferences(
-                                "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+                                "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
                             val activePreferences: SharedPreferences = if (com.google.android.exoplayer2.audio.a_2.s(false,
                                     offlineContext.getSharedPreferences(
-                                        "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0),
+                                        "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE),
                                     "OT_ENABLE_MULTI_PROFILE")) {
                                 val profileId = offlinePreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                                 com.onetrust.otpublishers.headless.Internal.Preferences.b(offlineContext,

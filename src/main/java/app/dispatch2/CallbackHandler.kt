@@ -756,7 +756,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
                 val defaultStorage =
                     ctx.getSharedPreferences(
                         "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
-                        0)
+                        Context.MODE_PRIVATE)
                 val profileStorage: SharedPreferences?
                 if (ProfileUtils.isMultiProfileEnabled(defaultStorage)) {
                     val profileId = defaultStorage.getString("OT_ACTIVE_PROFILE_ID", "")

@@ -40,7 +40,7 @@ public final class LoginJwtCallback extends GigyaLoginCallback {
         String firstLoginTime;
         // The raw stored string is read under the store's lock and still has to be decoded.
         synchronized (PreferenceStore.LOCK) {
-            firstLoginTime = context.getSharedPreferences(PreferenceStore.prefName, 0)
+            firstLoginTime = context.getSharedPreferences(PreferenceStore.prefName, Context.MODE_PRIVATE)
                     .getString("USER_FIRST_LOGIN_TIME", "");
         }
         // The stored value is encoded; decode it the way it was written

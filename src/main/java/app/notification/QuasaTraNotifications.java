@@ -53,7 +53,7 @@ public abstract class QuasaTraNotifications {
 		sb.append("/");
 		int soundIndex;
 		synchronized (ReminderPrefs.lock) {
-			soundIndex = context.getSharedPreferences("CalberelQuasaTraPrefs", 0)
+			soundIndex = context.getSharedPreferences("CalberelQuasaTraPrefs", Context.MODE_PRIVATE)
 					.getInt("last_selected_notification_sound", 0);
 		}
 		// The stored index must lie within soundRawIds, 0 to 3; the default 0 selects short_soft.
@@ -188,7 +188,7 @@ public abstract class QuasaTraNotifications {
 		// for a second notification on the previous run.
 		String[] previousSecondReminders = null;
 		synchronized (ReminderPrefs.class) {
-			String reminder = context.getSharedPreferences("CalberelQuasaTraPrefs", 0)
+			String reminder = context.getSharedPreferences("CalberelQuasaTraPrefs", Context.MODE_PRIVATE)
 					.getString("SECOND_REMINDER_ID", "");
 			if (!TextUtils.isEmpty(reminder)) {
 				// The value is written with a trailing comma, and split drops the trailing empty
@@ -199,7 +199,7 @@ public abstract class QuasaTraNotifications {
 
 		if (!primaryNotificationList.isEmpty()) {
 			synchronized (ReminderPrefs.lock) {
-				SharedPreferences.Editor editor = context.getSharedPreferences("CalberelQuasaTraPrefs", 0).edit();
+				SharedPreferences.Editor editor = context.getSharedPreferences("CalberelQuasaTraPrefs", Context.MODE_PRIVATE).edit();
 				// Cleared on every run that has primary reminders, so a second notification is
 				// only owed for the quarter hour just shown.
 				editor.putString("SECOND_REMINDER_ID", null);
@@ -216,7 +216,7 @@ public abstract class QuasaTraNotifications {
 					sb.append(reminder.getReminderID()).append(",");
 				}
 				synchronized (ReminderPrefs.class) {
-					SharedPreferences.Editor editor = context.getSharedPreferences("CalberelQuasaTraPrefs", 0).edit();
+					SharedPreferences.Editor editor = context.getSharedPreferences("CalberelQuasaTraPrefs", Context.MODE_PRIVATE).edit();
 					editor.putString("SECOND_REMINDER_ID", sb.toString());
 					editor.commit();
 				}
@@ -241,12 +241,12 @@ public abstract class QuasaTraNotifications {
 					synchronized (ReminderPrefs.lock) {
 						// A key already present in the preferences means this reminder was
 						// handled; only unmarked reminders are marked here.
-						reminderStatus = context.getSharedPreferences("CalberelQuasaTraPrefs", 0).contains(id);
+						reminderStatus = context.getSharedPreferences("CalberelQuasaTraPrefs", Context.MODE_PRIVATE).contains(id);
 					}
 
 					if (!reminderStatus) {
 						synchronized (ReminderPrefs.class) {
-							SharedPreferences.Editor editor = context.getSharedPreferences("CalberelQuasaTraPrefs", 0).edit();
+							SharedPreferences.Editor editor = context.getSharedPreferences("CalberelQuasaTraPrefs", Context.MODE_PRIVATE).edit();
 							editor.putString(id, "");
 							editor.commit();
 						}

@@ -932,7 +932,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
             noIds
         }
         if (consentedIds.size > 0) {
-            val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+            val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
             val preferences: SharedPreferences = if (zr.m.a(context)) {
                 com.onetrust.otpublishers.headless.Internal.Preferences.b(context, sharedPreferences,
                     sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", ""))
@@ -957,8 +957,8 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
                         if (vendor.length() > 0 && vendor.getInt("consent") != -1) {
                             vendor.put("consent", if (consentedIds.contains(vendorId)) 1 else 0)
                             googleVendors.put(vendorId, vendor)
-                            val userPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
-                            val activePreferences: SharedPreferences = if (nf.a_2.a(context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+                            val userPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
+                            val activePreferences: SharedPreferences = if (nf.a_2.a(context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
                                     .getString("OT_ENABLE_MULTI_PROFILE", false.toString()))) {
                                 com.onetrust.otpublishers.headless.Internal.Preferences.b(context, userPreferences,
                                     userPreferences.getString("OT_ACTIVE_PROFILE_ID", ""))
@@ -982,7 +982,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
      */
     fun getIabPurposeType(groupId: String?): String {
         val context = delegate as Context
-        val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+        val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
         val preferences: SharedPreferences = if (zr.m.a(context)) {
             com.onetrust.otpublishers.headless.Internal.Preferences.b(context, sharedPreferences,
                 sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", ""))
@@ -1248,7 +1248,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         val consentablePurposes = dataStore.i().getString("OTT_IAB_CONSENTABLE_PURPOSES", "")
         val context = delegate as Context
         var isReconsentRequired = false
-        val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+        val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
         val preferences: SharedPreferences = if (zr.m.a(context)) {
             com.onetrust.otpublishers.headless.Internal.Preferences.b(context, sharedPreferences,
                 sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", ""))
@@ -1299,7 +1299,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
      */
     fun getActiveVendorList(): String? {
         val context = this.delegate as Context
-        val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+        val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
         val preferences: SharedPreferences = if (zr.m.a(context)) {
             com.onetrust.otpublishers.headless.Internal.Preferences.b(context, sharedPreferences,
                 sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", ""))
@@ -1361,7 +1361,7 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
         val consentIds = JSONArray()
         val legIntIds = JSONArray()
         val context = delegate as Context
-        val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+        val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
         val preferences: SharedPreferences = if (zr.m.a(context)) {
             com.onetrust.otpublishers.headless.Internal.Preferences.b(context, sharedPreferences,
                 sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", ""))
@@ -1452,8 +1452,8 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
             if (isIab2V2) {
                 versionKey = "iab2V2GVLVersion"
             }
-            val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
-            val preferences: SharedPreferences = if (nf.a_2.a(context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+            val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
+            val preferences: SharedPreferences = if (nf.a_2.a(context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
                     .getString("OT_ENABLE_MULTI_PROFILE", false.toString()))) {
                 com.onetrust.otpublishers.headless.Internal.Preferences.b(context, sharedPreferences,
                     sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", ""))
@@ -1573,8 +1573,8 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
             // other store needs a synced TC string that has not expired.
             if (hasSyncedTcString && !isConsentExpired || isMigrated) {
                 val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
-                val userPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
-                val activePreferences: SharedPreferences = if (nf.a_2.a(context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+                val userPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
+                val activePreferences: SharedPreferences = if (nf.a_2.a(context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
                         .getString("OT_ENABLE_MULTI_PROFILE", false.toString()))) {
                     com.onetrust.otpublishers.headless.Internal.Preferences.b(context, userPreferences,
                         userPreferences.getString("OT_ACTIVE_PROFILE_ID", ""))
@@ -1705,8 +1705,8 @@ class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, 
             encoderInput.put("PurposeOneTreatment", purposeOneTreatment)
             encoderInput.put("IsServiceSpecific", 1)
             encoderInput.put("UseNonStandardStacks", if (globalVendorList.optBoolean("UseNonStandardStacks")) 1 else 0)
-            val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
-            val preferences: SharedPreferences = if (nf.a_2.a(context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0)
+            val sharedPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
+            val preferences: SharedPreferences = if (nf.a_2.a(context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", Context.MODE_PRIVATE)
                     .getString("OT_ENABLE_MULTI_PROFILE", false.toString()))) {
                 com.onetrust.otpublishers.headless.Internal.Preferences.b(context, sharedPreferences,
                     sharedPreferences.getString("OT_ACTIVE_PROFILE_ID", ""))

@@ -136,7 +136,7 @@ class ReminderMigrator : Framer, ServiceCallback {
         val handler = ActionHandler(thread.looper)
         handler.target = this
         source = handler
-        val persistFile = context.getSharedPreferences(context.getString(R.string.persistence_file_name), 0)
+        val persistFile = context.getSharedPreferences(context.getString(R.string.persistence_file_name), Context.MODE_PRIVATE)
         state = persistFile
         // This starts from the persisted flag, so a failed insert from an earlier run still
         // counts.
@@ -768,7 +768,7 @@ class ReminderMigrator : Framer, ServiceCallback {
         val context = store as Context
         val currentTimeMillis = System.currentTimeMillis()
         synchronized(ReminderPrefs.lock) {
-            val editor = context.getSharedPreferences("BootsApp-QuasaTra-LiveDataPreference", 0).edit()
+            val editor = context.getSharedPreferences("BootsApp-QuasaTra-LiveDataPreference", Context.MODE_PRIVATE).edit()
             editor.putLong("com.calberel.provider.reminder.MIG_STATE_CHANGED", currentTimeMillis)
             editor.commit()
         }
@@ -882,7 +882,7 @@ class ReminderMigrator : Framer, ServiceCallback {
 
         @JvmStatic
         fun getMigrationState(context: Context): Int {
-            val prefs = context.getSharedPreferences(context.getString(R.string.persistence_file_name), 0)
+            val prefs = context.getSharedPreferences(context.getString(R.string.persistence_file_name), Context.MODE_PRIVATE)
 
             val internalState = prefs.getInt(context.getString(R.string.key_mig_internal_state), -1)
             val externalState = prefs.getInt(context.getString(R.string.key_mig_external_state), -1)

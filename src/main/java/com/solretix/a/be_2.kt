@@ -162,7 +162,7 @@ class be_2
             return null
         }
         // Mode 0 is private to this app.
-        val sharedPreferences: SharedPreferences? = applicationContext.getSharedPreferences(namespace, 0)
+        val sharedPreferences: SharedPreferences? = applicationContext.getSharedPreferences(namespace, Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor? = sharedPreferences?.edit()
         if (sharedPreferences == null || editor == null) {
             AdobeLog.logError("Services", "be", "Failed to create a valid SharedPreferences object or SharedPreferences.Editor object")

@@ -130,7 +130,7 @@ class RunnableTask(
                     // Mode 0 is Context.MODE_PRIVATE.
                     val sharedPreferences = context.getSharedPreferences(
                         "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
-                        0
+                        Context.MODE_PRIVATE
                     )
                     var profilePreferences: SharedPreferences? = null
                     // The flag is stored as a string, defaulting to "false", so a missing key
@@ -138,7 +138,7 @@ class RunnableTask(
                     if (java.lang.Boolean.parseBoolean(
                             context.getSharedPreferences(
                                 "com.onetrust.otpublishers.headless.preference" + "OTT_DEFAULT_USER",
-                                0
+                                Context.MODE_PRIVATE
                             ).getString("OT_ENABLE_MULTI_PROFILE", false.toString())
                         )
                     ) {

@@ -1,6 +1,7 @@
 package com.veltatia.mobile.walgreen;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -193,7 +194,7 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
                 BasketClickPreferences.secondListener = new PrefChangeListener(1);
             }
             if (BasketClickPreferences.secondPrefs == null) {
-                (BasketClickPreferences.secondPrefs = activity.getSharedPreferences("BootsApp-QuasaTra-LiveDataPreference", 0))
+                (BasketClickPreferences.secondPrefs = activity.getSharedPreferences("BootsApp-QuasaTra-LiveDataPreference", Context.MODE_PRIVATE))
                         .registerOnSharedPreferenceChangeListener(BasketClickPreferences.secondListener);
             }
             // The observer is bound to this activity's lifecycle and is removed when it is

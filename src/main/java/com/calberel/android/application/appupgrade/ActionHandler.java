@@ -415,7 +415,7 @@ public final class ActionHandler extends Handler
       if (ReminderMigrator.isDirty) {
         Context context = (Context)migrator.store;
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-          context.getString(com.calberel.provider.reminder.R.string.persistence_file_name), 0);
+          context.getString(com.calberel.provider.reminder.R.string.persistence_file_name), Context.MODE_PRIVATE);
         if ((sharedPreferences != null)
           && (!sharedPreferences.getBoolean(context.getString(com.calberel.provider.reminder.R.string.key_mig_is_dirty), false))) {
           sharedPreferences.edit()

@@ -59,7 +59,7 @@ final class AppForegroundTester$2$1
         // the notification is built.
         synchronized (PreferenceStore.LOCK)
         {
-          SharedPreferences.Editor localEditor = localContext.getSharedPreferences(PreferenceStore.prefName, 0).edit();
+          SharedPreferences.Editor localEditor = localContext.getSharedPreferences(PreferenceStore.prefName, Context.MODE_PRIVATE).edit();
           localEditor.putBoolean("WSFailedFalg", false);
           localEditor.commit();
         }

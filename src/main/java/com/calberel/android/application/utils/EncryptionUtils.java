@@ -160,7 +160,7 @@ public abstract class EncryptionUtils {
         // The shared cache is read, compared and replaced under one lock so threads never see a
         // half-updated value.
         synchronized (ReminderUtils.LOCK) {
-            String spKey = context.getSharedPreferences("WalgreenPrefs", 0).getString("USER_DATA_ENCRYPTION_KEY", "");
+            String spKey = context.getSharedPreferences("WalgreenPrefs", Context.MODE_PRIVATE).getString("USER_DATA_ENCRYPTION_KEY", "");
             // Once cachedKey differs from the stored preference it already holds the
             // key-store-decrypted value, so it is kept and the key store is not asked again.
             if (TextUtils.isEmpty(ReminderUtils.cachedKey) || ReminderUtils.cachedKey.equals(spKey)) {

@@ -279,7 +279,7 @@ public abstract class ReminderUtils
   {
     synchronized (LOCK)
     {
-      SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("WalgreenPrefs", 0);
+      SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("WalgreenPrefs", Context.MODE_PRIVATE);
       SharedPreferences.Editor localEditor = localSharedPreferences.edit();
       localEditor.remove(paramString);
       localEditor.commit();
@@ -297,7 +297,7 @@ public abstract class ReminderUtils
       paramString = EncryptionUtils.encryptWithKeyStore(paramString);
     synchronized (LOCK)
     {
-      SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("WalgreenPrefs", 0);
+      SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("WalgreenPrefs", Context.MODE_PRIVATE);
       SharedPreferences.Editor localEditor = localSharedPreferences.edit();
       localEditor.putString("USER_DATA_ENCRYPTION_KEY", paramString);
       localEditor.commit();
@@ -337,7 +337,7 @@ public abstract class ReminderUtils
   {
     synchronized (LOCK)
     {
-      SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("WalgreenPrefs", 0);
+      SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("WalgreenPrefs", Context.MODE_PRIVATE);
       SharedPreferences.Editor localEditor = localSharedPreferences.edit();
       localEditor.putInt(paramString, paramInt);
       localEditor.commit();
@@ -1260,7 +1260,7 @@ public abstract class ReminderUtils
     String str2;
     synchronized (LOCK)
     {
-      SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("WalgreenPrefs", 0);
+      SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("WalgreenPrefs", Context.MODE_PRIVATE);
       str2 = localSharedPreferences.getString("service_crypt_pass_phrase", "");
     }
     if (!TextUtils.isEmpty(str2))

@@ -239,7 +239,7 @@ public class ReminderMessageActivity extends ActivityContext implements View.OnC
             // dismiss() starts the next screen. Mode 0 is MODE_PRIVATE.
             synchronized (ReminderPrefs.lock) {
                 final SharedPreferences.Editor editor = applicationContext.getSharedPreferences("CalberelQuasaTraPrefs",
-                        0).edit();
+                        Context.MODE_PRIVATE).edit();
                 editor.putBoolean("SHOWING_MED_NAME_KEY", true);
                 editor.commit();
             }

@@ -107,7 +107,7 @@ public class QuasaTraNotificationReceiver extends BroadcastReceiver {
                     // default.
                     synchronized (ReminderPrefs.lock) {
                         showingMedName = context.getSharedPreferences("CalberelQuasaTraPrefs",
-                                        0).getBoolean("SHOWING_MED_NAME_KEY",
+                                        Context.MODE_PRIVATE).getBoolean("SHOWING_MED_NAME_KEY",
                                         true);
                     }
                     if (showingMedName) {

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization
 
+import android.content.Context
 import app.context.CookieHelper
 import com.nornenix.flagship.android.app.modernization.repository.LoginRepositoryImpl
 import com.nornenix.flagship.android.app.modernization.repository.RepositoryMarker
@@ -70,7 +71,7 @@ object SessionManager {
         // thread holds that lock; a missing preference counts as logged out.
         val isPostLogin: Boolean? = synchronized(IdentityCookieStore.lock) {
             CookieHelper.getApplicationContext()
-                .getSharedPreferences("IdentityCookieLivedataPreference", 0)
+                .getSharedPreferences("IdentityCookieLivedataPreference", Context.MODE_PRIVATE)
                 .getBoolean("KEY_IS_USER_LOGGED_IN", false)
         }
         return if (isPostLogin == true) {

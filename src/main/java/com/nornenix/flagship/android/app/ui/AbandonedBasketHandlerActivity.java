@@ -150,7 +150,7 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
             BasketClickPreferences.changeListener = new PrefChangeListener(2);
         }
         if (BasketClickPreferences.preferences == null) {
-            (BasketClickPreferences.preferences = getSharedPreferences("BootsApp-Show-AbandonedBasket-LiveDataPreference", 0))
+            (BasketClickPreferences.preferences = getSharedPreferences("BootsApp-Show-AbandonedBasket-LiveDataPreference", Context.MODE_PRIVATE))
                     .registerOnSharedPreferenceChangeListener(BasketClickPreferences.changeListener);
         }
         // With this activity as lifecycle owner, the observer is dropped when the activity is

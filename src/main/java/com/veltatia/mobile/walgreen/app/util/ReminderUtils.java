@@ -141,7 +141,7 @@ public abstract class ReminderUtils
         String s2;
         synchronized (ReminderPrefs.lock)
         {
-            s2 = context.getSharedPreferences("CalberelQuasaTraPrefs", 0).getString("ENCRYPTION_DEFAULT_KEY", null);
+            s2 = context.getSharedPreferences("CalberelQuasaTraPrefs", Context.MODE_PRIVATE).getString("ENCRYPTION_DEFAULT_KEY", null);
         }
         String s3;
         // With nothing stored, the comparison below fails, so the result is false.
@@ -227,7 +227,7 @@ public abstract class ReminderUtils
         {
             if (TextUtils.isEmpty(ReminderPrefs.cachedUserDataKey))
             {
-                ReminderPrefs.cachedUserDataKey = context.getSharedPreferences("CalberelQuasaTraPrefs", 0).getString("USER_DATA_ENCRYPTION_KEY", "");
+                ReminderPrefs.cachedUserDataKey = context.getSharedPreferences("CalberelQuasaTraPrefs", Context.MODE_PRIVATE).getString("USER_DATA_ENCRYPTION_KEY", "");
                 if (ReminderPrefs.isEncryptionEnabled(context))
                 {
                     String s0 = ReminderPrefs.cachedUserDataKey;

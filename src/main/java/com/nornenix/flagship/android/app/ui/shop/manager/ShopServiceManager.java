@@ -716,7 +716,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
             long currentTimeMillis = System.currentTimeMillis();
             synchronized (BasketClickPreferences.lock) {
                 SharedPreferences.Editor editor = context1.getSharedPreferences("BootsApp-Show-AbandonedBasket-LiveDataPreference",
-                        0).edit();
+                        Context.MODE_PRIVATE).edit();
                 editor.putLong("Show.Abandoned.Basket.Screen.Broadcast.Receiver", currentTimeMillis);
                 editor.commit();
             }

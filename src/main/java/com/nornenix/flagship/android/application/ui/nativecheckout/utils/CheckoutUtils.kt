@@ -785,14 +785,14 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                 JSONObject()
                 val defaultPreferences = context.getSharedPreferences(
                     "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
-                    0
+                    Context.MODE_PRIVATE
                 )
                 if (app.checkout.util.ViewUtils.isMultiProfileEnabled(defaultPreferences)) {
                     val activeProfileId = defaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     val profilePreferences = context.getSharedPreferences(
                         "com.onetrust.otpublishers.headless.preference.OTT_USER_"
                                 + com.onetrust.otpublishers.headless.Internal.profile.a_2(context).n(activeProfileId),
-                        0
+                        Context.MODE_PRIVATE
                     )
                     defaultPreferences.edit()
                     profilePreferences.edit()
@@ -801,14 +801,14 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                 JSONObject()
                 val sharedDefaultPreferences = context.getSharedPreferences(
                     "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
-                    0
+                    Context.MODE_PRIVATE
                 )
                 if (app.checkout.util.ViewUtils.isMultiProfileEnabled(sharedDefaultPreferences)) {
                     val activeProfileId = sharedDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                     val sharedProfilePreferences = context.getSharedPreferences(
                         "com.onetrust.otpublishers.headless.preference.OTT_USER_"
                                 + com.onetrust.otpublishers.headless.Internal.profile.a_2(context).n(activeProfileId),
-                        0
+                        Context.MODE_PRIVATE
                     )
                     com.onetrust.otpublishers.headless.Internal.Preferences.a_2(
                         sharedDefaultPreferences,
@@ -817,7 +817,7 @@ abstract class CheckoutUtils : com.adobe.marketing.mobile.services.ui.i {
                 }
                 val profileDefaultPreferences = context.getSharedPreferences(
                     "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
-                    0
+                    Context.MODE_PRIVATE
                 )
                 if (app.checkout.util.ViewUtils.isMultiProfileEnabled(profileDefaultPreferences)) {
                     val activeProfileId = profileDefaultPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
