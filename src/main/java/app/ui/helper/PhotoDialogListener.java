@@ -19,7 +19,7 @@ public final class PhotoDialogListener implements android.content.DialogInterfac
             // Mode 0 dismisses and shows a short toast, since duration 0 is Toast.LENGTH_SHORT.
             case 0:
                 v.dismiss();
-                Toast.makeText(activity, "To take a photo, allow ExampleStore to take pictures and record video", 0).show();
+                Toast.makeText(activity, "To take a photo, allow ExampleStore to take pictures and record video", Toast.LENGTH_SHORT).show();
                 break;
             // Any other mode dismisses, then opens app settings with code 5051.
             default:

@@ -257,7 +257,7 @@ public abstract class AemLinkFragment extends NetworkFragment {
             intent.putExtra("IS_HOME_ICON_VISIBLE", false);
             context.startActivity(LaunchIntentManager.commonNativeWebIntent(getContext(), intent));
         } catch (Exception e) {
-            Toast.makeText(context, "Error in loading web page", 0).show();
+            Toast.makeText(context, "Error in loading web page", Toast.LENGTH_SHORT).show();
         }
     }
 
