@@ -203,7 +203,7 @@ public class OtherLinksFragment extends AppointmentFragment {
                     labelTextView.setLayoutParams(labelParams);
                     labelTextView.setText(item.elements.text.value);
                     // Unit 2 is scaled pixels, so the label follows the user's font-size setting.
-                    labelTextView.setTextSize(2, 16.0F);
+                    labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
                     labelTextView.setTextColor(Color.parseColor("#333333"));
                     linkLayout.addView(labelTextView);
                     linksContainer.addView(linkLayout);
@@ -262,7 +262,7 @@ public class OtherLinksFragment extends AppointmentFragment {
                         labelParams.setMargins(labelMarginPx, 0, 0, 0);
                         labelTextView.setLayoutParams(labelParams);
                         labelTextView.setText(item.elements.text.value);
-                        labelTextView.setTextSize(2, 16.0F);
+                        labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
                         labelTextView.setTextColor(Color.parseColor("#333333"));
                         linkLayout.addView(labelTextView);
                         linksContainer.addView(linkLayout);

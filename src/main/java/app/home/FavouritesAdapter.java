@@ -70,15 +70,15 @@ public final class FavouritesAdapter extends ShopSearchResultAdapter {
                 && showTitle
                 && showSubtitle) {
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, e.g. 404 dp at density 2.0 gives 808 px.
-            height = TypedValue.applyDimension(1, 404.0F, activity.getResources().getDisplayMetrics());
+            height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 404.0F, activity.getResources().getDisplayMetrics());
         } else if (showCarousel) {
-            height = TypedValue.applyDimension(1, 384.0F, activity.getResources().getDisplayMetrics());
+            height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 384.0F, activity.getResources().getDisplayMetrics());
         } else if (showTitle && showSubtitle) {
-            height = TypedValue.applyDimension(1, 376.0F, activity.getResources().getDisplayMetrics());
+            height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 376.0F, activity.getResources().getDisplayMetrics());
         } else if (!showTitle && !showSubtitle) {
-            height = TypedValue.applyDimension(1, 300.0F, activity.getResources().getDisplayMetrics());
+            height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 300.0F, activity.getResources().getDisplayMetrics());
         } else {
-            height = TypedValue.applyDimension(1, 350.0F, activity.getResources().getDisplayMetrics());
+            height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 350.0F, activity.getResources().getDisplayMetrics());
         }
         
         // -2 is WRAP_CONTENT for the width; the height is fixed from the value above.

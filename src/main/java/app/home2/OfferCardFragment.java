@@ -86,7 +86,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
             // DIP) scales by density, so at density 2.0 this is 12px; the int cast truncates
             // fractional pixels.
             if (this instanceof MostRecentOfferFragment) {
-                int dp6 = (int) TypedValue.applyDimension(1, 6.0f, getContext().getResources().getDisplayMetrics());
+                int dp6 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, getContext().getResources().getDisplayMetrics());
                 loadOfferButton.setPadding(dp6, dp6, dp6, dp6);
             }
             // Only starts the request. offerLoaded stays false until a successful
@@ -179,7 +179,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
                 this.loadOfferButton.stopRotateAnimationBackground(com.nornenix.flagship.android.R.drawable.circle_effect_selector, com.calberel.android.application.offers.R.drawable.ic_white_tick_load_offer);
             }
             if (this instanceof MostRecentOfferFragment) {
-                int dp6 = (int) TypedValue.applyDimension(1, 6.0f, getContext().getResources().getDisplayMetrics());
+                int dp6 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, getContext().getResources().getDisplayMetrics());
                 this.loadOfferButton.setPadding(dp6, dp6, dp6, dp6);
                 return;
             }
@@ -265,7 +265,7 @@ public class OfferCardFragment extends Fragment implements View.OnClickListener,
             this.loadOfferButton.stopRotateAnimationBackground(com.nornenix.flagship.android.R.drawable.circle_effect_selector, com.calberel.android.application.offers.R.drawable.ic_white_tick_load_offer);
         }
         if (this instanceof MostRecentOfferFragment) {
-            int dp6 = (int) TypedValue.applyDimension(1, 6.0f, getContext().getResources().getDisplayMetrics());
+            int dp6 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, getContext().getResources().getDisplayMetrics());
             this.loadOfferButton.setPadding(dp6, dp6, dp6, dp6);
         }
         app.helper.AppHelper.INSTANCE.trackPageEvent(getActivity(), getString(com.nornenix.flagship.android.R.string.omnitureInstoreModeLoadOffer));

@@ -232,7 +232,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
         // 1 is COMPLEX_UNIT_DIP, so cards are 160 dp wide, which is 480 px at density 3.0. -1 is
         // MATCH_PARENT for the height. Inflating with a null parent drops the layout's root
         // params, which is why they are set here.
-        int applyDimension = (int) TypedValue.applyDimension(1, 160.0f, this.activity.getResources().getDisplayMetrics());
+        int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160.0f, this.activity.getResources().getDisplayMetrics());
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.basket_recommended_list_item, null);
         inflate.setLayoutParams(new RecyclerView.LayoutParams(applyDimension, -1));
         return new RecommendedProductViewHolder(inflate);

@@ -2,6 +2,7 @@ package com.calberel.android.cui.ui;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +91,7 @@ public final class BottomSheetAdapter extends BaseAdapter {
             float textSize = dialog.builder.itemTextSize != -1.0f ? dialog.builder.itemTextSize : dialog.builder.titleTextSize;
             boolean hasTextSize = textSize != -1.0f;
             if (hasTextSize) {
-                itemViewHolder.title.setTextSize(0, textSize);
+                itemViewHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
 
             int textColor = dialog.builder.itemTextColor != -1 ? dialog.builder.itemTextColor : dialog.builder.titleTextColor;

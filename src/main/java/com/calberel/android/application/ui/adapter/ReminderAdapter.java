@@ -1,6 +1,7 @@
 package com.calberel.android.application.ui.adapter;
 
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,7 +172,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
       if (showQuantity) {
         str = ReminderUtils.formatDosage(d);
         if (!hasContent) {
-          robotoRegularTextView.setTextSize(0, reminderLandingActivity.getResources().getDimension(ReminderUtils.getTextSizeResource(str)));
+          robotoRegularTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, reminderLandingActivity.getResources().getDimension(ReminderUtils.getTextSizeResource(str)));
           robotoRegularTextView.setBackgroundDrawable(reminderLandingActivity.getResources().getDrawable(R.drawable.round_gray_64x64));
         } else if (Double.parseDouble(str) <= 5.0D) {
           robotoRegularTextView.setBackgroundResource(R.drawable.remaining_quantity_bg_red);

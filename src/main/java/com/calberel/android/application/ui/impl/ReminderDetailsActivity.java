@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -250,7 +251,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
                         if (!ConfigFlags.hasContent) {
                             // Unit 0 is pixels, which matches getDimension returning a pixel
                             // value.
-                            reminderText.setTextSize(0, getResources().getDimension(
+                            reminderText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
                                     ReminderUtils.getTextSizeResource(dosageDescription)));
                             reminderText.setBackgroundDrawable(
                                     getResources().getDrawable(R.drawable.round_gray_64x64));

@@ -15,6 +15,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.OrientationEventListener;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -336,7 +337,7 @@ public class BaseScannerActivity extends BaseActivity
     localContentsTextView.setText(localContents);
     // Text size in sp falls by 1 for every 4 characters from 32, floored at 22: 20 characters give
     // 27, and 40 or more give 22.
-    localContentsTextView.setTextSize(2, Math.max(22, 32 - localContents.length() / 4));
+    localContentsTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Math.max(22, 32 - localContents.length() / 4));
   }
 
   /**

@@ -20,6 +20,7 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.StyleSpan
+import android.util.TypedValue
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -1019,7 +1020,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     )
                     textView.gravity = 4
                     textView.layoutParams = layoutParams3
-                    textView.setTextSize(2, 18f)
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                     textView.setTypeface(null, 1)
                     textView.text = fragmentPage.marketingFragment[0].marketingInsideFragment[0].content.title
                     if (fragmentPage.marketingFragment[0].marketingInsideFragment[0].theme.titleColor != null) {
@@ -1053,7 +1054,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         )
                     )
                     textView2.layoutParams = layoutParams4
-                    textView2.setTextSize(2, 16f)
+                    textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     textView2.text = Html.fromHtml(
                         fragmentPage.marketingFragment[0].marketingInsideFragment[0].content.bodyCopy.trim { it <= ' ' })
                     if (fragmentPage.marketingFragment[0].marketingInsideFragment[0].theme.bodyTextColor != null) {
