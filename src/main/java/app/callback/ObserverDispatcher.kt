@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -452,12 +453,12 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         val layoutParams = LinearLayout.LayoutParams(logoWidth, logoHeight)
                         // Gravity 17 centres the logo. For right-to-left layouts it is replaced
                         // with gravity 8388611 (START) and an end margin.
-                        layoutParams.gravity = 17
+                        layoutParams.gravity = Gravity.CENTER
                         layoutParams.setMargins(0, dimensionPixelSize, 0, 0)
                         logoView.layoutParams = layoutParams
                         if (AppHelpers.isUseRtl(logoView.context)) {
                             val rtlLayoutParams = LinearLayout.LayoutParams(logoWidth, logoHeight)
-                            rtlLayoutParams.gravity = 8388611
+                            rtlLayoutParams.gravity = Gravity.START
                             rtlLayoutParams.setMargins(0, dimensionPixelSize,
                                 logoView.resources.getDimensionPixelSize(R.dimen.ot_logo_margin), 0)
                             logoView.layoutParams = rtlLayoutParams

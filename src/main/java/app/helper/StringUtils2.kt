@@ -299,9 +299,9 @@ abstract class StringUtils2 {
                 // The alignment must be numeric, or parseInt throws. Codes outside 2..6 leave the
                 // gravity unchanged.
                 when (Integer.parseInt(otTextAlignment)) {
-                    2 -> textView.setGravity(3)
-                    3 -> textView.setGravity(5)
-                    4 -> textView.setGravity(1)
+                    2 -> textView.setGravity(Gravity.LEFT)
+                    3 -> textView.setGravity(Gravity.RIGHT)
+                    4 -> textView.setGravity(Gravity.CENTER_HORIZONTAL)
                     // Codes 5 and 6 swap sides when the layout direction is 1.
                     5 -> textView.setGravity(if (direction == 1) Gravity.END else Gravity.START)
                     6 -> textView.setGravity(if (direction == 1) Gravity.START else Gravity.END)

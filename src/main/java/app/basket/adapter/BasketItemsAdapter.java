@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             if (!BasketUtils.isPointsToggleOn()) {
                 basketSummaryViewHolder.subTotalPriceText.setText(basketSummaryViewHolder.activity.getString(R.string.basket_price_value_string, basketDetails.getTotalPrice().getCurrencySymbol(), ShopUtils.formatPrice(basketDetails.getTotalPrice().getAmount())));
                 // 5 is Gravity.RIGHT.
-                basketSummaryViewHolder.subTotalPriceText.setGravity(5);
+                basketSummaryViewHolder.subTotalPriceText.setGravity(Gravity.RIGHT);
                 int iDp6ToPx = basketSummaryViewHolder.dp6ToPx();
                 basketSummaryViewHolder.subTotalPriceText.setPadding(0, iDp6ToPx, 0, 0);
                 if (basketDetails.getTotalAdjustedPrice() != null) {
@@ -144,7 +145,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                     basketSummaryViewHolder.totalValueText.setText("0.00");
                 }
                 basketSummaryViewHolder.totalValueText.setPadding(0, basketSummaryViewHolder.dp6ToPx(), 0, 0);
-                basketSummaryViewHolder.totalValueText.setGravity(5);
+                basketSummaryViewHolder.totalValueText.setGravity(Gravity.RIGHT);
                 // savingsAmount holds the adjusted total times 100 and discountAmount the adjusted
                 // total itself. For example, 12.34 gives about 1234.0 and 12.34. parseDouble
                 // throws if formatPrice returns anything but a plain number.

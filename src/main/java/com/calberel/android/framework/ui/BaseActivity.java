@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -148,7 +149,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             this.aiAssistantView = bootsAIAssistantView;
             // -2 is WRAP_CONTENT and 8388613 is Gravity.END; the 16dp end margin becomes 48 px at
             // density 3.0.
-            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -2, 8388613);
+            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -2, Gravity.END);
             layoutParams.setMarginEnd((int) (16 * getResources().getDisplayMetrics().density));
             this.toolbar.addView(bootsAIAssistantView, layoutParams);
         }

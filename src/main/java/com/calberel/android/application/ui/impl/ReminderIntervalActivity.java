@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -203,7 +204,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
             intervalDaySpecifier.setOnClickListener(this);
             pageInfo.setText(R.string.remainder_page_info_text);
             this.daysEditText.setSelection(1);
-            this.daysEditText.setGravity(1);
+            this.daysEditText.setGravity(Gravity.CENTER_HORIZONTAL);
             this.daysEditText.setTypeface(AppHelpers.loadRobotoRegularTypeface(this));
             this.bottomButton.setOnClickListener(this);
             RangeInputFilter daysFilter = new RangeInputFilter();

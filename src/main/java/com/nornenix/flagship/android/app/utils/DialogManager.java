@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -97,7 +98,7 @@ public final class DialogManager {
                 if (window != null) {
                     window.setLayout(-2, -2);
                     window.setBackgroundDrawable(new ColorDrawable(-1));
-                    window.setGravity(17);
+                    window.setGravity(Gravity.CENTER);
                     window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
                     View root = dialog.findViewById(R.id.dialog_root);
                     if (root != null) {
