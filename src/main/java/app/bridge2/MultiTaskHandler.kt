@@ -1399,7 +1399,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         val filter = IntentFilter("OTConsentUpdated")
         // From API 33 the flags overload is used. 4 is Context.RECEIVER_NOT_EXPORTED, so other
         // apps cannot send OTConsentUpdated to this receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             (target as AppCompatActivity).registerReceiver(receiver, filter, 4)
         } else {
             (target as AppCompatActivity).registerReceiver(receiver, filter, null, null, 4)

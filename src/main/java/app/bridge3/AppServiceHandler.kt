@@ -2,6 +2,7 @@ package app.bridge3
 
 import android.content.ContentValues
 import android.content.SharedPreferences
+import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -185,7 +186,7 @@ class AppServiceHandler(val kind: Int) :
      */
     @Throws(IOException::class)
     override fun createAdapter(configuration: MediaCodecAdapter.Configuration): MediaCodecAdapter {
-        val bridgeFactory = if (Util.SDK_INT >= 31) {
+        val bridgeFactory = if (Util.SDK_INT >= Build.VERSION_CODES.S) {
             val trackType = MimeTypes.getTrackType(configuration.format.sampleMimeType)
             val factoryName = when (trackType) {
                 1 -> "audio"

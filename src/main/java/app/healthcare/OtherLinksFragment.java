@@ -102,7 +102,7 @@ public class OtherLinksFragment extends AppointmentFragment {
                 }
                 AlarmManager alarmManagerService = ContextCompat.getSystemService(getContext(), AlarmManager.class);
                 // Exact alarms need the user's permission on Android 12 and later
-                if (Build.VERSION.SDK_INT >= 31 && !alarmManagerService.canScheduleExactAlarms()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManagerService.canScheduleExactAlarms()) {
                     // Not cancelable, so only the two buttons close it. This method does not
                     // navigate on this path.
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());

@@ -122,7 +122,7 @@ class ActionClickListener(
                     )
                     // canScheduleExactAlarms exists from API 31. Below that there is nothing to
                     // ask, so the link is handled directly.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         // Without exact-alarm permission the link is not handled on this click. A
                         // dialog is shown instead, and setCancelable(false) makes the user pick
                         // Allow (code 11) or Don't allow (code 27).

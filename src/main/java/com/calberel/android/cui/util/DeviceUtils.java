@@ -115,11 +115,11 @@ public abstract class DeviceUtils {
     }
 
     public static boolean isAtLeastAndroid12() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     public static boolean isAtLeastAndroid13() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     public static boolean isAppTaskInForeground(Application application) {
@@ -227,11 +227,11 @@ public abstract class DeviceUtils {
 
     // PendingIntent.FLAG_IMMUTABLE exists from API 23, FLAG_MUTABLE from API 31.
     public static boolean supportsImmutableFlag() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static boolean needsMutableFlag() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     public static int getScreenHeight(Activity activity) {

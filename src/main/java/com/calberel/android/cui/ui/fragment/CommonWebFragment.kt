@@ -481,7 +481,7 @@ class CommonWebFragment : WebViewBaseFragment() {
         override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback,) {
             // Before API 23 location is granted at install, so the prompt is allowed and the grant
             // is retained.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 trackOmnitureEvent(getString(R.string.omniture_location_permission_allow))
                 callback.invoke(origin, true, true)
             } else if (PermissionNotificationUtils.getNotification(this@CommonWebFragment.requireContext())) {

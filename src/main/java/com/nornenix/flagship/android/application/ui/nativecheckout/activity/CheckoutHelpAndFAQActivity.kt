@@ -63,7 +63,7 @@ class CheckoutHelpAndFAQActivity : BaseHelpAndFaqActivity() {
         if (intent.hasExtra("BTT_TIMER")) {
             // API 33 added the typed overload; older releases only have the generic, deprecated
             // form.
-            val passedTimer = if (Build.VERSION.SDK_INT >= 33) {
+            val passedTimer = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("BTT_TIMER", Timer::class.java)
             } else {
                 intent.getParcelableExtra<Timer>("BTT_TIMER")

@@ -90,7 +90,7 @@ class SavedAddressActivity : OfferCodeActivity() {
             // API 33 and above read the extra through a different call than older versions. On
             // either path the cast throws if the extra is not a SavedAddressResponse.
             val addressResponse: SavedAddressResponse =
-                if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra("KEY_SavedAddressResponse", SavedAddressResponse::class.java) as SavedAddressResponse else intent.getSerializableExtra(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra("KEY_SavedAddressResponse", SavedAddressResponse::class.java) as SavedAddressResponse else intent.getSerializableExtra(
                     "KEY_SavedAddressResponse"
                 ) as SavedAddressResponse
             // The !! throws if the response has no orderAddresses list.
