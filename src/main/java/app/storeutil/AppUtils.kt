@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.XmlResourceParser
 import android.location.Location
 import android.net.Uri
@@ -342,10 +343,10 @@ object AppUtils {
             && (ContextCompat.checkSelfPermission(
                 activity,
                 PermissionNotificationUtils.getPermissionName(105)!!
-            ) == 0 || ContextCompat.checkSelfPermission(
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                 activity,
                 PermissionNotificationUtils.getPermissionName(106)!!
-            ) == 0)
+            ) == PackageManager.PERMISSION_GRANTED)
         ) {
             val context: Context = CookieHelper.application
             val locationListener = ResponseHandler(memberAddress, 19, memberStoreId, activity)
@@ -354,10 +355,10 @@ object AppUtils {
             if (ContextCompat.checkSelfPermission(
                     context,
                     PermissionNotificationUtils.getPermissionName(105)!!
-                ) == 0 || ContextCompat.checkSelfPermission(
+                ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                     context,
                     PermissionNotificationUtils.getPermissionName(106)!!
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
                 val bundleResultReceiver = LocationResult(null)
                 bundleResultReceiver.listener = locationListener
@@ -371,10 +372,10 @@ object AppUtils {
         } else if (ContextCompat.checkSelfPermission(
                 activity,
                 PermissionNotificationUtils.getPermissionName(105)!!
-            ) != 0 && ContextCompat.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 activity,
                 PermissionNotificationUtils.getPermissionName(106)!!
-            ) != 0
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             val stringBuilder2 = StringBuilder()
             stringBuilder2.append(memberAddress)

@@ -2,6 +2,7 @@ package app.cookiebanner.callbacks;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class OnboardingNextListener implements View.OnClickListener {
         // On Android 13 and later, the tag is added only if notification permission is granted (0
         // means granted). Older versions have no runtime grant, so the tag is always added there.
         if (DeviceUtils.isAtLeastAndroid13()) {
-            if (ContextCompat.checkSelfPermission(onBoardingActivity, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (ContextCompat.checkSelfPermission(onBoardingActivity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 PermissionNotificationUtils.addTag(onBoardingActivity.getString(R.string.urbanairship_boots_app_onboarding));
             }
         } else {

@@ -2,6 +2,7 @@ package app.cookiebanner.callbacks;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -49,7 +50,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 // Same version check as the next button: on Android 13 and later, the tag is added
                 // only if permission is granted.
                 if (DeviceUtils.isAtLeastAndroid13()) {
-                    if (ContextCompat.checkSelfPermission(onBoardingPermissionActivity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (ContextCompat.checkSelfPermission(onBoardingPermissionActivity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                         PermissionNotificationUtils.addTag(onBoardingPermissionActivity.getString(R.string.urbanairship_boots_app_onboarding));
                     }
                 } else {

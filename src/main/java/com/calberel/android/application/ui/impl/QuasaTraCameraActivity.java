@@ -1,6 +1,7 @@
 package com.calberel.android.application.ui.impl;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.hardware.camera2.CameraAccessException;
@@ -263,7 +264,7 @@ public class QuasaTraCameraActivity extends ActivityContext {
             this.previewSize = map.getOutputSizes(SurfaceTexture.class)[0];
             // 0 is PERMISSION_GRANTED. Without the permission this returns without opening the
             // camera or asking for permission, but previewSize is already set.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 

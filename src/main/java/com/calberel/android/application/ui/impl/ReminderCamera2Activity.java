@@ -1,6 +1,7 @@
 package com.calberel.android.application.ui.impl;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
@@ -138,7 +139,7 @@ public class ReminderCamera2Activity extends ActivityContext {
             this.previewSize = map.getOutputSizes(SurfaceTexture.class)[0];
             // 0 is PERMISSION_GRANTED. Without the permission this returns silently, but
             // previewSize is already set.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 

@@ -1,5 +1,6 @@
 package com.calberel.android.cui.ui.fragment;
 
+import android.content.pm.PackageManager;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 
@@ -22,7 +23,7 @@ public final class GeolocationChromeClient extends WebChromeClient {
         try {
             // 0 is PERMISSION_GRANTED. In that case the origin is allowed and the grant is
             // retained for later prompts.
-            if (ContextCompat.checkSelfPermission(commonWebFragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(commonWebFragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 callback.invoke(origin, true, true);
             } else {
                 // The callback and origin stay on the fragment so they are at hand when the result

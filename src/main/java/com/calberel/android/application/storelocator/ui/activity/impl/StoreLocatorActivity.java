@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -234,12 +235,12 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         // or 106. Without them nothing is requested.
         if (AppHelper.isLocationEnabled(this)) {
             if (AppHelper.isNetworkConnected(this) && AppHelper.isLocationEnabled(this)
-                    && (ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)) == 0
-                    || ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)) == 0)) {
+                    && (ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)) == PackageManager.PERMISSION_GRANTED)) {
                 final Context applicationContext = this.getApplicationContext();
                 final NavigationCallback navigationCallback = new NavigationCallback((Object) this, 19);
-                if (ContextCompat.checkSelfPermission(applicationContext, PermissionNotificationUtils.getPermissionName(105)) == 0
-                        || ContextCompat.checkSelfPermission(applicationContext, PermissionNotificationUtils.getPermissionName(106)) == 0) {
+                if (ContextCompat.checkSelfPermission(applicationContext, PermissionNotificationUtils.getPermissionName(105)) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(applicationContext, PermissionNotificationUtils.getPermissionName(106)) == PackageManager.PERMISSION_GRANTED) {
                     final LocationResult locationResult = new LocationResult(null);
                     locationResult.listener = navigationCallback;
                     locationResult.context = applicationContext;
@@ -470,14 +471,14 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
      */
     public final void requestCurrentLocation(final String arg, final View view, final MapIdleCallback mapIdleCallback, final boolean b) {
         if (AppHelper.isNetworkConnected(this) && AppHelper.isLocationEnabled(this)) {
-            if (ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)) != 0 && ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)) != 0) {
+            if (ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(105)) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, PermissionNotificationUtils.getPermissionName(106)) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             final Context applicationContext = this.getApplicationContext();
             final LocationResultListener locationResultListener = new LocationResultListener(this, arg, view, mapIdleCallback, b);
             // Same check on the application context. If it fails here, the listener still gets a
             // null result instead of no call at all.
-            if (ContextCompat.checkSelfPermission(applicationContext, PermissionNotificationUtils.getPermissionName(105)) != 0 && ContextCompat.checkSelfPermission(applicationContext, PermissionNotificationUtils.getPermissionName(106)) != 0) {
+            if (ContextCompat.checkSelfPermission(applicationContext, PermissionNotificationUtils.getPermissionName(105)) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(applicationContext, PermissionNotificationUtils.getPermissionName(106)) != PackageManager.PERMISSION_GRANTED) {
                 locationResultListener.onLocationResult(null);
             } else {
                 final LocationResult locationResult = new LocationResult(null);

@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.ui.inbox.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -336,7 +337,7 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
         // From Android 13 on, messages are only read once notifications are permitted
         if (DeviceUtils.isAtLeastAndroid13()) {
             // 0 is PackageManager.PERMISSION_GRANTED.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 messages = j.f().f.e();
             }
         } else {
