@@ -139,12 +139,12 @@ public abstract class BaseAppActivity extends AppCompatActivity {
             case 0:
                 // 82 is KeyEvent.KEYCODE_MENU. Returning true consumes it, so the menu key does
                 // nothing.
-                if (keyCode == 82) {
+                if (keyCode == KeyEvent.KEYCODE_MENU) {
                     return true;
                 }
                 return super.onKeyDown(keyCode, event);
             case 1:
-                if (keyCode == 82) {
+                if (keyCode == KeyEvent.KEYCODE_MENU) {
                     return true;
                 }
                 return super.onKeyDown(keyCode, event);

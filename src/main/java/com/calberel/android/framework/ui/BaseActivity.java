@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // 82 is the hardware menu key
-        if (keyCode != 82) {
+        if (keyCode != KeyEvent.KEYCODE_MENU) {
             return super.onKeyDown(keyCode, keyEvent);
         }
         // Returns true to consume the menu key so the default handling does not run.

@@ -19,7 +19,7 @@ public final class SearchEditorActionListener
   public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
   {
     // 66 is KEYCODE_ENTER and 6 is EditorInfo.IME_ACTION_DONE; either one hides the keyboard.
-    if (((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == 66)) || (paramInt == 6))
+    if (((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (paramInt == 6))
     {
       paramTextView.clearFocus();
       this.holder.adapter.keyboardHideListener.onValueChanged();

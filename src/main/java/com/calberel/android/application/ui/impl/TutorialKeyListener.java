@@ -15,7 +15,7 @@ public final class TutorialKeyListener implements android.content.DialogInterfac
     public final boolean onKey(DialogInterface dialog, int i, KeyEvent keyevent)
     {
         // 4 is KeyEvent.KEYCODE_BACK.
-        if(i == 4)
+        if(i == KeyEvent.KEYCODE_BACK)
         {
             dialog.dismiss();
             int j = ReminderTutorialActivity.NONE;

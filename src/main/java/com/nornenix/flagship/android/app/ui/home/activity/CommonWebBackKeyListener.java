@@ -21,10 +21,10 @@ public final class CommonWebBackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         CommonNativeWebActivity commonNativeWebActivity = this.activity;
         // 4 is KEYCODE_BACK
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Only the down event acts, so one press navigates once. The matching up event is
             // still consumed by the return below.
-            if (keyEvent.getAction() == 0) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;
                 // Whether the page has history to go back to; the step back itself is
                 // handleUpsNavigation's, so one press goes one page back.
@@ -45,10 +45,10 @@ public final class CommonWebBackKeyListener implements View.OnKeyListener {
                 }
             }
             return true;
-        } else if (keyEvent.getAction() == 0) {
+        } else if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;
             return commonNativeWebActivity.webFragment.onKeyDown(keyCode, keyEvent);
-        } else if (keyEvent.getAction() != 1) {
+        } else if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         } else {
             int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;

@@ -34,11 +34,11 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         switch (mode) {
             case 0:
                 // 84 is KEYCODE_SEARCH, 4 is KEYCODE_BACK
-                if (keyCode == 84 && keyEvent.getRepeatCount() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_SEARCH && keyEvent.getRepeatCount() == 0) {
                     return true;
                 }
                 CommonNativeWebActivity commonNativeWebActivity = (CommonNativeWebActivity) target;
-                if (keyEvent.getAction() == 0 && keyCode == 4) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     // The dialog is dismissed first, so it is already gone if finish() runs below.
                     dialogInterface.dismiss();
                     int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;
@@ -48,10 +48,10 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                         commonNativeWebActivity.finish();
                     }
                     return true;
-                } else if (keyEvent.getAction() == 0) {
+                } else if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;
                     return commonNativeWebActivity.webFragment.onKeyDown(keyCode, keyEvent);
-                } else if (keyEvent.getAction() == 1) {
+                } else if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     int defaultInt = CommonNativeWebActivity.INITIAL_FLAG;
                     if (commonNativeWebActivity.webFragment.onKeyUp(keyCode, keyEvent)) {
                         return true;
@@ -61,7 +61,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             case 1:
                 // There is no action check, so both the down and up events of one press arrive
                 // here. The one-second window below lets only the first one through.
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     Context context = (Context) target;
                     if (!(context instanceof OrderPrescriptionActivity)) {
                         return false;
@@ -79,7 +79,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 // still runs.
                 return false;
             default:
-                if (keyCode != 4 || keyEvent.getAction() != 0) {
+                if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
                 LoginDialogFragment loginDialogFragment = (LoginDialogFragment) target;

@@ -14,19 +14,19 @@ public final class KeyFilterListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         switch (type) {
             case 0: {
-                return i == 84 && keyEvent.getRepeatCount() == 0;
+                return i == KeyEvent.KEYCODE_SEARCH && keyEvent.getRepeatCount() == 0;
             }
             case 1: {
-                return i == 84 && keyEvent.getRepeatCount() == 0;
+                return i == KeyEvent.KEYCODE_SEARCH && keyEvent.getRepeatCount() == 0;
             }
             case 2: {
-                return i == 84 && keyEvent.getRepeatCount() == 0;
+                return i == KeyEvent.KEYCODE_SEARCH && keyEvent.getRepeatCount() == 0;
             }
             case 3: {
                 return true;
             }
             default: {
-                return i == 4;
+                return i == KeyEvent.KEYCODE_BACK;
             }
         }
     }

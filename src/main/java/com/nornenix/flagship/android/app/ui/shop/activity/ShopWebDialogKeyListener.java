@@ -14,12 +14,12 @@ public final class ShopWebDialogKeyListener implements DialogInterface.OnKeyList
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Key code 84 is SEARCH. Only its first press is swallowed; repeats fall through to the
         // forwarding below.
-        if (keyCode == 84 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0) {
             return true;
         }
         // Back down dismisses the dialog, then steps back in the web view. The activity finishes
         // only when no history is left.
-        if (event.getAction() == 0 && keyCode == 4) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss();
             ShopWebActivity shopWebActivity = this.webActivity;
             if (!shopWebActivity.webFragment.backHistory()) {
@@ -28,9 +28,9 @@ public final class ShopWebDialogKeyListener implements DialogInterface.OnKeyList
                 shopWebActivity.finish();
             }
             return true;
-        } else if (event.getAction() == 0) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
             return this.webActivity.webFragment.onKeyDown(keyCode, event);
-        } else if (event.getAction() == 1 && this.webActivity.webFragment.onKeyUp(keyCode, event)) {
+        } else if (event.getAction() == KeyEvent.ACTION_UP && this.webActivity.webFragment.onKeyUp(keyCode, event)) {
             return true;
         } else {
             return false;

@@ -16,8 +16,8 @@ public final class ShopWebKeyListener implements View.OnKeyListener {
         ShopWebActivity shopWebActivity = this.webActivity;
         // Key code 4 is BACK, and only ACTION_DOWN (0) acts. The back ACTION_UP is still consumed,
         // so the activity never sees either half.
-        if (keyCode == 4) {
-            if (event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 // Whether the page has history to go back to; the step back itself is
                 // handleUpsNavigation's, so one press goes one page back.
                 boolean canGoBack = shopWebActivity.webFragment.webView.canGoBack();
@@ -44,10 +44,10 @@ public final class ShopWebKeyListener implements View.OnKeyListener {
                 returning = true;
             }
             return returning;
-        } else if (event.getAction() == 0) {
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
             return shopWebActivity.webFragment.onKeyDown(keyCode, event);
         } else {
-            if (event.getAction() == 1) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
                 return shopWebActivity.webFragment.onKeyUp(keyCode, event);
             }
             return false;
