@@ -1,6 +1,7 @@
 package com.calberel.android.application.ui.adapter;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.common2.AppHelper;
@@ -19,7 +20,7 @@ public final class SearchEditorActionListener
   public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
   {
     // 66 is KEYCODE_ENTER and 6 is EditorInfo.IME_ACTION_DONE; either one hides the keyboard.
-    if (((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (paramInt == 6))
+    if (((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (paramInt == EditorInfo.IME_ACTION_DONE))
     {
       paramTextView.clearFocus();
       this.holder.adapter.keyboardHideListener.onValueChanged();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -179,7 +180,7 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // 6 is EditorInfo.IME_ACTION_DONE and 0 is IME_ACTION_UNSPECIFIED. Other actions return
         // false so the default handling runs.
-        if (actionId != 6 && actionId != 0) {
+        if (actionId != EditorInfo.IME_ACTION_DONE && actionId != EditorInfo.IME_ACTION_UNSPECIFIED) {
             return false;
         }
         DeviceUtils.postDelayedRefresh(v);
