@@ -38,7 +38,7 @@ public class ScrollLockListView extends ListView {
         int action = event.getAction();
         // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; only these are blocked, so UP and CANCEL
         // always reach the list.
-        if (action == 0 || action == 2) {
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             if (this.scrollingEnabled) {
                 return super.onTouchEvent(event);
             }

@@ -36,7 +36,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
         switch (this.type) {
             case 0:
                 // Only ACTION_DOWN (0) moves the focus.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     LegacyCameraActivity legacyCameraActivity = (LegacyCameraActivity) this.target;
@@ -71,7 +71,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                 }
                 return false;
             case 1:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     QuasaTraCameraActivity quasaTraCameraActivity = (QuasaTraCameraActivity) this.target;
@@ -108,7 +108,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                 }
                 return false;
             case 2:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     ReminderCamera2Activity reminderCamera2Activity = (ReminderCamera2Activity) this.target;
@@ -138,7 +138,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
                 }
                 return false;
             case 3:
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();
                     ReminderCameraActivity reminderCameraActivity = (ReminderCameraActivity) this.target;

@@ -41,7 +41,7 @@ public final class AddressCallback implements View.OnTouchListener {
                 SearchProductFragment searchProductFragment = (SearchProductFragment) f;
                 Activity activity = searchProductFragment.getActivity();
                 if (activity != null && !activity.isFinishing()) {
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         CheckoutHelper.trackBuyAgainLogin(searchProductFragment.getActivity(), searchProductFragment.getString(R.string.omnitureBootsapp_SearchBar));
                         CheckoutHelper.trackBuyAgainAction(searchProductFragment.getActivity(), searchProductFragment.getString(R.string.omnitureBootsapp_SearchBar));
                     }
@@ -64,7 +64,7 @@ public final class AddressCallback implements View.OnTouchListener {
                         context.startActivity(launchIntent);
                     }
                     if (!hostActivity.isFinishing()) {
-                        if (event.getAction() == 0) {
+                        if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             String string = shopSearchWidgetFragment.getString(R.string.bootsOmnitureSearchBar);
                             hostActivity.getApplication();
                             String defaultText = AppHelper.defaultText;
