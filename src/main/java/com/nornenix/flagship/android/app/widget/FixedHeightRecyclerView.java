@@ -35,7 +35,7 @@ public class FixedHeightRecyclerView extends RecyclerView {
         Adapter adapter = getAdapter();
         // 1073741824 is EXACTLY. An exact spec is recomputed only when the item count changed
         // since the last pass.
-        if (mode != 1073741824 || (adapter != null && this.lastItemCount != adapter.getItemCount())) {
+        if (mode != View.MeasureSpec.EXACTLY || (adapter != null && this.lastItemCount != adapter.getItemCount())) {
             // Height is the sum of all item heights, capped by an AT_MOST spec
             if (adapter != null && adapter.getItemCount() > 0) {
                 this.lastItemCount = adapter.getItemCount();
@@ -50,7 +50,7 @@ public class FixedHeightRecyclerView extends RecyclerView {
             }
             // Under AT_MOST the sum is capped, e.g. 3 items of 100 with a limit of 250 give 250.
             // Otherwise the full 300 is used.
-            size = (mode == Integer.MIN_VALUE && i3 > size) ? size : i3;
+            size = (mode == View.MeasureSpec.AT_MOST && i3 > size) ? size : i3;
         } else if (adapter != null) {
             boolean sameCount = true;
             if (this.lastItemCount != adapter.getItemCount()) {

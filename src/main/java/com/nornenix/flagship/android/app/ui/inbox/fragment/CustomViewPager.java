@@ -45,8 +45,8 @@ public class CustomViewPager extends ViewPager {
             if (childAt != null) {
                 // Measure the child with an UNSPECIFIED height so it reports its natural height,
                 // then force that height with EXACTLY.
-                childAt.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, 0));
-                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(childAt.getMeasuredHeight(), 1073741824);
+                childAt.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(childAt.getMeasuredHeight(), View.MeasureSpec.EXACTLY);
             }
         } catch (Exception e) {
             StoreUtils.logErrorMessage(e, getClass().getName());

@@ -39,8 +39,8 @@ public class CustomCropImageView extends AppCompatImageView {
         float aspectRatio = (float) intrinsicWidth / intrinsicHeight;
         // Any mode other than EXACTLY, including AT_MOST, counts as flexible, and the derived size
         // is not clamped to an AT_MOST limit.
-        boolean widthFlexible = widthMode != 1073741824;
-        boolean heightFlexible = heightMode != 1073741824;
+        boolean widthFlexible = widthMode != View.MeasureSpec.EXACTLY;
+        boolean heightFlexible = heightMode != View.MeasureSpec.EXACTLY;
         int paddingLeft = getPaddingLeft();
         int paddingRight = getPaddingRight();
         int paddingTop = getPaddingTop();

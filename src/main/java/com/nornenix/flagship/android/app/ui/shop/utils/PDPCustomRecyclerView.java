@@ -28,6 +28,6 @@ public class PDPCustomRecyclerView extends RecyclerView {
     public void onMeasure(int i, int i1) {
         // Integer.MIN_VALUE is the MeasureSpec AT_MOST mode, and 536870911 equals
         // Integer.MAX_VALUE >> 2, the largest size the spec can hold.
-        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, Integer.MIN_VALUE));
+        super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
     }
 }

@@ -63,7 +63,7 @@ public final class ViewAllStoresClickListener implements View.OnClickListener
     for (int cell = 0; cell < size; cell++)
     {
       View item = listAdapter.getView(cell, null, listView);
-      item.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+      item.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
       totalHeight += item.getMeasuredHeight() + 3;
     }
     layoutParams.height = totalHeight;
