@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -40,7 +41,7 @@ public abstract class DeviceUtils {
         if (rootView != null) {
             // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays hidden when focus
             // returns. The hide flag 2 is HIDE_NOT_ALWAYS.
-            fragmentActivity.getWindow().setSoftInputMode(3);
+            fragmentActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             ((InputMethodManager) fragmentActivity.getSystemService("input_method")).hideSoftInputFromWindow(rootView.getWindowToken(), 2);
         }
     }

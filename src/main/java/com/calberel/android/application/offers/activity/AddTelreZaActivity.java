@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
@@ -100,7 +101,7 @@ public final class AddTelreZaActivity extends TouchDismissListener implements Ca
       }
 
       // 3 = SOFT_INPUT_STATE_ALWAYS_HIDDEN
-      getWindow().setSoftInputMode(3);
+      getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
       PermissionNotificationUtils.addTag(this.getString(R.string.urbanairship_add_advantage_card));
       if (TelreZaUtils.getTelreZaFlow(this.getIntent()) == 15) {
          String screenName = this.getString(R.string.omnitureAddTelreZaScreen);

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -83,7 +84,7 @@ public final class TelreZaViewModel extends BaseViewModel
   DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener()
   {
     public void onCancel(DialogInterface dialog) {
-      TelreZaViewModel.getActivity(TelreZaViewModel.this).getWindow().setSoftInputMode(2);
+      TelreZaViewModel.getActivity(TelreZaViewModel.this).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
   };
 

@@ -29,6 +29,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -1238,7 +1239,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         this.searchEditText.setOnClickListener((View.OnClickListener) new ModalSheetListener(this));
         // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen
         // opens.
-        this.getWindow().setSoftInputMode(3);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.toolbar2 = (Toolbar) this.findViewById(R.id.header_actionbar);
         if (this.toolbar2 != null) {
             this.setSupportActionBar(this.toolbar2);

@@ -19,6 +19,7 @@ import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.URLUtil;
 import android.widget.LinearLayout;
@@ -276,7 +277,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
     this.handler = new Handler();
     // 48 is SOFT_INPUT_ADJUST_NOTHING: the keyboard overlays the content without resizing or
     // panning. This applies to the whole activity window, not just this fragment.
-    this.getActivity().getWindow().setSoftInputMode(48);
+    this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     this.closeIcon.setOnClickListener(this);
     this.voiceSearchIcon.setOnClickListener(this);
     this.scanBarcodeIcon.setOnClickListener(this);
