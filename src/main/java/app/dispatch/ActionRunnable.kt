@@ -321,7 +321,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
             }
             23 -> {
                 val systemService = (target as ClickAndCollectStoreListActivity).getSystemService("input_method")
-                (systemService as InputMethodManager).showSoftInput(argument as EditText?, 1)
+                (systemService as InputMethodManager).showSoftInput(argument as EditText?, InputMethodManager.SHOW_IMPLICIT)
                 return
             }
             24 -> {

@@ -42,7 +42,7 @@ public abstract class DeviceUtils {
             // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays hidden when focus
             // returns. The hide flag 2 is HIDE_NOT_ALWAYS.
             fragmentActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-            ((InputMethodManager) fragmentActivity.getSystemService("input_method")).hideSoftInputFromWindow(rootView.getWindowToken(), 2);
+            ((InputMethodManager) fragmentActivity.getSystemService("input_method")).hideSoftInputFromWindow(rootView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

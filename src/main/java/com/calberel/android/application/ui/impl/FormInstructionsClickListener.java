@@ -31,6 +31,6 @@ public final class FormInstructionsClickListener implements android.view.View.On
         activity.instructionEditText.setVisibility(View.VISIBLE);
         // Focus is requested first so the keyboard opens for this field. Flag 1 is SHOW_IMPLICIT.
         activity.instructionEditText.requestFocus();
-        ((InputMethodManager)activity.getSystemService("input_method")).showSoftInput(activity.instructionEditText, 1);
+        ((InputMethodManager)activity.getSystemService("input_method")).showSoftInput(activity.instructionEditText, InputMethodManager.SHOW_IMPLICIT);
     }
 }

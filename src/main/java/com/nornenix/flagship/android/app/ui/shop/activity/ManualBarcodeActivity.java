@@ -44,7 +44,7 @@ public class ManualBarcodeActivity extends OfferCodeActivity implements View.OnC
         EditText editText = this.barcodeInput;
         // The keyboard is requested only when focus was granted. Flag 1 is SHOW_IMPLICIT.
         if (editText.requestFocus()) {
-            ((InputMethodManager) getSystemService("input_method")).showSoftInput(editText, 1);
+            ((InputMethodManager) getSystemService("input_method")).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }
         this.barcodeInput.addTextChangedListener(new InputTextWatcher(this, 0));
     }
