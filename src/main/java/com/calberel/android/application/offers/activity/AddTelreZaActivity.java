@@ -1,5 +1,6 @@
 package com.calberel.android.application.offers.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -137,7 +138,7 @@ public final class AddTelreZaActivity extends TouchDismissListener implements Ca
       // meantime.
       if (requestCode == 100) {
          this.requestCameraPermission(this, false);
-      } else if (requestCode == 1027 && resultCode == -1) {
+      } else if (requestCode == 1027 && resultCode == Activity.RESULT_OK) {
          // Card number returned by the scanner
          scanResult = data.getExtras().getString("scanResultContents", "");
          // Reached only for RESULT_OK (-1) from the scanner, so a cancelled scan leaves the card

@@ -228,7 +228,7 @@ public class CalberelScanActivity extends BaseScannerActivity implements View.On
                     int resultCode = scanResult.getInt("resultCode");
 
                     if (requestCode == 0) {
-                        if (resultCode == -1) {
+                        if (resultCode == Activity.RESULT_OK) {
                             String barcodeFormat = scanResult.getString("SCAN_RESULT_FORMAT");
                             // CODE_128 or ITF switches to type 2 unless the type is 5. Any other
                             // format sets status 202 and shows a not-found alert.
@@ -248,7 +248,7 @@ public class CalberelScanActivity extends BaseScannerActivity implements View.On
                                 CustomDialog.showAlert(context, title, message,
                                         btnR, null, btnL, notFoundListener);
                             }
-                        } else if (resultCode == 0) {
+                        } else if (resultCode == Activity.RESULT_CANCELED) {
                             // A resultCode of 0 is RESULT_CANCELED, so a cancelled scan closes the
                             // screen.
                             finish();

@@ -1,5 +1,6 @@
 package com.calberel.android.application.ui.impl;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
@@ -186,7 +187,7 @@ public class QuasaTraCameraActivity extends ActivityContext {
             String uri = event.getEventObject().toString();
             Intent intent = new Intent();
             intent.setData(Uri.parse(uri));
-            this.setResult(-1, intent);
+            this.setResult(Activity.RESULT_OK, intent);
             this.finish();
             EventBus.getDefault().removeStickyEvent(event);
         }

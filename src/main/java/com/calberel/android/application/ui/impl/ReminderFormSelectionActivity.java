@@ -1,6 +1,7 @@
 package com.calberel.android.application.ui.impl;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -386,7 +387,7 @@ public class ReminderFormSelectionActivity extends ActivityContext {
         if (FileUtils2.hasData(this.getIntent())) {
             Intent resultIntent = new Intent();
             FileUtils2.putReminderExtra(resultIntent, this.reminder);
-            this.setResult(-1, resultIntent);
+            this.setResult(Activity.RESULT_OK, resultIntent);
             this.finish();
         } else {
             Intent launchIntent = ReminderUtils.copyLaunchComponent(this.getIntent());

@@ -1,5 +1,6 @@
 package com.calberel.android.application.ui.impl;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -286,7 +287,7 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
                 intent3.putExtra("pillUnitOrFromSelectionIndex", i);
                 // -1 is RESULT_OK. The value sent is the tapped item's timeText, which holds the
                 // unit or form name.
-                unitAndFormSelectionActivity.setResult(-1, intent3);
+                unitAndFormSelectionActivity.setResult(Activity.RESULT_OK, intent3);
                 unitAndFormSelectionActivity.selectedIndex = i;
                 unitAndFormSelectionActivity.finish();
                 return;

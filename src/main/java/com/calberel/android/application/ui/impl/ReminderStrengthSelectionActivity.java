@@ -1,5 +1,6 @@
 package com.calberel.android.application.ui.impl;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -57,7 +58,7 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Only a result for request code 100 that carries data is
         // handled.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 100 && data != null) {
                 // The index defaults to 0 when the extra is missing. It indexes both unitNames and
                 // unitIds, so those arrays must stay parallel and the same length.
@@ -242,7 +243,7 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
             this.reminder.getPrescriptions().get(0).setKeepTrackOfCountAlertThreshhold(0.0d);
         }
         // The edited reminder goes back to the caller with RESULT_OK.
-        setResult(-1, FileUtils2.putReminderExtra(new Intent(), this.reminder));
+        setResult(Activity.RESULT_OK, FileUtils2.putReminderExtra(new Intent(), this.reminder));
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.calberel.android.application.ui.impl;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,7 +56,7 @@ public class ReminderTermsActivity extends BaseToolbarActivity implements View.O
             ReminderUtils.openQuasaTraTutorial(this, getIntent().getBooleanExtra("isFromHomePage", false));
         }
         // RESULT_OK is reported on every path, including when nothing is launched.
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
     }
 

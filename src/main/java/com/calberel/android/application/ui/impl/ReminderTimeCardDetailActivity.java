@@ -1,5 +1,6 @@
 package com.calberel.android.application.ui.impl;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -128,7 +129,7 @@ public class ReminderTimeCardDetailActivity extends BaseAppActivity implements V
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 7) {
             this.finish();
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 5) {
                 Intent intent = new Intent();
                 intent.putExtra("is_remdinder_edited", this.reminderEdited);

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.modernization.ui.screen
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import com.nornenix.flagship.android.app.modernization.data.model.ShopSuggestion
@@ -23,7 +24,7 @@ class ShopSearchCallback(
             1 -> {
                 val result = value as ActivityResult
                 // -1 is Activity.RESULT_OK, so a cancelled recognizer starts no search.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val intent: Intent? = result.data
                     val results = intent?.getStringArrayListExtra("android.speech.extra.RESULTS")
                     if (results != null) {

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
+import android.app.Activity;
 import android.app.ActivityOptions;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -762,7 +763,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
      * match.
      */
     public final void handleVoiceSearchResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1001 && resultCode == -1) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             // The preference defaults to true, which uses searchProducts. Otherwise performSearch
             // runs as a voice search.
             if (PreferenceStore.getBoolean(this, "IS_ALGOLIA_SEARCH", true)) {

@@ -703,7 +703,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
     super.onActivityResult(requestCode, resultCode, data);
     // -1 is Activity.RESULT_OK; cancelled recognitions are ignored. With RESULT_OK, data is
     // assumed non-null.
-    if (requestCode == VOICE_REQUEST_CODE && resultCode == -1) {
+    if (requestCode == VOICE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
       if(PreferenceStore.getBoolean(getContext(), "IS_ALGOLIA_SEARCH", true)) {
         ArrayList spokenText = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
         if (!spokenText.isEmpty()) {
