@@ -1,6 +1,7 @@
 package app.login2;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import app.common2.AppHelper;
 
@@ -40,7 +41,7 @@ public final class FieldFocusListener
                         // Focus moves to the error label so it is announced; its text is set
                         // afterwards.
                         fragment.emailErrorMessage.requestFocus();
-                        fragment.emailErrorMessage.sendAccessibilityEvent(8);
+                        fragment.emailErrorMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                         fragment.emailErrorMessage.setText(fragment.getActivity().getString(R.string.login_validation_email));
                         fragment.emailField.setBackgroundResource(R.drawable.checkout_login_error_input_background);
                     } else if (AppHelper.isValidEmail(fragment.emailField.getText().toString())) {
@@ -49,7 +50,7 @@ public final class FieldFocusListener
                     } else {
                         fragment.emailErrorMessage.setVisibility(View.VISIBLE);
                         fragment.emailErrorMessage.requestFocus();
-                        fragment.emailErrorMessage.sendAccessibilityEvent(8);
+                        fragment.emailErrorMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                         fragment.emailErrorMessage.setText(fragment.getActivity().getString(R.string.login_enter_valid_email));
                         fragment.emailField.setBackgroundResource(R.drawable.checkout_login_error_input_background);
                     }
@@ -69,7 +70,7 @@ public final class FieldFocusListener
                         fragment.passwordErrorMessage.setVisibility(View.VISIBLE);
                         fragment.passwordErrorMessage.setText(fragment.getActivity().getString(R.string.login_validation_password));
                         fragment.passwordErrorMessage.requestFocus();
-                        fragment.passwordErrorMessage.sendAccessibilityEvent(8);
+                        fragment.passwordErrorMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                         fragment.passwordField.setBackgroundResource(R.drawable.checkout_login_error_input_background);
                     } else {
                         fragment.passwordErrorMessage.setVisibility(View.GONE);

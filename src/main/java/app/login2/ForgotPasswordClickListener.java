@@ -1,6 +1,7 @@
 package app.login2;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import app.common2.AppHelper;
 
@@ -28,12 +29,12 @@ public final class ForgotPasswordClickListener
             // Focus and the event move screen-reader users onto the message. The same sequence is
             // repeated for the invalid-format case.
             fragment.errorText.requestFocus();
-            fragment.errorText.sendAccessibilityEvent(8);
+            fragment.errorText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         } else if (!AppHelper.isValidEmail(fragment.emailField.getText().toString())) {
             fragment.errorText.setVisibility(View.VISIBLE);
             fragment.errorText.setText(fragment.getActivity().getString(R.string.login_enter_valid_email));
             fragment.errorText.requestFocus();
-            fragment.errorText.sendAccessibilityEvent(8);
+            fragment.errorText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         } else {
             ForgotPasswordFragment.requestPasswordReset(fragment);
         }

@@ -15,6 +15,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.webkit.CookieManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -312,7 +313,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 emailErrorMessage.requestFocus();
                 // Event type 8 is TYPE_VIEW_FOCUSED, so accessibility services announce the error
                 // text.
-                emailErrorMessage.sendAccessibilityEvent(8);
+                emailErrorMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 emailErrorMessage.setText(getActivity().getString(R.string.login_validation_email));
                 emailField.setBackgroundResource(R.drawable.checkout_login_error_input_background);
             } else if (AppHelper.isValidEmail(emailField.getText().toString())) {
@@ -322,7 +323,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             } else {
                     emailErrorMessage.setVisibility(View.VISIBLE);
                 emailErrorMessage.requestFocus();
-                emailErrorMessage.sendAccessibilityEvent(8);
+                emailErrorMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                         emailErrorMessage.setText(getActivity().getString(R.string.login_enter_valid_email));
                 emailField.setBackgroundResource(R.drawable.checkout_login_error_input_background);
                     }
@@ -332,7 +333,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 passwordErrorMessage.setVisibility(View.VISIBLE);
                 passwordErrorMessage.setText(getActivity().getString(R.string.login_validation_password));
                 passwordErrorMessage.requestFocus();
-                passwordErrorMessage.sendAccessibilityEvent(8);
+                passwordErrorMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 passwordField.setBackgroundResource(R.drawable.checkout_login_error_input_background);
             } else {
                 passwordErrorMessage.setVisibility(View.GONE);
@@ -479,7 +480,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                     passwordErrorMessage.setVisibility(View.VISIBLE);
                     passwordErrorMessage.setText(getActivity().getString(R.string.login_validation_password));
                     passwordErrorMessage.requestFocus();
-                    passwordErrorMessage.sendAccessibilityEvent(8);
+                    passwordErrorMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     passwordField.setBackgroundResource(R.drawable.checkout_login_error_input_background);
                 } else {
                     passwordErrorMessage.setVisibility(View.GONE);

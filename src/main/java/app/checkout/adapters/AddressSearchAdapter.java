@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,7 +134,7 @@ public final class AddressSearchAdapter extends RecyclerView.Adapter<RecyclerVie
                     // Focus, a focus accessibility event (type 8) and an announcement are all
                     // repeated on every rebind while change is true.
                     errorMessage.requestFocus();
-                    errorMessage.sendAccessibilityEvent(8);
+                    errorMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     errorMessage.announceForAccessibility(this.searchText);
                 }
                 break;

@@ -2,6 +2,7 @@ package com.calberel.android.framework.ui;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 public final class AccessibilityLabelListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -27,7 +28,7 @@ public final class AccessibilityLabelListener implements ViewTreeObserver.OnGlob
                     textView.setFocusable(true);
                     textView.setFocusableInTouchMode(true);
                     // 8 is the view-focused accessibility event.
-                    textView.sendAccessibilityEvent(8);
+                    textView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 } else {
                     childAt.setContentDescription(null);
                 }

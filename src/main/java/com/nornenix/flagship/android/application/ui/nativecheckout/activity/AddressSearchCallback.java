@@ -3,6 +3,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.compose.material3.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,7 +75,7 @@ public final class AddressSearchCallback implements BasketCallback {
                 deliveryAddressActivity.errorMessage.setText(deliveryAddressActivity.getString(R.string.no_search_address_list));
                 // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, so accessibility services treat the
                 // error text as focused before it is announced.
-                deliveryAddressActivity.errorMessage.sendAccessibilityEvent(8);
+                deliveryAddressActivity.errorMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 deliveryAddressActivity.errorMessage.announceForAccessibility(deliveryAddressActivity.getString(R.string.no_search_address_list));
                 // Manual entry is offered because the search gave nothing to choose from.
                 deliveryAddressActivity.manualEntryLink.setVisibility(View.VISIBLE);
@@ -116,7 +117,7 @@ public final class AddressSearchCallback implements BasketCallback {
                     deliveryAddressActivity3.noAddressLayout.setVisibility(View.VISIBLE);
                     deliveryAddressActivity3.errorMessage.setText(deliveryAddressActivity3.getString(R.string.gpg_technical_error));
                     deliveryAddressActivity3.errorMessage.requestFocus();
-                    deliveryAddressActivity3.errorMessage.sendAccessibilityEvent(8);
+                    deliveryAddressActivity3.errorMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     deliveryAddressActivity3.errorMessage.announceForAccessibility(deliveryAddressActivity3.getString(R.string.gpg_technical_error));
                     return;
                 } else {

@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
@@ -226,7 +227,7 @@ public final class CheckoutFieldFocusListener implements View.OnFocusChangeListe
                                 // (AccessibilityEvent.TYPE_VIEW_FOCUSED) is sent, so screen
                                 // readers read the message straight away.
                                 target2.firstNameDescText.requestFocus();
-                                target2.firstNameDescText.sendAccessibilityEvent(8);
+                                target2.firstNameDescText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                                 target2.firstNameDescText.announceForAccessibility(target2.getString(R.string.please_enter_a_valid_first_name_min_char));
                             } else if (RegexUtils.matchesRegex(target2.firstNameField.getText().toString().trim(),
                                     "^[A-Za-z0-9\\u00C0-\\u02AF,.'` -]{2,30}$")) {
@@ -237,7 +238,7 @@ public final class CheckoutFieldFocusListener implements View.OnFocusChangeListe
                                 target2.firstNameDescText.setVisibility(View.VISIBLE);
                                 target2.firstNameDescText.setText(target2.getString(R.string.please_enter_a_valid_first_name));
                                 target2.firstNameDescText.requestFocus();
-                                target2.firstNameDescText.sendAccessibilityEvent(8);
+                                target2.firstNameDescText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                                 target2.firstNameDescText.announceForAccessibility(target2.getString(R.string.please_enter_a_valid_first_name));
                             }
                             break;
@@ -255,7 +256,7 @@ public final class CheckoutFieldFocusListener implements View.OnFocusChangeListe
                                 target2.mobileErrorText.setTextColor(target2.getColor(R.color.red));
                                 target2.mobileErrorText.setVisibility(View.VISIBLE);
                                 target2.mobileErrorText.requestFocus();
-                                target2.mobileErrorText.sendAccessibilityEvent(8);
+                                target2.mobileErrorText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                                 target2.mobileErrorText.announceForAccessibility(target2.getString(R.string.please_enter_a_valid_phone_number_min_char));
                             } else if (!TextUtils.isEmpty(target2.mobileField.getText().toString().trim())
                                     && RegexUtils.matchesRegex(target2.mobileField.getText().toString().trim(), "^[0-9()+-]{8,30}$")) {
@@ -270,7 +271,7 @@ public final class CheckoutFieldFocusListener implements View.OnFocusChangeListe
                                 target2.mobileErrorText.setTextColor(target2.getColor(R.color.red));
                                 target2.mobileErrorText.setVisibility(View.VISIBLE);
                                 target2.mobileErrorText.requestFocus();
-                                target2.mobileErrorText.sendAccessibilityEvent(8);
+                                target2.mobileErrorText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                                 target2.mobileErrorText.announceForAccessibility(target2.getString(R.string.please_enter_a_valid_phone_number));
                             }
                             break;
@@ -282,7 +283,7 @@ public final class CheckoutFieldFocusListener implements View.OnFocusChangeListe
                                 target2.lastNameDescText.setVisibility(View.VISIBLE);
                                 target2.lastNameDescText.setText(target2.getString(R.string.please_enter_a_valid_last_name_min_char));
                                 target2.lastNameDescText.requestFocus();
-                                target2.lastNameDescText.sendAccessibilityEvent(8);
+                                target2.lastNameDescText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                                 target2.lastNameDescText.announceForAccessibility(target2.getString(R.string.please_enter_a_valid_last_name_min_char));
                             } else if (RegexUtils.matchesRegex(target2.lastNameField.getText().toString().trim(),
                                     "^[A-Za-z0-9\\u00C0-\\u02AF,.'` -]{2,60}$")) {
@@ -293,7 +294,7 @@ public final class CheckoutFieldFocusListener implements View.OnFocusChangeListe
                                 target2.lastNameDescText.setVisibility(View.VISIBLE);
                                 target2.lastNameDescText.setText(target2.getString(R.string.please_enter_a_valid_last_name));
                                 target2.lastNameDescText.requestFocus();
-                                target2.lastNameDescText.sendAccessibilityEvent(8);
+                                target2.lastNameDescText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                                 target2.lastNameDescText.announceForAccessibility(target2.getString(R.string.please_enter_a_valid_last_name));
                             }
                             break;

@@ -3,6 +3,7 @@ package com.nornenix.flagship.android.application.ui.nativecheckout.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -65,7 +66,7 @@ public class GuestCheckoutLandingActivity extends OfferCodeActivity implements V
                 errorMessageText.requestFocus();
                 // Event type 8 is TYPE_VIEW_FOCUSED, so screen readers announce the error that has
                 // just taken focus.
-                errorMessageText.sendAccessibilityEvent(8);
+                errorMessageText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 emailEditText.setBackgroundResource(R.drawable.checkout_login_error_input_background);
                 infoMessageText.setVisibility(View.GONE);
             } else if (!AppHelper.isValidEmail(emailEditText.getText().toString().trim())) {
@@ -79,7 +80,7 @@ public class GuestCheckoutLandingActivity extends OfferCodeActivity implements V
                 errorMessageText.setVisibility(View.VISIBLE);
                 errorMessageText.setText(R.string.checkout_invalid_email_error);
                 errorMessageText.requestFocus();
-                errorMessageText.sendAccessibilityEvent(8);
+                errorMessageText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 emailEditText.setBackgroundResource(R.drawable.checkout_login_error_input_background);
                 infoMessageText.setVisibility(View.GONE);
             } else {
