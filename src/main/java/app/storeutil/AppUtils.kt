@@ -80,6 +80,7 @@ import net.zetetic.database.sqlcipher.SQLiteDatabase
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 object AppUtils {
@@ -850,12 +851,12 @@ object AppUtils {
     @Throws(IOException::class, JSONException::class, XmlPullParserException::class)
     fun parseXmlToJson(xmlResouceParser: XmlResourceParser): JSONObject {
         val stack = Stack<JSONObject>()
-        while (xmlResouceParser.eventType != 1) {
+        while (xmlResouceParser.eventType != XmlPullParser.END_DOCUMENT) {
             val eventType = xmlResouceParser.eventType
-            if (eventType != 0) {
-                if (eventType != 2) {
-                    if (eventType != 3) {
-                        if (eventType == 4) {
+            if (eventType != XmlPullParser.START_DOCUMENT) {
+                if (eventType != XmlPullParser.START_TAG) {
+                    if (eventType != XmlPullParser.END_TAG) {
+                        if (eventType == XmlPullParser.TEXT) {
                             val peek = stack.peek()
                             val text = xmlResouceParser.text.trim { it <= ' ' }
                             // Text that HoldingPageLookup.isEmptyContent accepts is skipped. Other
