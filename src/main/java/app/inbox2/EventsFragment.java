@@ -70,7 +70,7 @@ public class EventsFragment extends Fragment {
         // A missing argument makes messages null, which the check below treats as empty.
         this.messages = (ArrayList) getArguments().getSerializable("Events");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.messagesList.setLayoutManager(layoutManager);
         // In the empty state the adapter stays null, so onEvent does nothing and the banner gets
         // no click listener.

@@ -71,7 +71,7 @@ public class InspirationFragment extends Fragment {
         // below.
         this.messages = (ArrayList) getArguments().getSerializable("Inspiration");
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.messagesList.setLayoutManager(layoutManager);
         // In the empty state the adapter stays null, so onEvent ignores every event and no banner
         // click listener is set.

@@ -174,7 +174,7 @@ public final class AddressSearchCallback implements BasketCallback {
                     deliveryAddressActivity.presenter = new AddressSearchAdapter(deliveryAddressActivity, items, deliveryAddressActivity);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(deliveryAddressActivity);
                     // 1 is vertical orientation.
-                    linearLayoutManager.setOrientation(1);
+                    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     deliveryAddressActivity.searchResultsList.setLayoutManager(linearLayoutManager);
                     deliveryAddressActivity.searchResultsList.setAdapter(deliveryAddressActivity.presenter);
                     // The two placeholders are subtracted so the announced count is the server's:
@@ -211,7 +211,7 @@ public final class AddressSearchCallback implements BasketCallback {
                     items2.add(directSearchItems2);
                     AddressSearchAdapter addressSearchAdapter = new AddressSearchAdapter(deliveryAddressActivity2, items2, deliveryAddressActivity2);
                     LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(deliveryAddressActivity2);
-                    linearLayoutManager2.setOrientation(1);
+                    linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
                     deliveryAddressActivity2.addressGroupList.setLayoutManager(linearLayoutManager2);
                     deliveryAddressActivity2.addressGroupList.setAdapter(addressSearchAdapter);
                     return;

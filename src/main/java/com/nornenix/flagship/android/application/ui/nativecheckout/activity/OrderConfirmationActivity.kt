@@ -902,7 +902,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     gradientDrawable.cornerRadii = cornerRadii
                     marketingLayout = LinearLayout(this)
                     marketingLayout!!.layoutParams = LinearLayout.LayoutParams(-1, -2)
-                    marketingLayout!!.orientation = 1
+                    marketingLayout!!.orientation = LinearLayout.VERTICAL
                     // Each page reads only marketingFragment[0].marketingInsideFragment[0]. Any
                     // further fragments in either list are never shown.
                     if (!TextUtils.isEmpty(

@@ -402,7 +402,7 @@ public class HomeContentFragment extends AemLinkFragment {
                         departmentFragment.departmentLayout.setVisibility(View.VISIBLE);
                         LinearLayoutManager linearLayout = new LinearLayoutManager(departmentFragment.getActivity());
                         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-                        linearLayout.setOrientation(0);
+                        linearLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
                         departmentFragment.recyclerView.setLayoutManager(linearLayout);
                         if (!hasSubCategoryedHomePageItems.isEmpty()) {
                             departmentFragment.recyclerView.setItemAnimator(null);
@@ -493,7 +493,7 @@ public class HomeContentFragment extends AemLinkFragment {
                                         // adapter. A reused adapter keeps the existing manager and
                                         // is scrolled back to the first brand.
                                         LinearLayoutManager layoutManager = new LinearLayoutManager(brandsFragment.getActivity());
-                                        layoutManager.setOrientation(0);
+                                        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                         brandsFragment.recyclerView.setLayoutManager(layoutManager);
                                         brandsFragment.brandsAdapter = new BrandAdapter(brandsFragment, arrayList, brandsFragment.clickListener);
                                         brandsFragment.recyclerView.setAdapter(brandsFragment.brandsAdapter);
