@@ -1,6 +1,7 @@
 package com.veltatia.mobile.walgreen;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -58,7 +59,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                 super.onCreate(savedInstanceState);
                 // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, so variant 1 is locked to
                 // portrait.
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 ActionBar actionBar2 = getSupportActionBar();
                 if (actionBar2 != null) {
                     actionBar2.setDisplayHomeAsUpEnabled(true);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -181,7 +182,7 @@ public class CalberelScanActivity extends BaseScannerActivity implements View.On
 
         getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
         // 1 is SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         nextButton.setOnClickListener(this);
 
 

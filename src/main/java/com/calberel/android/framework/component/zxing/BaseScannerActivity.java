@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -413,7 +414,7 @@ public class BaseScannerActivity extends BaseActivity
   {
     super.onCreate(paramBundle);
     // -1 leaves orientation unspecified; window flag 128 keeps the screen on.
-    setRequestedOrientation(-1);
+    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     // super is called because this class's setContentView ignores every call.
     super.setContentView(R.layout.wag_zxing_scanner);

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -1264,7 +1265,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
                 extras.getBoolean("isPrefStorePhoto", false);
                 if (this.pressed) {
                     // 1 is SCREEN_ORIENTATION_PORTRAIT.
-                    this.setRequestedOrientation(1);
+                    this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     this.setProgressVisible(true);
                 }
             }
