@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public final class OfferDetailStateListener extends BaseViewModel.OnStatePropert
                         ((Dialog) compositeHandler.target).dismiss();
                     }
                     compositeHandler.target = new Dialog(activity, com.calberel.mobile.android.cui.R.style.progressDialog);
-                    ((Dialog) compositeHandler.target).requestWindowFeature(1);
+                    ((Dialog) compositeHandler.target).requestWindowFeature(Window.FEATURE_NO_TITLE);
                     ((Dialog) compositeHandler.target).setContentView(com.calberel.mobile.android.cui.R.layout.customspinnerdialog_layout);
                     ProgressBar progressLoading = (ProgressBar) ((Dialog) compositeHandler.target).findViewById(com.calberel.mobile.android.cui.R.id.progress);
                     progressLoading.setVisibility(View.VISIBLE);

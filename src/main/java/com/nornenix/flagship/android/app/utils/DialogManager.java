@@ -81,7 +81,7 @@ public final class DialogManager {
             dismissDialog();
         }
         dialog = new Dialog(dialogContext, R.style.progressDialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.customspinnerdialog_layout);
 
         // The key listener gets the context as passed, not the unwrapped one.

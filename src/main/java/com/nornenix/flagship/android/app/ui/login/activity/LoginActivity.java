@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.ui.login.activity;
 
 import android.os.Bundle;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
@@ -116,7 +117,7 @@ public class LoginActivity extends OfferCodeActivity {
         super.onCreate(bundle);
         this.btTimer = (Timer) getIntent().getParcelableExtra("BTT_TIMER");
         // FEATURE_NO_TITLE must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 1024 is FLAG_FULLSCREEN, set as both value and mask.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.login_activity_layout);
