@@ -1,6 +1,7 @@
 package com.veltatia.custom.widget;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -32,6 +33,6 @@ public class RobotoTextView extends TextView {
   public void applyTypeface() {
     // Style 1 is Typeface.BOLD, so the Roboto face loaded through TypefaceCache is always shown
     // bold.
-    setTypeface(TypefaceCache.loadTypeface(this.context, "fonts/Roboto.ttf"), 1);
+    setTypeface(TypefaceCache.loadTypeface(this.context, "fonts/Roboto.ttf"), Typeface.BOLD);
   }
 }

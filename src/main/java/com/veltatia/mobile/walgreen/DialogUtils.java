@@ -60,8 +60,8 @@ public abstract class DialogUtils {
         if (ConfigFlags.hasContent) {
             alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.app_action_bar_title_color));
             alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, R.color.app_action_bar_title_color));
-            alertDialog.getButton(-1).setTypeface(Typeface.SANS_SERIF, 1);
-            alertDialog.getButton(-2).setTypeface(Typeface.SANS_SERIF, 1);
+            alertDialog.getButton(-1).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+            alertDialog.getButton(-2).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         }
     }
 }

@@ -684,7 +684,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
         TextView optionView = (TextView)this.optionsList.getChildAt(this.selectedIndex).findViewById(R.id.tv_content);
         optionView.setTextColor(this.activityContext.getResources().getColor(R.color.blue_primary, null));
         // Style 1 is Typeface.BOLD.
-        optionView.setTypeface(null, 1);
+        optionView.setTypeface(null, Typeface.BOLD);
         // The loop above hid every tick, so the picked row's tick is invisible at this point and
         // gets shown.
         if (this.optionsList.getChildAt(this.selectedIndex).findViewById(R.id.iv_tick).getVisibility() == View.INVISIBLE) {

@@ -146,7 +146,7 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
         } else {
             searchHolder.productImage.setVisibility(View.INVISIBLE);
             searchHolder.titleText.setTextColor(ContextCompat.getColor(this.activity, R.color.shop_row_text_color));
-            searchHolder.titleText.setTypeface((Typeface) null, 0);
+            searchHolder.titleText.setTypeface((Typeface) null, Typeface.NORMAL);
             searchHolder.titleText.setTypeface(StoreUtils.getRegularTypeface(this.activity));
         }
         searchHolder.itemView.setOnClickListener(new FilterClickListener(this, searchHolder, position));

@@ -1021,7 +1021,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     textView.gravity = 4
                     textView.layoutParams = layoutParams3
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-                    textView.setTypeface(null, 1)
+                    textView.setTypeface(null, Typeface.BOLD)
                     textView.text = fragmentPage.marketingFragment[0].marketingInsideFragment[0].content.title
                     if (fragmentPage.marketingFragment[0].marketingInsideFragment[0].theme.titleColor != null) {
                         val titleColor: String =
