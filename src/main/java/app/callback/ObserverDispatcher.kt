@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -397,7 +398,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         // Paint flag 8 is UNDERLINE_TEXT_FLAG. The text is underlined when no link
                         // config exists or when the config asks for underline.
                         if (linkConfig == null || linkConfig.showUnderline) {
-                            textCloseButton.paintFlags = textCloseButton.paintFlags or 8
+                            textCloseButton.paintFlags = textCloseButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                         }
                     }
                 } else {

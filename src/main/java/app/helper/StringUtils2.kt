@@ -5,6 +5,7 @@ package app.helper
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.Looper
 import android.text.Html
@@ -146,7 +147,7 @@ abstract class StringUtils2 {
             applyTitleText(linkTextView, linkFontProperty, bgColor, false, otTLDataJson)
             // Underline the link unless the style explicitly turns it off
             if (otLinkTextProp == null || otLinkTextProp.showUnderline) {
-                linkTextView.setPaintFlags(linkTextView.getPaintFlags() or 8)
+                linkTextView.setPaintFlags(linkTextView.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.adapter;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -86,7 +87,7 @@ public final class ReviewViewHolder extends RecyclerView.ViewHolder implements V
         reviewsRatingAdapter.recyclerView.setLayoutManager(new LinearLayoutManager(CookieHelper.application, 1, false));
         TextView textView2 = this.showLess;
         // underline the show more / show less toggle
-        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
+        textView2.setPaintFlags(textView2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.nornenix.flagship.android.app.ui.shop.adapter;
 
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -122,7 +123,7 @@ final class ReviewsRatingAdapter$1 implements Runnable {
         if (this.review.getSyndicationSource().getName() != null) {
           this.holder.name.setText(this.review.getSyndicationSource().getName());
           // Clears the underline flag (Paint.UNDERLINE_TEXT_FLAG is 8) set for product links.
-          this.holder.name.setPaintFlags(this.holder.name.getPaintFlags() & ~8);
+          this.holder.name.setPaintFlags(this.holder.name.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         } else {
           this.holder.name.setVisibility(View.GONE);
         }
@@ -144,7 +145,7 @@ final class ReviewsRatingAdapter$1 implements Runnable {
         this.holder.originallyPostedLayout.setVisibility(View.VISIBLE);
         this.holder.originallyPostedIcon.setVisibility(View.GONE);
         this.holder.name.setText(this.review.getOriginalProductName());
-        this.holder.name.setPaintFlags(this.holder.name.getPaintFlags() | 8);
+        this.holder.name.setPaintFlags(this.holder.name.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         this.holder.originallyPostedLayout.setOnClickListener(new ProductClickListener2(0, this, this.review));
       }
     }
