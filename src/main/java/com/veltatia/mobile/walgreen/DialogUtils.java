@@ -58,10 +58,10 @@ public abstract class DialogUtils {
         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Style 1 is
         // Typeface.BOLD. This only applies when ConfigFlags.hasContent is set.
         if (ConfigFlags.hasContent) {
-            alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(activity, R.color.app_action_bar_title_color));
-            alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(activity, R.color.app_action_bar_title_color));
-            alertDialog.getButton(-1).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
-            alertDialog.getButton(-2).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.app_action_bar_title_color));
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, R.color.app_action_bar_title_color));
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ReminderEverySelectionShowListener implements DialogInterface
         // With no rows, or when removal is not allowed, the negative button becomes Cancel.
         // Otherwise it removes the row at position.
         if (this.activity.adapter.getItemCount() == 0 || !this.allowRemove) {
-            this.activity.timePickerDialog.setButton(-2, this.activity.getString(R.string.cancel), new ReminderRemoveTimeDialogListener(this, 1));
+            this.activity.timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.activity.getString(R.string.cancel), new ReminderRemoveTimeDialogListener(this, 1));
 
         } else {
             // 0 is View.VISIBLE, which forces the button to show.
@@ -37,16 +37,16 @@ public final class ReminderEverySelectionShowListener implements DialogInterface
             this.activity.timePickerDialog.setButton(-2, this.activity.getString(R.string.remove_time), new ReminderRemoveTimeDialogListener(this,0));
             // The dialog is already showing, so the label is also written to the button view
             // itself.
-            this.activity.timePickerDialog.getButton(-2).setText(this.activity.getString(R.string.remove_time));
+            this.activity.timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setText(this.activity.getString(R.string.remove_time));
         }
 
-        this.activity.timePickerDialog.getButton(-1).setText(this.activity.getString(R.string.done).toUpperCase());
+        this.activity.timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setText(this.activity.getString(R.string.done).toUpperCase());
         // The flag only changes the colour and makes both buttons bold sans-serif.
         if (ConfigFlags.hasContent) {
-            this.activity.timePickerDialog.getButton(-1).setTextColor(ContextCompat.getColor(this.activity, R.color.app_action_bar_title_color));
-            this.activity.timePickerDialog.getButton(-2).setTextColor(ContextCompat.getColor(this.activity, R.color.app_action_bar_title_color));
-            this.activity.timePickerDialog.getButton(-1).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
-            this.activity.timePickerDialog.getButton(-2).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+            this.activity.timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this.activity, R.color.app_action_bar_title_color));
+            this.activity.timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this.activity, R.color.app_action_bar_title_color));
+            this.activity.timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+            this.activity.timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         }
     }
 }

@@ -15,10 +15,10 @@ public final class FilterDialogShowListener implements DialogInterface.OnShowLis
 	public final void onShow(DialogInterface dialog) {
 		// The buttons exist only once the dialog is shown. -1 and -2 are the positive and negative
 		// buttons. Setting their listeners directly replaces the default dismiss-on-click.
-		this.activity.filterDialog.getButton(-1).setOnClickListener(new
+		this.activity.filterDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new
                 ApplyFiltersListener(this));
 
-		this.activity.filterDialog.getButton(-2).setOnClickListener(new
+		this.activity.filterDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new
                 ResetFiltersListener(this));
 	}
 }
