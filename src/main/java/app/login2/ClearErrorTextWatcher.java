@@ -2,6 +2,7 @@ package app.login2;
 
 import android.graphics.Typeface;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 
@@ -68,7 +69,7 @@ public final class ClearErrorTextWatcher
                     // changing the input type can replace it. It is also stored as the view's tag.
                     Typeface typeface = fragment.passwordField.getTypeface();
                     fragment.passwordField.setTag(typeface);
-                    fragment.passwordField.setInputType(129);
+                    fragment.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     fragment.showPasswordIcon.setImageDrawable(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.ic_show_password));
                     fragment.passwordField.setTypeface(typeface);
                     // Keeps the cursor at the end after the input type changes.
