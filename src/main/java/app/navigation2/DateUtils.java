@@ -62,7 +62,7 @@ public abstract class DateUtils {
     public static Date addDays(int i, Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(5, i);
+        calendar.add(Calendar.DATE, i);
         if (i == 0) {
             return calendar.getTime();
         }
@@ -71,19 +71,19 @@ public abstract class DateUtils {
             int dstSavings = calendar.getTimeZone().getDSTSavings();
             Calendar dayBefore = Calendar.getInstance();
             dayBefore.setTime(calendar.getTime());
-            dayBefore.add(5, -1);
+            dayBefore.add(Calendar.DATE, -1);
             Calendar dayAfter = Calendar.getInstance();
             dayAfter.setTime(calendar.getTime());
-            dayAfter.add(5, 1);
+            dayAfter.add(Calendar.DATE, 1);
             boolean dayBeforeInDst = isInDaylightTime(dayBefore);
             boolean dayAfterInDst = isInDaylightTime(dayAfter);
             // On the first daylight day (the day before is standard), the savings are subtracted.
             // On the last daylight day (the day after is standard), they are added back.
             if (!dayBeforeInDst) {
                 TimeZone.getDefault().getRawOffset();
-                calendar.add(14, -dstSavings);
+                calendar.add(Calendar.MILLISECOND, -dstSavings);
             } else if (!dayAfterInDst) {
-                calendar.add(14, dstSavings);
+                calendar.add(Calendar.MILLISECOND, dstSavings);
             }
         }
         return calendar.getTime();
@@ -96,11 +96,11 @@ public abstract class DateUtils {
     public static Date nextDay(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int original = calendar.get(5);
-        calendar.add(5, 1);
+        int original = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.add(Calendar.DATE, 1);
         Date current = truncateToDay(calendar.getTime());
         if (current.getDate() == original)
-            calendar.add(5, 1);
+            calendar.add(Calendar.DATE, 1);
         return truncateToDay(calendar.getTime());
     }
 
@@ -111,9 +111,9 @@ public abstract class DateUtils {
     public static Date nowPlusMinutes(int i) {
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(new Date());
-        calendar.add(12, i);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.add(Calendar.MINUTE, i);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
@@ -134,7 +134,7 @@ public abstract class DateUtils {
     public static Date normalizeDay(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        if (calendar.get(12) == 0 && calendar.get(11) == 0 && calendar.get(13) == 0) {
+        if (calendar.get(Calendar.MINUTE) == 0 && calendar.get(Calendar.HOUR_OF_DAY) == 0 && calendar.get(Calendar.SECOND) == 0) {
             return date;
         }
         return truncateToDay(date);
@@ -152,7 +152,7 @@ public abstract class DateUtils {
         int totalSeconds = ((i / 100) * 3600) + ((i % 100) * 60);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(13, totalSeconds);
+        calendar.add(Calendar.SECOND, totalSeconds);
         return calendar.getTime();
     }
 
@@ -293,16 +293,16 @@ public abstract class DateUtils {
 
         int minutesToAdd = (nextQuarter == 0) ? (60 - minute) : (nextQuarter - minute);
         Calendar calendar = new GregorianCalendar();
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        calendar.add(12, minutesToAdd);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.add(Calendar.MINUTE, minutesToAdd);
         return calendar.getTime();
     }
 
     public static Date nowTruncatedToMinute() {
         Calendar calendar = new GregorianCalendar();
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
@@ -326,9 +326,9 @@ public abstract class DateUtils {
             }
             // The offset is added after the date is built, so the last day of a month rolls over
             // into the next month.
-            BaseDateTime dayStart = new DateTime(calendar.get(1), calendar.get(2) + 1, calendar.get(5), 0, 0,
+            BaseDateTime dayStart = new DateTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), 0, 0,
                     DateTimeZone.getDefault()).plusDays(dayOffset);
-            BaseDateTime dayEnd = new DateTime(calendar.get(1), calendar.get(2) + 1, calendar.get(5), 23, 59,
+            BaseDateTime dayEnd = new DateTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), 23, 59,
                     DateTimeZone.getDefault()).plusDays(dayOffset);
             if (DateTimeZone.getDefault().isStandardOffset(dayStart.getMillis())
                     && DateTimeZone.getDefault().isStandardOffset(dayEnd.getMillis())) {

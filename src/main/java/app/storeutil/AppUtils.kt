@@ -441,7 +441,7 @@ object AppUtils {
     fun getDayOfWeek(): Int {
         val calendar: Calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
-        return calendar.get(7)
+        return calendar.get(Calendar.DAY_OF_WEEK)
     }
 
     @JvmStatic

@@ -242,19 +242,19 @@ public abstract class ReminderUtils
       // Fields 10-14 are HOUR, MINUTE, SECOND and MILLISECOND. Both calendars start from "now" and
       // zero the same fields, so they keep the same AM/PM and the after() test compares only the
       // dates.
-      localCalendar2.set(10, 0);
-      localCalendar2.set(12, 0);
-      localCalendar2.set(13, 0);
-      localCalendar2.set(14, 0);
+      localCalendar2.set(Calendar.HOUR, 0);
+      localCalendar2.set(Calendar.MINUTE, 0);
+      localCalendar2.set(Calendar.SECOND, 0);
+      localCalendar2.set(Calendar.MILLISECOND, 0);
       Calendar localCalendar3 = Calendar.getInstance();
-      localCalendar3.set(5, localDateTime.getDayOfMonth());
+      localCalendar3.set(Calendar.DAY_OF_MONTH, localDateTime.getDayOfMonth());
       // Joda months are 1-12 and Calendar months are 0-11.
-      localCalendar3.set(2, -1 + localDateTime.getMonthOfYear());
-      localCalendar3.set(1, localDateTime.getYear());
-      localCalendar3.set(10, 0);
-      localCalendar3.set(12, 0);
-      localCalendar3.set(13, 0);
-      localCalendar3.set(14, 0);
+      localCalendar3.set(Calendar.MONTH, -1 + localDateTime.getMonthOfYear());
+      localCalendar3.set(Calendar.YEAR, localDateTime.getYear());
+      localCalendar3.set(Calendar.HOUR, 0);
+      localCalendar3.set(Calendar.MINUTE, 0);
+      localCalendar3.set(Calendar.SECOND, 0);
+      localCalendar3.set(Calendar.MILLISECOND, 0);
       return localCalendar2.after(localCalendar3);
     }
     Date localDate;
@@ -315,9 +315,9 @@ public abstract class ReminderUtils
   public static void setDateFromString(Calendar paramCalendar, String paramString)
   {
     String[] arrayOfString = paramString.split("-");
-    paramCalendar.set(5, Integer.parseInt(arrayOfString[0]));
-    paramCalendar.set(2, -1 + Integer.parseInt(arrayOfString[1]));
-    paramCalendar.set(1, Integer.parseInt(arrayOfString[2]));
+    paramCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(arrayOfString[0]));
+    paramCalendar.set(Calendar.MONTH, -1 + Integer.parseInt(arrayOfString[1]));
+    paramCalendar.set(Calendar.YEAR, Integer.parseInt(arrayOfString[2]));
   }
 
   /**
@@ -557,8 +557,8 @@ public abstract class ReminderUtils
     Date localDate = localLocalDate.toDate();
     Calendar localCalendar = Calendar.getInstance();
     localCalendar.setTime(localDate);
-    localCalendar.set(11, paramInt1);
-    localCalendar.set(12, paramInt2);
+    localCalendar.set(Calendar.HOUR_OF_DAY, paramInt1);
+    localCalendar.set(Calendar.MINUTE, paramInt2);
     return localCalendar;
   }
 
@@ -1281,8 +1281,8 @@ public abstract class ReminderUtils
    */
   public static long[] getDayRangeMillis(Calendar paramCalendar, int paramInt)
   {
-    long l1 = new DateMidnight(paramCalendar.get(1), 1 + paramCalendar.get(2), paramCalendar.get(5)).getMillis();
-    paramCalendar.add(6, paramInt);
+    long l1 = new DateMidnight(paramCalendar.get(Calendar.YEAR), 1 + paramCalendar.get(Calendar.MONTH), paramCalendar.get(Calendar.DAY_OF_MONTH)).getMillis();
+    paramCalendar.add(Calendar.DAY_OF_YEAR, paramInt);
     long l2 = paramCalendar.getTimeInMillis();
     if (paramInt > 0)
       return new long[] { l1, l2 };
@@ -1293,8 +1293,8 @@ public abstract class ReminderUtils
   {
     // Moves the caller's calendar to day 1. Adding the month length makes the end fall on day 1 of
     // the next month, e.g. day 1 plus 30 for a 30-day month.
-    paramCalendar.set(paramCalendar.get(1), paramCalendar.get(2), 1);
-    return getDayRangeMillis(paramCalendar, paramCalendar.getActualMaximum(5));
+    paramCalendar.set(paramCalendar.get(Calendar.YEAR), paramCalendar.get(Calendar.MONTH), 1);
+    return getDayRangeMillis(paramCalendar, paramCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
   }
 
   /**

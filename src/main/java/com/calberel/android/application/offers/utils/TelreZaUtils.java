@@ -230,10 +230,10 @@ public abstract class TelreZaUtils {
 
     public static void showDatePicker(AppCompatActivity appCompatActivity, DatePickerDialog.OnDateSetListener onDateSetListener, DialogInterface.OnCancelListener onCancelListener) {
         Calendar calendar = Calendar.getInstance();
-        int year = calendar.get(1);
+        int year = calendar.get(Calendar.YEAR);
         // Fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH. The picker opens 16
         // years back on today's month and day.
-        CustomDatePickerDialog customDatePickerDialog = new CustomDatePickerDialog(appCompatActivity, onDateSetListener, year - 16, calendar.get(2), calendar.get(5), appCompatActivity.getResources().getString(R.string.date_picker_title), appCompatActivity.getResources().getString(R.string.boots_date_picker_title));
+        CustomDatePickerDialog customDatePickerDialog = new CustomDatePickerDialog(appCompatActivity, onDateSetListener, year - 16, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), appCompatActivity.getResources().getString(R.string.date_picker_title), appCompatActivity.getResources().getString(R.string.boots_date_picker_title));
         customDatePickerDialog.showCustomTitle = true;
         customDatePickerDialog.setOnCancelListener(onCancelListener);
         // Dates after today cannot be chosen.

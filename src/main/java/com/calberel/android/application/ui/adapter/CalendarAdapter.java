@@ -51,13 +51,13 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   {
     // month mode starts at the first day of the month, week mode at the first day of the week
     if (this.mode == 1)
-      this.calendar.set(5, 1);
+      this.calendar.set(Calendar.DAY_OF_MONTH, 1);
     else
-      this.calendar.add(7, -(this.calendar.get(7) - 1));
+      this.calendar.add(Calendar.DAY_OF_WEEK, -(this.calendar.get(Calendar.DAY_OF_WEEK) - 1));
     // Leading blank cells equal DAY_OF_WEEK minus one. A month starting on Wednesday (4) with 30
     // days gives 3 + 30 = 33 cells. Week mode always returns 7.
-    int j = -1 + this.calendar.get(7);
-    int k = j + this.calendar.getActualMaximum(5);
+    int j = -1 + this.calendar.get(Calendar.DAY_OF_WEEK);
+    int k = j + this.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     if (this.mode == 1)
       return k;
     return 7;
@@ -69,7 +69,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     CalendarDayViewHolder localCalendarDayViewHolder = (CalendarDayViewHolder)paramViewHolder;
     // Positions below i - 1 are leading blanks. In week mode i is 1 after the rewind, so there are
     // none.
-    int i = this.calendar.get(7);
+    int i = this.calendar.get(Calendar.DAY_OF_WEEK);
     // Works on a clone so stepping days never moves the shared calendar.
     Calendar localCalendar = (Calendar)this.calendar.clone();
     String str = null;
@@ -78,13 +78,13 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       // Month mode subtracts the blanks: with i = 4, position 3 is day 1. Week mode starts at
       // offset 0, so the position is used as is.
       if (this.mode != 0)
-        localCalendar.add(6, paramInt - (i - 1));
+        localCalendar.add(Calendar.DAY_OF_YEAR, paramInt - (i - 1));
       else
-        localCalendar.add(6, paramInt);
+        localCalendar.add(Calendar.DAY_OF_YEAR, paramInt);
       String str1 = ReminderUtils.formatCalendarDate(localCalendar);
       localCalendarDayViewHolder.statusView.setClickable(true);
       // in month mode days of another month get no date
-      if ((localCalendar.get(2) != this.calendar.get(2)) && (this.mode == 1))
+      if ((localCalendar.get(Calendar.MONTH) != this.calendar.get(Calendar.MONTH)) && (this.mode == 1))
         localCalendarDayViewHolder.statusView.setClickable(true);
       else
         str = str1;
@@ -96,7 +96,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // An empty label marks a blank cell; CalendarDayClickListener checks this text to ignore
     // clicks there.
     if (!TextUtils.isEmpty(str))
-      localCalendarDayViewHolder.dateText.setText(String.valueOf(localCalendar.get(5)));
+      localCalendarDayViewHolder.dateText.setText(String.valueOf(localCalendar.get(Calendar.DAY_OF_MONTH)));
     else
       localCalendarDayViewHolder.dateText.setText("");
     // The background is reset first because holders are recycled; the status and today steps below

@@ -58,9 +58,9 @@ public final class EditTakenTimeClickListener
       localDialogActionHandler.show(localDialogContext, this.host.dateFormatListener, localDialogContext.getString(R.string.done), null, -1);
       // The picker is preset after show(). Hour is HOUR_OF_DAY, e.g. 9 PM gives 21; setHour and
       // setMinute need API 23.
-      int i = localCalendar.get(11);
+      int i = localCalendar.get(Calendar.HOUR_OF_DAY);
       ((TimePicker)localDialogActionHandler.target).setHour(i);
-      int j = localCalendar.get(12);
+      int j = localCalendar.get(Calendar.MINUTE);
       ((TimePicker)localDialogActionHandler.target).setMinute(j);
     }
   }

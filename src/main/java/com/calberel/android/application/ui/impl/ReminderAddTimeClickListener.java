@@ -32,7 +32,7 @@ public final class ReminderAddTimeClickListener implements View.OnClickListener 
                     String TAG = AppHelper.TAG;
                 }
                 // Suggest 15 minutes after the last selected time.
-                calendar.add(12, 15);
+                calendar.add(Calendar.MINUTE, 15);
                 this.activity.showTimePicker(false, calendar, -1, true);
                 return;
             }

@@ -114,7 +114,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
         if (8192 == reminder.getType()) {
             // Calendar field 15 is ZONE_OFFSET and 16 is DST_OFFSET. In UTC+2 without daylight
             // saving this adds 7,200,000 ms to the UTC instant.
-            timeInMillis += (long) (now.get(15) + now.get(16));
+            timeInMillis += (long) (now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET));
         }
 
         ReminderRequest request = new ReminderRequest(this);

@@ -108,8 +108,8 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
         Calendar calendar = Calendar.getInstance();
         // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. For i=8 and i2=30 the calendar reads 08:30
         // today, and seconds keep their current value.
-        calendar.set(11, i);
-        calendar.set(12, i2);
+        calendar.set(Calendar.HOUR_OF_DAY, i);
+        calendar.set(Calendar.MINUTE, i2);
         int hourMinuteCode = DateUtils.hourMinuteCode(calendar.getTime());
         Date takenDate = DateUtils.todayAtHhmm(hourMinuteCode);
         reminderTimeCardDetailActivity.statusWidget.setTakenTime(ReminderUtils.formatTime(reminderTimeCardDetailActivity, takenDate.getTime()));

@@ -34,17 +34,17 @@ public abstract class TimeCardUtils
     int month = installDatetime.getMonthOfYear();
     int day = installDatetime.getDayOfMonth();
     Calendar calendar = Calendar.getInstance();
-    calendar.set(5, day);
+    calendar.set(Calendar.DAY_OF_MONTH, day);
     // Calendar months are zero-based, hence month - 1.
-    calendar.set(2, month - 1);
-    calendar.set(1, year);
-    calendar.set(11, 0);
-    calendar.set(12, 0);
-    calendar.set(13, 0);
-    calendar.set(14, 0);
+    calendar.set(Calendar.MONTH, month - 1);
+    calendar.set(Calendar.YEAR, year);
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
     // Minutes above 59 carry over: 1075 gives 10*3600 + 75*60 = 40500 seconds, landing on 11:15.
     int seconds = hours * 3600 + minutes * 60;
-    calendar.add(13, seconds);
+    calendar.add(Calendar.SECOND, seconds);
     return calendar.getTime();
   }
 

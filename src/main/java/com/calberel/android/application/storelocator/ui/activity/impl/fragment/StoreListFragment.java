@@ -677,7 +677,7 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
                 calendar.setTimeZone(TimeZone.getTimeZone(str));
             }
             // Field 7 is Calendar.DAY_OF_WEEK, with Sunday = 1 through Saturday = 7.
-            int i = calendar.get(7);
+            int i = calendar.get(Calendar.DAY_OF_WEEK);
             // Hours lists start on Monday, so Sunday is moved to the last entry
             if (i == 1) {
                 i = 8;

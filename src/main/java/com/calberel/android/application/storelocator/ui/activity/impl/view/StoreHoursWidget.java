@@ -400,13 +400,13 @@ public class StoreHoursWidget extends LinearLayout {
 
         TimeZone store_time = TimeZone.getTimeZone(zoneId);
         // Shift the current time from the device's zone into the store's zone
-        system_cal.add(14, system_time.getRawOffset() * -1);
+        system_cal.add(Calendar.MILLISECOND, system_time.getRawOffset() * -1);
         if (system_time.inDaylightTime(system_cal.getTime())) {
-            system_cal.add(14, system_cal.getTimeZone().getDSTSavings() * -1);
+            system_cal.add(Calendar.MILLISECOND, system_cal.getTimeZone().getDSTSavings() * -1);
         }
-        system_cal.add(14, store_time.getRawOffset());
+        system_cal.add(Calendar.MILLISECOND, store_time.getRawOffset());
         if (store_time.inDaylightTime(system_cal.getTime())) {
-            system_cal.add(14, store_time.getDSTSavings());
+            system_cal.add(Calendar.MILLISECOND, store_time.getDSTSavings());
         }
         Date now = system_cal.getTime();
         SimpleDateFormat am_pmsdf = new SimpleDateFormat(format, Locale.ENGLISH);
@@ -451,14 +451,14 @@ public class StoreHoursWidget extends LinearLayout {
                 // the comparison below works on times of day only.
                 Calendar from_cal = Calendar.getInstance();
                 from_cal.setTime(from);
-                from_cal.set(1, system_cal.get(1));
-                from_cal.set(2, system_cal.get(2));
-                from_cal.set(5, system_cal.get(5));
+                from_cal.set(Calendar.YEAR, system_cal.get(Calendar.YEAR));
+                from_cal.set(Calendar.MONTH, system_cal.get(Calendar.MONTH));
+                from_cal.set(Calendar.DAY_OF_MONTH, system_cal.get(Calendar.DAY_OF_MONTH));
                 Calendar to_cal = Calendar.getInstance();
                 to_cal.setTime(to);
-                to_cal.set(1, system_cal.get(1));
-                to_cal.set(2, system_cal.get(2));
-                to_cal.set(5, system_cal.get(5));
+                to_cal.set(Calendar.YEAR, system_cal.get(Calendar.YEAR));
+                to_cal.set(Calendar.MONTH, system_cal.get(Calendar.MONTH));
+                to_cal.set(Calendar.DAY_OF_MONTH, system_cal.get(Calendar.DAY_OF_MONTH));
 
                 from = from_cal.getTime();
                 to = to_cal.getTime();
@@ -498,10 +498,10 @@ public class StoreHoursWidget extends LinearLayout {
     public static long minutesSinceMidnight(Date date) {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_MONTH, -1);
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         long elapsedtime = Math.abs(cal.getTimeInMillis() - date.getTime());
         long elapsedMinute = elapsedtime / 60000L;
 
