@@ -175,7 +175,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 // the button container n (rule 2, ABOVE), with width MATCH_PARENT (-1) and height
                 // WRAP_CONTENT (-2).
                 if ("one_third" == bannerUIProperty.b_2) {
-                    val layoutParams = RelativeLayout.LayoutParams(-1, -2)
+                    val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
                     layoutParams.addRule(3, layoutBinding.y.id)
                     val buttonContainer = layoutBinding.n
                     layoutParams.addRule(2, buttonContainer.id)

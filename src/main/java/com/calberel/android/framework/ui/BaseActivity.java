@@ -149,7 +149,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             this.aiAssistantView = bootsAIAssistantView;
             // -2 is WRAP_CONTENT and 8388613 is Gravity.END; the 16dp end margin becomes 48 px at
             // density 3.0.
-            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -2, Gravity.END);
+            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT, Gravity.END);
             layoutParams.setMarginEnd((int) (16 * getResources().getDisplayMetrics().density));
             this.toolbar.addView(bootsAIAssistantView, layoutParams);
         }

@@ -231,7 +231,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter {
         return new BareViewHolder(headerWidget);
       case 4:
         View promoView = new PromoSpotWidget(reminderLandingActivity);
-        promoView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        promoView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return new BareViewHolder(promoView);
       case 3:
         View asNeededView = LayoutInflater.from(reminderLandingActivity).inflate(R.layout.manage_medication_asneeded_row, paramViewGroup, false);

@@ -96,7 +96,7 @@ public final class DialogManager {
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setLayout(-2, -2);
+                    window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     window.setBackgroundDrawable(new ColorDrawable(-1));
                     window.setGravity(Gravity.CENTER);
                     window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);

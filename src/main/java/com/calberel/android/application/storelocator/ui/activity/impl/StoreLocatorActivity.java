@@ -1190,8 +1190,8 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         super.onConfigurationChanged(configuration);
         if (this.isStoreSelected) {
             final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.mapContainer.getLayoutParams();
-            layoutParams.height = -1;
-            layoutParams.width = -1;
+            layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
+            layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
             this.mapContainer.setLayoutParams(layoutParams);
             this.mapContainer.requestLayout();
         }

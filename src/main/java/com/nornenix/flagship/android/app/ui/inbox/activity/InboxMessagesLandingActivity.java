@@ -504,7 +504,7 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         final View inflate = this.getLayoutInflater().inflate(R.layout.inbox_messages_layout, null);
-        inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         ((LinearLayout) this.findViewById(com.nornenix.flagship.android.app.ui.shop.R.id.bottomnav_frameContainer)).addView(inflate);
         this.perfTimer = (Timer) this.getIntent().getParcelableExtra("BTT_TIMER");
         (this.viewPager = (CustomViewPager) this.findViewById(R.id.viewpager)).setEnableSwipe(false);

@@ -1064,7 +1064,7 @@ class ShopBasketActivity : BottomNavBaseActivity(), View.OnClickListener, PayPal
         bttTimer = getIntent().getParcelableExtra<Timer?>("BTT_TIMER")
 
         val container = findViewById<LinearLayout>(R.id.bottomnav_frameContainer)
-        val layoutParams = LinearLayout.LayoutParams(-1, -1)
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         val inflate = layoutInflater.inflate(R.layout.basket_checkout_layout, null)
         inflate.findViewById<View?>(R.id.basket_layout).setLayoutParams(layoutParams)
         container.addView(inflate)

@@ -97,7 +97,7 @@ public class YourOffersActivity extends BottomNavBaseActivity {
         super.onCreate(bundle);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.bottomnav_frameContainer);
         // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         View offersView = getLayoutInflater().inflate(R.layout.basket_offers_layout, null);
         offersView.findViewById(R.id.offers_layout).setLayoutParams(layoutParams);
         linearLayout.addView(offersView);

@@ -883,7 +883,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The card fills the width and
                     // leaves a 16dp gap below it.
                     val layoutParams: LinearLayout.LayoutParams =
-                        LinearLayout.LayoutParams(-1, -2)
+                        LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     layoutParams.setMargins(
                         ShopUtils.dpToPx(
                             this,
@@ -901,7 +901,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     gradientDrawable.setShape(0)
                     gradientDrawable.cornerRadii = cornerRadii
                     marketingLayout = LinearLayout(this)
-                    marketingLayout!!.layoutParams = LinearLayout.LayoutParams(-1, -2)
+                    marketingLayout!!.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     marketingLayout!!.orientation = LinearLayout.VERTICAL
                     // Each page reads only marketingFragment[0].marketingInsideFragment[0]. Any
                     // further fragments in either list are never shown.
@@ -1002,7 +1002,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         )
                     val textView = TextView(this)
                     val layoutParams3: LinearLayout.LayoutParams =
-                        LinearLayout.LayoutParams(-1, -2)
+                        LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     layoutParams3.setMargins(
                         ShopUtils.dpToPx(
                             this,
@@ -1037,7 +1037,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     textView.setTypeface(boldTypeface)
                     val textView2 = TextView(this)
                     val layoutParams4: LinearLayout.LayoutParams =
-                        LinearLayout.LayoutParams(-1, -2)
+                        LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     layoutParams4.setMargins(
                         ShopUtils.dpToPx(
                             this,
@@ -1079,9 +1079,9 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         val title: String? = actions[actionIndex].title
                         val link: String? = actions[actionIndex].link
                         marketingButton = Button(this)
-                        marketingButton!!.layoutParams = LinearLayout.LayoutParams(-1, -2)
+                        marketingButton!!.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         val layoutParams5: LinearLayout.LayoutParams =
-                            LinearLayout.LayoutParams(-1, -2)
+                            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         val gradientDrawable2 = GradientDrawable()
                         gradientDrawable2.shape = 0
                         gradientDrawable2.cornerRadius =
@@ -1360,7 +1360,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 getString(R.string.order_failed), getString(R.string.str_heading)
             )
             val layoutParams: LinearLayout.LayoutParams =
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             orderConfirmationLayout!!.layoutParams = layoutParams
             orderConfirmationLayout!!.setBackgroundColor(-1)
             orderFailedLayout!!.visibility = View.VISIBLE
@@ -1690,7 +1690,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 )
             }
             val layoutParams2: LinearLayout.LayoutParams =
-                LinearLayout.LayoutParams(-1, -1)
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             orderConfirmationLayout!!.layoutParams = layoutParams2
             orderConfirmationLayout!!.setBackgroundColor(-1)
             orderFailedLayout!!.visibility = View.VISIBLE

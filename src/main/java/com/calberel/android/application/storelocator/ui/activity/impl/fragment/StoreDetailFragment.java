@@ -551,7 +551,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
         // duplicates. This method requires storeDetailInfo to be non-null.
         serviceContainer.removeAllViews();
         // The value -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         TableLayout table = new TableLayout(context);
         table.setPadding(0, 4, 0, 0);
         table.setLayoutParams(params);
@@ -685,7 +685,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
                 TableRow row = new TableRow(context);
                 row.setLayoutParams(params);
                 TextView textView = new TextView(context);
-                textView.setLayoutParams(new TableRow.LayoutParams(-2, -2));
+                textView.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
                 textView.setTextColor(context.getResources().getColor(R.color.instoremode_store_details_text_color));
                 textView.setTextSize(12.0F);
                 // The first cell of each row is a marker glyph rendered from HTML, and the second
@@ -693,7 +693,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
                 String info1 = "&#8226";
                 textView.setText(Html.fromHtml(info1));
                 TextView textView1 = new TextView(context);
-                textView1.setLayoutParams(new TableRow.LayoutParams(-2, -2));
+                textView1.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
                 textView1.setTextSize(12.0F);
                 textView1.setPadding(3, 0, 0, 0);
                 textView1.setText((CharSequence) features.get(i));

@@ -126,7 +126,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
             inflate.setId(INTERNET_CONNECTION_RESTORED_RES_ID);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Rule 10 with -1 sets ALIGN_PARENT_TOP
             // to true; params are set here because the view was inflated without a parent.
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.addRule(10, -1);
             inflate.setLayoutParams(layoutParams2);
             binding.rootLayout.addView(inflate);
@@ -152,7 +152,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
         // Same value as NO_INTERNET_CONNECTION_RES_ID. removeNoInternetBanner and
         // handleConnectionState find the banner by this id.
         inflate.setId(10001);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(10, -1);
         inflate.setLayoutParams(layoutParams);
         binding.rootLayout.addView(inflate);

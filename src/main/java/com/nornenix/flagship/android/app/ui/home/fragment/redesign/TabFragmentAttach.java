@@ -64,7 +64,7 @@ public final class TabFragmentAttach implements Runnable {
                 if (z) {
                     int i2 = searchTerm.matchType;
                     FrameLayout frameLayout = new FrameLayout(homeContentFragment.requireContext());
-                    frameLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    frameLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     // matchType is used both as the view id and, as a string, as the fragment tag.
                     frameLayout.setId(i2);
                     ViewGroup viewGroup = homeContentFragment.binding.contentContainer;
