@@ -235,7 +235,7 @@ public class MyOffersTutorialActivity extends BaseToolbarActivity
   {
     // When the item id equals this fixed value, the same tracking and result 104 as in
     // onBackPressed apply, followed by finish().
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
       String analyticUrl = getString(R.string.omnitureMyOffersBackOnboarding);
       String pageName = OfferAnalytics.getTracker().getPageName();
       TrackingUtils.trackEvent(analyticUrl, null, null, null);

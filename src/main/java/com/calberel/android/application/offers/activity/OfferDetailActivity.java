@@ -203,7 +203,7 @@ public final class OfferDetailActivity extends OffersBaseActivity
   public final boolean onOptionsItemSelected(MenuItem item)
   {
     // Goes through onBackPressed, so the clipped result and the exit animation apply here too.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
       onBackPressed();
       return true;
     }

@@ -64,7 +64,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // This id is android.R.id.home, the Up arrow; it acts like back, and false is returned
         // either way.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
             return false;
         }
