@@ -526,19 +526,19 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                 new ForegroundColorSpan(activity.getColor(pinkColorResId)),
                 replaceWithStartIndex,
                 indexOfWith,
-                34
+                Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         );
         spannableString.setSpan(
                 new AbsoluteSizeSpan(16, true),
                 replaceWithStartIndex,
                 indexOfWith,
-                34
+                Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         );
         spannableString.setSpan(
                 new CustomTypeFaceFontSpan(typeface),
                 replaceWithStartIndex,
                 indexOfWith,
-                34
+                Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         );
         return spannableString;
     }
@@ -591,7 +591,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                 new CustomTypeFaceFontSpan(typeface),
                 start,
                 end,
-                34
+                Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         );
         // The singular resource is used only for exactly 1 point. Zero and every other count use
         // the plural resource.

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -568,9 +569,9 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             // The summary string must contain "(". indexOf returns -1 without one and setSpan then
             // throws. Everything before the bracket is bold, everything from it onward is grey. 33
             // and 34 are SPAN_EXCLUSIVE_EXCLUSIVE and SPAN_EXCLUSIVE_INCLUSIVE.
-            spannableString.setSpan(new ForegroundColorSpan(basketSummaryViewHolder.activity.getColor(R.color.mid_grey)), spannableString.toString().indexOf("("), spannableString.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(basketSummaryViewHolder.activity.getColor(R.color.mid_grey)), spannableString.toString().indexOf("("), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             Typeface typefaceSharpBold2 = Typeface.createFromAsset(basketSummaryViewHolder.activity.getAssets(), basketSummaryViewHolder.activity.getResources().getString(R.string.font_boots_sharp_bold));
-            spannableString.setSpan(new CustomTypeFaceFontSpan(typefaceSharpBold2), 0, spannableString.toString().indexOf("("), 34);
+            spannableString.setSpan(new CustomTypeFaceFontSpan(typefaceSharpBold2), 0, spannableString.toString().indexOf("("), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             basketSummaryViewHolder.summaryTotalText.setText(spannableString);
             basketSummaryViewHolder.summaryTotalText.post(new DispatchRunnable(basketSummaryViewHolder, 5));
             basketSummaryViewHolder.offerCodeContainer.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextUtils
 import android.view.View
 import com.calberel.android.cui.model.CustomDialog
@@ -133,12 +134,12 @@ object AppUtils {
         // keeps spans that only partly overlap or use other flags.
         for (existing in builder.getSpans(start, end, span.javaClass)) {
             if (builder.getSpanStart(existing) == start && builder.getSpanEnd(existing) == end
-                && builder.getSpanFlags(existing) == 33
+                && builder.getSpanFlags(existing) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             ) {
                 builder.removeSpan(existing)
             }
         }
-        builder.setSpan(span, start, end, 33)
+        builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     /**

@@ -10,6 +10,7 @@ import android.graphics.SurfaceTexture
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.StyleSpan
 import android.view.MenuItem
@@ -88,7 +89,7 @@ class BrandTask(
                     val end = i + keyword.length
                     // 33 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text later inserted at either
                     // edge of a match is not bolded.
-                    highlighted.setSpan(StyleSpan(Typeface.BOLD), i, end, 33)
+                    highlighted.setSpan(StyleSpan(Typeface.BOLD), i, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // The search resumes at end, so matches never overlap. For example, "aa" in
                     // "aaa" bolds only the first two characters.
                     i = brandName.lowercase(Locale.ROOT).indexOf(keyword.lowercase(Locale.ROOT), end)

@@ -47,8 +47,8 @@ public abstract class HtmlLinkUtils {
             linkClickableSpan.linkListener = linkClickListener;
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not join the
             // link.
-            spannableString.setSpan(linkClickableSpan, spanStart, spanEnd, 33);
-            spannableString.setSpan(new ForegroundColorSpan(linkColor), spanStart, spanEnd, 33);
+            spannableString.setSpan(linkClickableSpan, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(linkColor), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannableString);
         // Without LinkMovementMethod, ClickableSpan clicks are not delivered.

@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
@@ -162,8 +163,8 @@ public abstract class TelreZaUtils {
         SpannableString spannableString = new SpannableString(text);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not styled.
         // StyleSpan(1) is Typeface.BOLD.
-        spannableString.setSpan(new TypefaceSpan("san-serif"), start, end, 33);
-        spannableString.setSpan(new StyleSpan(1), start, end, 33);
+        spannableString.setSpan(new TypefaceSpan("san-serif"), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(1), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         targetView.setText(spannableString);
     }
 

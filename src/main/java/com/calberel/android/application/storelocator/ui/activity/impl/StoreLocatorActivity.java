@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
@@ -1699,7 +1700,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
     public final void applyToolbarTitle() {
         this.titleText = new SpannableString(this.subtitle);
         // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE; the blue color covers the whole subtitle.
-        this.titleText.setSpan(new ForegroundColorSpan(this.getColor(R.color.toolbar_textColorBlue)), 0, this.titleText.length(), 33);
+        this.titleText.setSpan(new ForegroundColorSpan(this.getColor(R.color.toolbar_textColorBlue)), 0, this.titleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.titleView.setText(this.titleText);
         // The font is only applied when the font path string is non-empty.
         if (this.getString(R.string.font_boots_sharp_bold).length() > 0) {

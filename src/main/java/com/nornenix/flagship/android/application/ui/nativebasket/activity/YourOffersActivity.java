@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -135,10 +136,10 @@ public class YourOffersActivity extends BottomNavBaseActivity {
                 int color = getColor(R.color.mid_grey);
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE; the typeface span uses 34,
                 // SPAN_EXCLUSIVE_INCLUSIVE, so it would also cover text appended at the end.
-                spannableString.setSpan(new ForegroundColorSpan(color), spannableString.length() - partNumber.length(), spannableString.length(), 33);
+                spannableString.setSpan(new ForegroundColorSpan(color), spannableString.length() - partNumber.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // true makes 12 a dp size rather than pixels.
-                spannableString.setSpan(new AbsoluteSizeSpan(12, true), spannableString.length() - partNumber.length(), spannableString.length(), 33);
-                spannableString.setSpan(new CustomTypeFaceFontSpan(typeface), spannableString.length() - partNumber.length(), spannableString.length(), 34);
+                spannableString.setSpan(new AbsoluteSizeSpan(12, true), spannableString.length() - partNumber.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new CustomTypeFaceFontSpan(typeface), spannableString.length() - partNumber.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 this.productTitleView.setText(spannableString);
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(this.orderItem.getItem().getImageUrl()).placeholder(R.drawable.plp_default_image)).error(R.drawable.plp_default_image)).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(RequestOptions.circleCropTransform()).optionalCenterCrop()).into(this.productImageView);
             }
