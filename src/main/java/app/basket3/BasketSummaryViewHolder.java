@@ -606,7 +606,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
         );
         // Flag 63 is HtmlCompat.FROM_HTML_MODE_COMPACT, so block elements in the resource text are
         // separated by single line breaks.
-        return HtmlCompat.fromHtml(pointsLabel, 63);
+        return HtmlCompat.fromHtml(pointsLabel, HtmlCompat.FROM_HTML_MODE_COMPACT);
     }
 
     public final void configureOneTrustMask() {

@@ -258,7 +258,7 @@ abstract class StringUtils2 {
             if (Pattern.compile(".*\\<[^>]+>.*", 32).matcher(otPCContent).matches()) {
                 OTLogger.c(tag, 3, "Rendering html content")
                 val context = textView.getContext()
-                val htmlAsSpanned = Html.fromHtml(otPCContent, 0)
+                val htmlAsSpanned = Html.fromHtml(otPCContent, Html.FROM_HTML_MODE_LEGACY)
                 val strBuilder = SpannableStringBuilder(htmlAsSpanned)
                 val urls = strBuilder.getSpans(0, htmlAsSpanned.length, URLSpan::class.java) as Array<URLSpan>
                 for (span in urls) {

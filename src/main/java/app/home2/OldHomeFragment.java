@@ -281,7 +281,7 @@ public class OldHomeFragment extends MomentumMapHomeFragment {
                     }
                 }
 
-                String Search_Products = String.format(ShopUtils.lookupString("Shop", "Search_Products_list"), Html.fromHtml(cm_usedTerm, 0), sCoremetricText);
+                String Search_Products = String.format(ShopUtils.lookupString("Shop", "Search_Products_list"), Html.fromHtml(cm_usedTerm, Html.FROM_HTML_MODE_LEGACY), sCoremetricText);
                 Search_Products = finalURL_Link.append(ShopUtils.lookupString("Shop", "Shop_domain_url")).append(Search_Products).toString();
                 url = new URL(SessionCookieHelper.resolveUrl(Search_Products));
                 url.toString();

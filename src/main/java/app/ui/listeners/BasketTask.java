@@ -46,7 +46,7 @@ public final class BasketTask implements Runnable {
                     sb.insert(indexOf, "</b><br/>");
                     sb.insert(0, "<b>");
                     String sb2 = sb.toString();
-                    shopBasketActivity2.totalAmountText.setText(HtmlCompat.fromHtml(sb2, 63));
+                    shopBasketActivity2.totalAmountText.setText(HtmlCompat.fromHtml(sb2, HtmlCompat.FROM_HTML_MODE_COMPACT));
                     return;
                 } else {
                     return;

@@ -97,13 +97,13 @@ public abstract class AemLinkFragment extends NetworkFragment {
             String titleValue;
             if (title != null && (titleValue = title.value) != null && !TextUtils.isEmpty(titleValue)) {
                 strippedHtml = HtmlLinkUtils.stripHtmlTags(root.elements.title.value).replaceAll("\n", "");
-                strippedHtml = ("" + Html.fromHtml(strippedHtml, 0));
+                strippedHtml = ("" + Html.fromHtml(strippedHtml, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 AEMElementRoot.AEMElementChild.AEMElementValue text = root.elements.text;
                 String textValue;
                 if (text != null && (textValue = text.value) != null && !TextUtils.isEmpty(textValue)) {
                     strippedHtml = HtmlLinkUtils.stripHtmlTags(root.elements.text.value).replaceAll("\n", "");
-                    strippedHtml = ("" + Html.fromHtml(strippedHtml, 0));
+                    strippedHtml = ("" + Html.fromHtml(strippedHtml, Html.FROM_HTML_MODE_LEGACY));
                 }
             }
         }

@@ -176,12 +176,12 @@ fun ViewPagerItem(
     // drops any styling spans, leaving plain text.
     val displayTitle = Html.fromHtml(
         model.title!!.stripHtmlTags().unescapeAmpersands().removeTrailingNewline(),
-        0
+        Html.FROM_HTML_MODE_LEGACY
     ).toString()
     // The description has the same non-null requirement as the title.
     val displayDesc = Html.fromHtml(
         model.description!!.stripHtmlTags().unescapeAmpersands().removeTrailingNewline(),
-        0
+        Html.FROM_HTML_MODE_LEGACY
     ).toString()
 
     // Keep the card at least as tall as the height passed in

@@ -27,14 +27,14 @@ public final class ShowMoreToggleListener implements View.OnClickListener {
       w.sendTrackingEvent("bootsapp.showmore".replace(".", "_"), w.productId, w.analyticsPageName);
       w.productDetailText.setMaxLines(Integer.MAX_VALUE);
       w.productDetailText.setText(HtmlCompat.fromHtml(
-          w.priceBuilder + w.selectedSizeCode, 0));
+          w.priceBuilder + w.selectedSizeCode, HtmlCompat.FROM_HTML_MODE_LEGACY));
       w.showMoreText.setText(R.string.show_less);
     } else {
       CheckoutHelper.trackProductAction(w, "bootsapp.showless", w.productId, w.analyticsPageName);
       w.sendTrackingEvent("bootsapp.showless".replace(".", "_"), w.productId, w.analyticsPageName);
       w.showMoreText.setText(R.string.show_more);
       w.productDetailText.setText(HtmlCompat.fromHtml(
-          w.priceBuilder + w.selectedSizeCode, 0));
+          w.priceBuilder + w.selectedSizeCode, HtmlCompat.FROM_HTML_MODE_LEGACY));
       // The preview is capped at 12 lines, then the page scrolls back to the top of the
       // description. getTop is relative to the parent, so the parent's offset is added.
       w.productDetailText.setMaxLines(12);

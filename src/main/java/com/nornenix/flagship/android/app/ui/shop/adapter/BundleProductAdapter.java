@@ -138,7 +138,7 @@ public final class BundleProductAdapter extends RecyclerView.Adapter {
             // The offer text starts hidden and is shown again only when a first promotion exists.
             this.offerText.setVisibility(View.GONE);
             if (bundleProduct.getWcsProductName() != null) {
-                this.titleText.setText(HtmlCompat.fromHtml(bundleProduct.getWcsProductName(), 0));
+                this.titleText.setText(HtmlCompat.fromHtml(bundleProduct.getWcsProductName(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
             TextView textView = this.reviewCountText;
             String shop_filter_review_count = activity.getString(R.string.shop_filter_review_count);

@@ -67,7 +67,7 @@ class DealCarouselAdapter() :
         // tags add, e.g. "<p>Save 10%</p>" becomes "Save 10%". A null description clears the
         // subtitle.
         if (carouseldealDescription != null){
-            holder.childSubTitle.text = HtmlCompat.fromHtml(carouseldealDescription, 0).toString().trim()
+            holder.childSubTitle.text = HtmlCompat.fromHtml(carouseldealDescription, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim()
         } else {
             holder.childSubTitle.text = ""
         }

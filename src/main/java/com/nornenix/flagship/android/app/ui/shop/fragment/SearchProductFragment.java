@@ -893,7 +893,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                 // HTML entities in the term are decoded, then the term is URL-encoded for the
                 // query.
                 forwardUrl = String.format(template,
-                        Uri.encode(Html.fromHtml(searchTerm, 0).toString()), Uri.encode(Html.fromHtml(searchTerm, 0).toString()));
+                        Uri.encode(Html.fromHtml(searchTerm, Html.FROM_HTML_MODE_LEGACY).toString()), Uri.encode(Html.fromHtml(searchTerm, Html.FROM_HTML_MODE_LEGACY).toString()));
             }
             if (shouldForwardUrl) {
                 if (url.contains("?")) {

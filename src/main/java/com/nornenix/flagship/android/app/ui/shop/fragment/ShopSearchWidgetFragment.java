@@ -482,7 +482,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
       String urlTemplate = app.config2.ShopUtils.lookupString("Shop", "Shop_Matching_Product");
       // Html.fromHtml turns entities such as &amp; back into characters, and the term is then
       // URL-encoded for the query.
-      String formattedSearch = String.format(urlTemplate, Uri.encode(Html.fromHtml(searchKey, 0).toString()), Uri.encode(Html.fromHtml(searchKey, 0).toString()));
+      String formattedSearch = String.format(urlTemplate, Uri.encode(Html.fromHtml(searchKey, Html.FROM_HTML_MODE_LEGACY).toString()), Uri.encode(Html.fromHtml(searchKey, Html.FROM_HTML_MODE_LEGACY).toString()));
       String formatString = formattedSearch;
       if (formattedSearch.contains("?")) {
         formatString = formattedSearch + "&taggExperienceId=" + app.config2.ShopUtils.lookupString("Shop", "Taggstar_Experience_Id");
@@ -932,7 +932,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
     // The template receives the current text twice, each decoded with Html.fromHtml.
     String queryTemplate = app.config2.ShopUtils.lookupString("Shop", "Shop_Search_Term");
     String searchText = this.searchEditText.getText().toString();
-    return String.format(queryTemplate, Uri.encode(Html.fromHtml(searchText, 0).toString()), Uri.encode(Html.fromHtml(this.searchEditText.getText().toString(), 0).toString()));
+    return String.format(queryTemplate, Uri.encode(Html.fromHtml(searchText, Html.FROM_HTML_MODE_LEGACY).toString()), Uri.encode(Html.fromHtml(this.searchEditText.getText().toString(), Html.FROM_HTML_MODE_LEGACY).toString()));
   }
 
   /**
@@ -972,7 +972,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
         }
 
         URL shopUrl = new URL(SessionCookieHelper.buildUrl(app.config2.ShopUtils.lookupString("Shop", "Shop_domain_url")
-            + String.format(app.config2.ShopUtils.lookupString("Shop", "Search_Products_list"), Html.fromHtml(encodedTerm, 0), coremetricsTag)));
+            + String.format(app.config2.ShopUtils.lookupString("Shop", "Search_Products_list"), Html.fromHtml(encodedTerm, Html.FROM_HTML_MODE_LEGACY), coremetricsTag)));
         String shareText = shopUrl.toString();
         String cookieDomain = shopUrl.getHost();
         Intent intent = new Intent();

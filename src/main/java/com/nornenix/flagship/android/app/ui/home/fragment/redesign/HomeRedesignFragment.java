@@ -607,7 +607,7 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
                 StringBuilder colorBuilder = new StringBuilder("#");
                 // Bold banner text is wrapped in the theme's link colour as a hex string
                 String html = str.replace("<b>", "<b><font color= " + androidx.compose.material3.c_2.j(ContextCompat.getColor(getContext(), R.color.view_all_txt_color) & 0xffffff, colorBuilder) + ">").replace("<p>", "").replace("</p>", "").replace("</b>", "</font></b>");
-                this.binding.staticBannerText.setText(Html.fromHtml(html, 0));
+                this.binding.staticBannerText.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
                 AEMElementRoot.AEMElementChild elements;
                 AEMElementRoot.AEMElementChild.AEMElementValue icon;
                 String value;
