@@ -1343,7 +1343,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             // StyleSpan(1) is bold and 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so only the id itself is
             // bold.
             spannableString.setSpan(
-                StyleSpan(1), indexOf, placedOrderId.length + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                StyleSpan(Typeface.BOLD), indexOf, placedOrderId.length + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             technicalIssueMessageText!!.text = spannableString
             orderConfirmationLayout!!.setBackgroundColor(-1)
@@ -1371,7 +1371,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             val spannableString2 = SpannableString(message)
             val indexOf2: Int = message.indexOf(placedOrderId)
             spannableString2.setSpan(
-                StyleSpan(1), indexOf2, placedOrderId.length + indexOf2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                StyleSpan(Typeface.BOLD), indexOf2, placedOrderId.length + indexOf2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             orderFailedMessageText!!.text = spannableString2
             AppUtils.endTimer(AppUtils.startTimer("Ntv Checkout Placeorder"))
@@ -1701,7 +1701,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             val spannableString3 = SpannableString(message)
             val indexOf3: Int = message.indexOf(failedOrderId)
             spannableString3.setSpan(
-                StyleSpan(1), indexOf3, failedOrderId.length + indexOf3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                StyleSpan(Typeface.BOLD), indexOf3, failedOrderId.length + indexOf3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             orderFailedMessageText!!.text = spannableString3
             AppUtils.endTimer(AppUtils.startTimer("Ntv Checkout Placeorder"))
