@@ -99,7 +99,7 @@ public final class InitialsBitmapTask extends AsyncTask<String, Void, Bitmap> {
     // bottom into the drawing baseline.
     int baseline = (int)(y - rect.bottom);
     // -1 is opaque white. Under SRC_IN it shows only inside the circle.
-    paint.setColor(-1);
+    paint.setColor(Color.WHITE);
     canvas.drawText(text, x, baseline, paint);
     return bitmap;
   }

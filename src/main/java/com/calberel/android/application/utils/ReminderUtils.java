@@ -1049,7 +1049,7 @@ public abstract class ReminderUtils
     Rect localRect1 = new Rect(0, 0, localCanvas.getWidth(), localCanvas.getHeight());
     localCanvas.drawRect(localRect1, localPaint);
     localPaint.setStyle(Paint.Style.STROKE);
-    localPaint.setColor(-1);
+    localPaint.setColor(Color.WHITE);
     localPaint.setStrokeWidth(1.0F);
     localCanvas.drawRect(localRect1, localPaint);
     // SRC_IN limits the text to pixels that are already drawn, so the letter is painted only
@@ -1066,7 +1066,7 @@ public abstract class ReminderUtils
     // textHeight/2 - bottom. For a height of 100, a text height of 20 and bottom 0, y is 60.
     int j = (int)(localCanvas.getClipBounds().width() / 2.0F - localRect2.width() / 2.0F - localRect2.left);
     int k = (int)(localRect2.height() / 2.0F + f1 / 2.0F - localRect2.bottom);
-    localPaint.setColor(-1);
+    localPaint.setColor(Color.WHITE);
     localPaint.setStyle(Paint.Style.FILL);
     localCanvas.drawText(str1, j, k, localPaint);
     return localBitmap;
@@ -1131,7 +1131,7 @@ public abstract class ReminderUtils
       i7 = (int)(localCanvas.getClipBounds().width() / 2.0F - localRect.width() / 2.0F - localRect.left);
       i6 = (int)(localRect.height() / 2.0F + f / 2.0F - localRect.bottom);
     }
-    localPaint.setColor(-1);
+    localPaint.setColor(Color.WHITE);
     localCanvas.drawText(str1, i7, i6, localPaint);
     return localBitmap;
   }

@@ -1,6 +1,7 @@
 package com.calberel.android.application.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,7 +142,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
     // -1 is opaque white. This runs last so the selected day wins over today's text color.
     if ((!TextUtils.isEmpty(str)) && (!TextUtils.isEmpty(this.selectedDate)) && (this.selectedDate.equalsIgnoreCase(str)))
-      localCalendarDayViewHolder.statusView.setTextColor(-1);
+      localCalendarDayViewHolder.statusView.setTextColor(Color.WHITE);
     // Each bind creates a new listener that holds this cell's own cloned date.
     localCalendarDayViewHolder.statusView.setOnClickListener(new CalendarDayClickListener(this, localCalendar, localCalendarDayViewHolder));
   }

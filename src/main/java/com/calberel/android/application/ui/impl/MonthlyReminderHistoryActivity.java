@@ -1,6 +1,7 @@
 package com.calberel.android.application.ui.impl;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -507,7 +508,7 @@ public class MonthlyReminderHistoryActivity extends BaseAppActivity implements W
             // 2 is FLAG_DIM_BEHIND, so the screen is not dimmed; together with the transparent
             // background only the spinner shows.
             this.procPopup.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            this.procPopup.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            this.procPopup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.procPopup.show();
         }
     }

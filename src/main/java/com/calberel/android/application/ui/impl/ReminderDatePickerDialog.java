@@ -1,6 +1,7 @@
 package com.calberel.android.application.ui.impl;
 
 import android.app.DatePickerDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.DatePicker;
@@ -17,7 +18,7 @@ public final class ReminderDatePickerDialog extends CustomDatePickerDialog {
 	public final void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		// Color 0 is fully transparent, which removes the window background.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	@Override

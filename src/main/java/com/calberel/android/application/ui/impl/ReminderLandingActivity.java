@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -295,7 +296,7 @@ public class ReminderLandingActivity extends BaseToolbarActivity {
                         SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
                         TextView textView = snackbarContentLayout.getActionView();
                         // -1 is opaque white as an ARGB int.
-                        textView.setTextColor(-1);
+                        textView.setTextColor(Color.WHITE);
                         snackbar.show();
                         showTakenSnackbar = false;
                     }

@@ -270,7 +270,7 @@ public final class CaptureActivityHandler extends Handler {
                    dialog.show();
                    // ColorDrawable(0) is fully transparent, so only the layout's own background
                    // shows.
-                   dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                   dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 // Marks the try-again dialog as shown, which stops a pending idle runnable from
                 // opening a second dialog.

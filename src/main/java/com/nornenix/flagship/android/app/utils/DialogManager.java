@@ -97,7 +97,7 @@ public final class DialogManager {
                 Window window = dialog.getWindow();
                 if (window != null) {
                     window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                    window.setBackgroundDrawable(new ColorDrawable(-1));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                     window.setGravity(Gravity.CENTER);
                     window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
                     View root = dialog.findViewById(R.id.dialog_root);

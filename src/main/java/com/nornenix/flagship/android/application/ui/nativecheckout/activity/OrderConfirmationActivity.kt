@@ -960,7 +960,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                         .build()
                     // The image view's id is the page index i.
                     marketingImage!!.id = i
-                    marketingImage!!.setBackgroundColor(-1)
+                    marketingImage!!.setBackgroundColor(Color.WHITE)
                     if (!TextUtils.isEmpty(
                             fragmentPage.marketingFragment[0].marketingInsideFragment[0].theme.backgroundColor
                         )
@@ -976,7 +976,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             marketingImage!!.setBackgroundColor(Color.parseColor(ColorPalette.getColorHex(trimmedColor2)))
                         }
                     } else {
-                        marketingImage!!.setBackgroundColor(-1)
+                        marketingImage!!.setBackgroundColor(Color.WHITE)
                     }
                     marketingImage!!.scaleType = ImageView.ScaleType.FIT_XY
                     if (fragmentPage.marketingFragment[0].marketingInsideFragment[0].foregroundImage.src != null) {
@@ -1160,13 +1160,13 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             } else if (!textColor.isEmpty()) {
                                 marketingButton!!.setTextColor(Color.parseColor(ColorPalette.getColorHex(textColor)))
                             } else {
-                                marketingButton!!.setTextColor(-1)
+                                marketingButton!!.setTextColor(Color.WHITE)
                             }
                         } else {
                             // When the first action has no background colour, the button uses
                             // -16776961 (Color.BLUE) with white (-1) text.
                             gradientDrawable2.setColor(-16776961)
-                            marketingButton!!.setTextColor(-1)
+                            marketingButton!!.setTextColor(Color.WHITE)
                         }
                         marketingButton!!.background = gradientDrawable2
                         marketingButton!!.setOnClickListener(
@@ -1346,7 +1346,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                 StyleSpan(Typeface.BOLD), indexOf, placedOrderId.length + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             technicalIssueMessageText!!.text = spannableString
-            orderConfirmationLayout!!.setBackgroundColor(-1)
+            orderConfirmationLayout!!.setBackgroundColor(Color.WHITE)
             technicalIssueLayout!!.visibility = View.VISIBLE
             scrollView!!.visibility = View.GONE
             AppUtils.endTimer(AppUtils.startTimer("Ntv Checkout Placeorder"))
@@ -1363,7 +1363,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             val layoutParams: LinearLayout.LayoutParams =
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             orderConfirmationLayout!!.layoutParams = layoutParams
-            orderConfirmationLayout!!.setBackgroundColor(-1)
+            orderConfirmationLayout!!.setBackgroundColor(Color.WHITE)
             orderFailedLayout!!.visibility = View.VISIBLE
             scrollView!!.visibility = View.GONE
             val message: String =
@@ -1693,7 +1693,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             val layoutParams2: LinearLayout.LayoutParams =
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             orderConfirmationLayout!!.layoutParams = layoutParams2
-            orderConfirmationLayout!!.setBackgroundColor(-1)
+            orderConfirmationLayout!!.setBackgroundColor(Color.WHITE)
             orderFailedLayout!!.visibility = View.VISIBLE
             scrollView!!.visibility = View.GONE
             val message: String =
