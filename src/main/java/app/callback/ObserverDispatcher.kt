@@ -3,6 +3,7 @@ package app.callback
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
@@ -182,7 +183,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     layoutBinding.u.layoutParams = layoutParams
                     // Orientation 2 is landscape, which gives the button row a larger bottom
                     // padding.
-                    val bottomPadding = if (bannerFragment.resources.configuration.orientation == 2) {
+                    val bottomPadding = if (bannerFragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         bannerFragment.resources.getDimensionPixelSize(R.dimen.ot_button_layout_padding)
                     } else {
                         bannerFragment.resources.getDimensionPixelSize(R.dimen.ot_margin_very_small)

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -61,7 +62,7 @@ public final class BottomSheetBuilder {
 
         WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         // 1 is Configuration.ORIENTATION_PORTRAIT.
-        bottomSheetDialog.isPortrait = activity.getResources().getConfiguration().orientation == 1;
+        bottomSheetDialog.isPortrait = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         try {
             // SystemProperties is reached by reflection; any failure, including an Error, leaves
             // mainKeysProperty null.

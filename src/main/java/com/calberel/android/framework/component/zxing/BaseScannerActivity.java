@@ -239,8 +239,8 @@ public class BaseScannerActivity extends BaseActivity
     // orientation is landscape.
     int i2 = localWindowManager.getDefaultDisplay().getRotation();
     // true unless the device's natural orientation is landscape
-    boolean naturalPortrait = !((((i2 == 0) || (i2 == 2)) && (localConfiguration.orientation == 2))
-        || (((i2 == 1) || (i2 == 3)) && (localConfiguration.orientation == 1)));
+    boolean naturalPortrait = !((((i2 == 0) || (i2 == 2)) && (localConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE))
+        || (((i2 == 1) || (i2 == 3)) && (localConfiguration.orientation == Configuration.ORIENTATION_PORTRAIT)));
     // The bitmap is flipped 180 degrees at 180 always, at 90 only on natural-landscape devices,
     // and at 270 only on natural-portrait ones.
     if (i1 == 1)
@@ -375,7 +375,7 @@ public class BaseScannerActivity extends BaseActivity
   {
     super.onConfigurationChanged(paramConfiguration);
     this.restartPending = false;
-    if (getResources().getConfiguration().orientation == 2)
+    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
       scannerConfig.orientationMode = 12;
     else
       scannerConfig.orientationMode = 11;
@@ -423,7 +423,7 @@ public class BaseScannerActivity extends BaseActivity
     this.nextButton = ((Button)findViewById(R.id.next_button));
     this.noAutoViewText = ((TextView)findViewById(R.id.no_auto_viewText));
     scannerConfig = new ScannerConfig();
-    if (getResources().getConfiguration().orientation == 2)
+    if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
       scannerConfig.orientationMode = 12;
     else
       scannerConfig.orientationMode = 11;
