@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.TypedValue;
 import android.view.OrientationEventListener;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -239,20 +240,20 @@ public class BaseScannerActivity extends BaseActivity
     // orientation is landscape.
     int i2 = localWindowManager.getDefaultDisplay().getRotation();
     // true unless the device's natural orientation is landscape
-    boolean naturalPortrait = !((((i2 == 0) || (i2 == 2)) && (localConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE))
-        || (((i2 == 1) || (i2 == 3)) && (localConfiguration.orientation == Configuration.ORIENTATION_PORTRAIT)));
+    boolean naturalPortrait = !((((i2 == Surface.ROTATION_0) || (i2 == Surface.ROTATION_180)) && (localConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE))
+        || (((i2 == Surface.ROTATION_90) || (i2 == Surface.ROTATION_270)) && (localConfiguration.orientation == Configuration.ORIENTATION_PORTRAIT)));
     // The bitmap is flipped 180 degrees at 180 always, at 90 only on natural-landscape devices,
     // and at 270 only on natural-portrait ones.
-    if (i1 == 1)
+    if (i1 == Surface.ROTATION_90)
     {
       if (!naturalPortrait)
         paramBitmap = rotateBitmap(paramBitmap, 180.0F);
     }
-    else if (i1 == 2)
+    else if (i1 == Surface.ROTATION_180)
     {
       paramBitmap = rotateBitmap(paramBitmap, 180.0F);
     }
-    else if ((i1 == 3) && naturalPortrait)
+    else if ((i1 == Surface.ROTATION_270) && naturalPortrait)
     {
       paramBitmap = rotateBitmap(paramBitmap, 180.0F);
     }
