@@ -68,7 +68,7 @@ public abstract class DeviceUtils {
         String channelTitle = CookieHelper.application.getString(R.string.notification_channel_title_vitamin_reminder);
         String channelDescription = CookieHelper.application.getString(R.string.notification_channel_description);
         if (notificationManager != null) {
-            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelTitle, 3);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelTitle, NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription(channelDescription);
             notificationChannel.canShowBadge();
             notificationChannel.setShowBadge(true);
