@@ -139,7 +139,7 @@ public class AppConfigContentProvider extends ContentProvider {
         }
         String sql = queryBuilder.toString();
         // The SQL text is built into a message only when logging at level 3 is enabled.
-        if (Log.isLoggable("SQLiteQueryBuilder", 3)) {
+        if (Log.isLoggable("SQLiteQueryBuilder", Log.DEBUG)) {
             String message = ComposeHelpers.concatStrings("Performing query: ", sql);
             Log.d("SQLiteQueryBuilder", message);
         }
