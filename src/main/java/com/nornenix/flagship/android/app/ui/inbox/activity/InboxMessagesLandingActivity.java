@@ -383,7 +383,7 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
             inspirationTab.setText("Inspiration");
             this.tabLayout.addTab(inspirationTab);
             // 0 is TabLayout.GRAVITY_FILL.
-            this.tabLayout.setTabGravity(0);
+            this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         }
         final ShopPagerAdapter adapter = new ShopPagerAdapter(this.getSupportFragmentManager());
         adapter.titles = new String[]{"New\nProducts", "Events", "Inspiration"};
