@@ -899,7 +899,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                     )
                     marketingCard!!.layoutParams = layoutParams
                     val gradientDrawable = GradientDrawable()
-                    gradientDrawable.setShape(0)
+                    gradientDrawable.setShape(GradientDrawable.RECTANGLE)
                     gradientDrawable.cornerRadii = cornerRadii
                     marketingLayout = LinearLayout(this)
                     marketingLayout!!.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
