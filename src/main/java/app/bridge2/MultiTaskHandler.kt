@@ -1186,7 +1186,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
             .append("/")
         val packageManager = context.packageManager
         val versionName: String? = try {
-            packageManager.getPackageInfo(context.packageName, 1).versionName
+            packageManager.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES).versionName
         } catch (e: PackageManager.NameNotFoundException) {
             OTLogger.c(
                 "DsDataElementPayload",

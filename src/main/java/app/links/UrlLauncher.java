@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -32,7 +33,7 @@ public abstract class UrlLauncher {
         intent.setData(uri);
         // 131072 is PackageManager.MATCH_ALL, so disabled and non-default handlers are counted
         // too.
-        List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, 131072);
+        List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL);
         // When handlers exist, the alert appears only if the single handler is that package.
         // Otherwise only the transition runs.
         if (!queryIntentActivities.isEmpty()) {
@@ -57,7 +58,7 @@ public abstract class UrlLauncher {
         intent.setData(uri);
         // 65536 is PackageManager.MATCH_DEFAULT_ONLY. A missing or disabled result falls through
         // to the alert.
-        ResolveInfo resolveActivity = context.getPackageManager().resolveActivity(intent, 65536);
+        ResolveInfo resolveActivity = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (resolveActivity != null) {
             ActivityInfo activityInfo = resolveActivity.activityInfo;
             if (activityInfo.enabled) {

@@ -91,7 +91,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     try {
                         // Throws NameNotFoundException when the wallet package is not installed,
                         // which leaves isFinished false and leads to the web URL.
-                        p.getPackageInfo("com.google.android.apps.walletnfcrel", 1);
+                        p.getPackageInfo("com.google.android.apps.walletnfcrel", PackageManager.GET_ACTIVITIES);
                         isFinished = true;
                     } catch (PackageManager.NameNotFoundException e) {
                         String className = SaveToAndroidPayFragment.class.getSimpleName();
