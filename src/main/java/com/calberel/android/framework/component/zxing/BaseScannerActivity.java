@@ -561,7 +561,7 @@ public class BaseScannerActivity extends BaseActivity
       // Stream 3 is the music stream, so volume keys control the beep.
       setVolumeControlStream(3);
       this.mediaPlayer = new MediaPlayer();
-      this.mediaPlayer.setAudioStreamType(3);
+      this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
       this.mediaPlayer.setOnCompletionListener(this.beepListener);
       AssetFileDescriptor localAssetFileDescriptor = getResources().openRawResourceFd(R.raw.beep);
       try
