@@ -31,7 +31,7 @@ public final class WriteReviewCommentActivity$7 implements android.view.View.OnC
          // 130 is View.FOCUS_DOWN. The 100ms delay lets the shown text be laid out before
          // scrolling to the very bottom.
          this.activity.scrollView.postDelayed(() -> {
-              this.activity.scrollView.fullScroll(130);
+              this.activity.scrollView.fullScroll(View.FOCUS_DOWN);
          }, 100L);
       } else {
          this.activity.disclaimerExpanded = true;

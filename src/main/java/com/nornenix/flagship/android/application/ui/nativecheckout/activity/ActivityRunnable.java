@@ -106,7 +106,7 @@ public final class ActivityRunnable implements Runnable {
                 return;
             case 5:
                 // 130 is View.FOCUS_DOWN, which scrolls to the bottom of the content.
-                checkoutLandingActivity.scrollView.fullScroll(130);
+                checkoutLandingActivity.scrollView.fullScroll(View.FOCUS_DOWN);
                 return;
             case 6: {
                 // Posts the guest's e-mail consent subscription
