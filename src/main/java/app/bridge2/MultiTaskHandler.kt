@@ -1400,9 +1400,9 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         // From API 33 the flags overload is used. 4 is Context.RECEIVER_NOT_EXPORTED, so other
         // apps cannot send OTConsentUpdated to this receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            (target as AppCompatActivity).registerReceiver(receiver, filter, 4)
+            (target as AppCompatActivity).registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            (target as AppCompatActivity).registerReceiver(receiver, filter, null, null, 4)
+            (target as AppCompatActivity).registerReceiver(receiver, filter, null, null, Context.RECEIVER_NOT_EXPORTED)
         }
     }
 
