@@ -205,7 +205,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             reminderValues.put("R_NOTE", reminder.getNote());
             reminderValues.put("R_EVERY_X_DAYS_INTERVAL", Integer.valueOf(reminder.getEveryXDaysOccursEveryXInterval()));
             reminderValues.put("R_EVERY_X_DAYS_REPEATS", Integer.valueOf(reminder.getEveryXDaysDaysRepeat()));
-            int rowsUpdated = database.updateWithOnConflict("RX_REMINDER", reminderValues, "R_ID = ? ", new String[]{String.valueOf(reminder.getKey())}, 0);
+            int rowsUpdated = database.updateWithOnConflict("RX_REMINDER", reminderValues, "R_ID = ? ", new String[]{String.valueOf(reminder.getKey())}, SQLiteDatabase.CONFLICT_NONE);
             boolean typeChanged = reminder.getType() != existing.getType();
             boolean timesChanged = (reminder.getTimes() == null || existing.getTimes() == null || (reminder.getTimes().size() == existing.getTimes().size() && reminder.getTimes().toString().equals(existing.getTimes().toString()))) ? false : true;
             boolean daysChanged = (reminder.getDays() == null || existing.getDays() == null || (reminder.getDays().size() == existing.getDays().size() && reminder.getDays().toString().equals(existing.getDays().toString()))) ? false : true;
@@ -427,7 +427,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
             prescriptionValues.put("FM_ID", Integer.valueOf(prescription.getFamilyMemberId()));
             prescriptionValues.put("P_HAS_IMAGE", Integer.valueOf(prescription.isHasImage() ? 1 : 0));
             prescriptionValues.put("P_SIGNATURA", prescription.getSignatura());
-            database.updateWithOnConflict("RX_PRESCRIPTION", prescriptionValues, "P_ID=?", new String[]{String.valueOf(prescription.getKey())}, 0);
+            database.updateWithOnConflict("RX_PRESCRIPTION", prescriptionValues, "P_ID=?", new String[]{String.valueOf(prescription.getKey())}, SQLiteDatabase.CONFLICT_NONE);
             List<DosageDTO> dosageList = reminder.getDosage();
             if (dosageList != null && !dosageList.isEmpty()) {
                 for (int i3 = 0; i3 < dosageList.size(); i3++) {
@@ -677,7 +677,7 @@ public final class ReminderDatabase extends EncryptedDbHelper {
                 String tag2 = AppHelper.defaultText;
                 ContentValues values = new ContentValues();
                 values.put("R_WEEK_BEGINNING_OF_START_DATE", d);
-                int rowsUpdated = database.updateWithOnConflict("RX_REMINDER", values, "R_ID=?", new String[]{String.valueOf(reminder.getKey())}, 0);
+                int rowsUpdated = database.updateWithOnConflict("RX_REMINDER", values, "R_ID=?", new String[]{String.valueOf(reminder.getKey())}, SQLiteDatabase.CONFLICT_NONE);
                 new StringBuilder("").append(Integer.toString(rowsUpdated));
             }
             database.execSQL("update RX_DAILY_DATES set DR_DOES_NEED_TO_GENERATE = 'Y'");

@@ -718,7 +718,7 @@ abstract class StringUtils2 {
             }
             // reminderID is put inside "IN ( ... )" as it is, so it must already be a
             // comma-separated id list.
-            return database.updateWithOnConflict("RX_DAILY_REMINDER", contentValues, ComposeHelpers.concatThreeStrings("DR_ID IN (", reminderID, ") "), null, 0).toInt()
+            return database.updateWithOnConflict("RX_DAILY_REMINDER", contentValues, ComposeHelpers.concatThreeStrings("DR_ID IN (", reminderID, ") "), null, SQLiteDatabase.CONFLICT_NONE).toInt()
         }
 
         @JvmStatic

@@ -291,7 +291,7 @@ public class QuasaTraProvider extends DatabaseProvider {
 
                 // Update the existing prescription image, or insert a new one when there is none
                 if (imageId > 0) {
-                    updatedRows = database.updateWithOnConflict("RX_IMAGES", values, "R_IMAGE_ID=?", new String[]{String.valueOf(imageId)}, 0);
+                    updatedRows = database.updateWithOnConflict("RX_IMAGES", values, "R_IMAGE_ID=?", new String[]{String.valueOf(imageId)}, SQLiteDatabase.CONFLICT_NONE);
                 } else {
                     updatedRows = AppHelpers.insertReminderImage(database, reminderIdStr, imageQueryByteArray);
                 }
@@ -313,7 +313,7 @@ public class QuasaTraProvider extends DatabaseProvider {
                 value = new ContentValues();
                 value.put("R_IMAGE", imageByteArray);
 
-                updatedRows = database.updateWithOnConflict("RX_IMAGES", value, "R_IMAGE_ID=?", new String[]{String.valueOf(prescriptionImageId)}, 0);
+                updatedRows = database.updateWithOnConflict("RX_IMAGES", value, "R_IMAGE_ID=?", new String[]{String.valueOf(prescriptionImageId)}, SQLiteDatabase.CONFLICT_NONE);
                 break;
             case 1024:
                 if (numberOfUriPathSegments < 5) { // reminder/[Reminder-ID]/manual_reminder_instance/on/[Date]

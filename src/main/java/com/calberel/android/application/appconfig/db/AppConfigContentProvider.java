@@ -163,6 +163,6 @@ public class AppConfigContentProvider extends ContentProvider {
     public final int update(Uri uri, ContentValues values, String where, String[] strings) {
         // Rows are always matched on key and feature, so strings must hold exactly those two
         // values in that order. The given where argument is not used.
-        return SharedHolder.instance.delegate.helper.getWritableDatabase().updateWithOnConflict("appconfig", values, "key=? AND feature=?", strings, 0);
+        return SharedHolder.instance.delegate.helper.getWritableDatabase().updateWithOnConflict("appconfig", values, "key=? AND feature=?", strings, SQLiteDatabase.CONFLICT_NONE);
     }
 }
