@@ -520,7 +520,7 @@ public abstract class TelreZaUtils {
 
     public static void saveBarcodeBitmap(Context context, Bitmap bitmap) {
         // Mode 0 is Context.MODE_PRIVATE. Each save overwrites the same file.
-        File dir = new ContextWrapper(context).getDir(".barcode_bitmap", 0);
+        File dir = new ContextWrapper(context).getDir(".barcode_bitmap", Context.MODE_PRIVATE);
         File file = new File(dir, "barcode_bitmap_img.jpg");
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteStream);
