@@ -123,7 +123,7 @@ public class AbandonedBasketDialogFragment extends app.login2.TrackedBottomSheet
             // State 3 is the expanded state, and dragging is turned off.
             this.bottomSheetBehavior.setPeekHeight(heightPixels);
             this.bottomSheetBehavior.setSkipCollapsed(false);
-            this.bottomSheetBehavior.setState(3);
+            this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             this.bottomSheetBehavior.setDraggable(false);
         }
         if (!(this.getActivity() == null)) {
