@@ -304,8 +304,8 @@ abstract class StringUtils2 {
                     3 -> textView.setGravity(Gravity.RIGHT)
                     4 -> textView.setGravity(Gravity.CENTER_HORIZONTAL)
                     // Codes 5 and 6 swap sides when the layout direction is 1.
-                    5 -> textView.setGravity(if (direction == 1) Gravity.END else Gravity.START)
-                    6 -> textView.setGravity(if (direction == 1) Gravity.START else Gravity.END)
+                    5 -> textView.setGravity(if (direction == View.LAYOUT_DIRECTION_RTL) Gravity.END else Gravity.START)
+                    6 -> textView.setGravity(if (direction == View.LAYOUT_DIRECTION_RTL) Gravity.START else Gravity.END)
                 }
             }
         }
