@@ -40,7 +40,7 @@ public final class ShopSearchScrollListener3 extends RecyclerView.OnScrollListen
 								super.onScrollStateChanged(recyclerView, i);
 								// State 1 is RecyclerView.SCROLL_STATE_DRAGGING. Open swipe rows
 								// close as soon as the user starts dragging.
-								if (i == 1) {
+								if (i == RecyclerView.SCROLL_STATE_DRAGGING) {
 												ShopPLPSearchResultAdapter shopPLPSearchResultAdapter = fragment.plpAdapter;
 												if (shopPLPSearchResultAdapter != null) {
 																shopPLPSearchResultAdapter.closeAllSwipeItems();
