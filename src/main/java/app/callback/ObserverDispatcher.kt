@@ -177,9 +177,9 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 // WRAP_CONTENT (-2).
                 if ("one_third" == bannerUIProperty.b_2) {
                     val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-                    layoutParams.addRule(3, layoutBinding.y.id)
+                    layoutParams.addRule(RelativeLayout.BELOW, layoutBinding.y.id)
                     val buttonContainer = layoutBinding.n
-                    layoutParams.addRule(2, buttonContainer.id)
+                    layoutParams.addRule(RelativeLayout.ABOVE, buttonContainer.id)
                     layoutBinding.u.layoutParams = layoutParams
                     // Orientation 2 is landscape, which gives the button row a larger bottom
                     // padding.

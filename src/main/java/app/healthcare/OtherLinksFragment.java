@@ -184,8 +184,8 @@ public class OtherLinksFragment extends AppointmentFragment {
                     final RelativeLayout.LayoutParams endIconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // RelativeLayout rules 11 and 15 align to the parent's right edge and centre
                     // vertically; -1 means true.
-                    endIconParams.addRule(11, -1);
-                    endIconParams.addRule(15, -1);
+                    endIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                    endIconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     // 16 dp on each side of the icon, 32 px at density 2.0.
                     int iconMarginPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, getResources().getDisplayMetrics());
                     endIconParams.setMargins(iconMarginPx, 0, iconMarginPx, 0);
@@ -195,9 +195,9 @@ public class OtherLinksFragment extends AppointmentFragment {
                     final RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Rule 16 ends the label at the icon's start, rule 20 starts it at the
                     // parent's start, and rule 15 centres it vertically.
-                    labelParams.addRule(16, endIcon.getId());
-                    labelParams.addRule(20, -1);
-                    labelParams.addRule(15, -1);
+                    labelParams.addRule(RelativeLayout.START_OF, endIcon.getId());
+                    labelParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
+                    labelParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     int labelMarginPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, getResources().getDisplayMetrics());
                     labelParams.setMargins(labelMarginPx, 0, 0, 0);
                     labelTextView.setLayoutParams(labelParams);
@@ -247,17 +247,17 @@ public class OtherLinksFragment extends AppointmentFragment {
                         endIcon.setId(100 + i);
                         endIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icons_24_px_chevron_right));
                         final RelativeLayout.LayoutParams endIconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        endIconParams.addRule(11, -1);
-                        endIconParams.addRule(15, -1);
+                        endIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+                        endIconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                         int iconMarginPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, getResources().getDisplayMetrics());
                         endIconParams.setMargins(iconMarginPx, 0, iconMarginPx, 0);
                         endIcon.setLayoutParams(endIconParams);
                         linkLayout.addView(endIcon);
                         final FontTextView labelTextView = new FontTextView(getContext());
                         final RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        labelParams.addRule(16, endIcon.getId());
-                        labelParams.addRule(20, -1);
-                        labelParams.addRule(15, -1);
+                        labelParams.addRule(RelativeLayout.START_OF, endIcon.getId());
+                        labelParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
+                        labelParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                         int labelMarginPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, getResources().getDisplayMetrics());
                         labelParams.setMargins(labelMarginPx, 0, 0, 0);
                         labelTextView.setLayoutParams(labelParams);

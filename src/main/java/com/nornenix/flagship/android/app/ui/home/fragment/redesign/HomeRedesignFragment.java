@@ -127,15 +127,15 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Rule 10 with -1 sets ALIGN_PARENT_TOP
             // to true; params are set here because the view was inflated without a parent.
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams2.addRule(10, -1);
+            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             inflate.setLayoutParams(layoutParams2);
             binding.rootLayout.addView(inflate);
             inflate.findViewById(R.id.dismiss_popup_internet_connection_restored).setOnClickListener(new HomeClickListener(this, 0));
             RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) binding.contentContainer.getLayoutParams();
             // Rules 3 and 2 are BELOW and ABOVE, so the content sits between the banner and the
             // footer.
-            layoutParams3.addRule(3, inflate.getId());
-            layoutParams3.addRule(2, binding.footerContainer.getId());
+            layoutParams3.addRule(RelativeLayout.BELOW, inflate.getId());
+            layoutParams3.addRule(RelativeLayout.ABOVE, binding.footerContainer.getId());
             // new Handler() binds to the calling thread's looper; task 2 runs 3000 ms later.
             new Handler().postDelayed(new HomeTask(this, 2), 3000L);
         }
@@ -153,13 +153,13 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
         // handleConnectionState find the banner by this id.
         inflate.setId(10001);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(10, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         inflate.setLayoutParams(layoutParams);
         binding.rootLayout.addView(inflate);
         inflate.findViewById(R.id.retry_connection_check).setOnClickListener(new HomeClickListener(this, 1));
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) binding.contentContainer.getLayoutParams();
-        layoutParams2.addRule(3, inflate.getId());
-        layoutParams2.addRule(2, binding.footerContainer.getId());
+        layoutParams2.addRule(RelativeLayout.BELOW, inflate.getId());
+        layoutParams2.addRule(RelativeLayout.ABOVE, binding.footerContainer.getId());
     }
 
     /**
@@ -406,8 +406,8 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
 
     public final void alignContentBelowTabs() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.contentContainer.getLayoutParams();
-        layoutParams.addRule(3, binding.tabHeader.getId());
-        layoutParams.addRule(2, binding.footerContainer.getId());
+        layoutParams.addRule(RelativeLayout.BELOW, binding.tabHeader.getId());
+        layoutParams.addRule(RelativeLayout.ABOVE, binding.footerContainer.getId());
     }
 
     /**
