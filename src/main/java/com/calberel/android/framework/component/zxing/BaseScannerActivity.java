@@ -406,7 +406,7 @@ public class BaseScannerActivity extends BaseActivity
       // -1 means no pause orientation is pending, so the next change reopens directly.
       this.lastOrientation = -1;
       localSurfaceHolder.addCallback(this);
-      localSurfaceHolder.setType(3);
+      localSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
     }
   }
 
@@ -502,7 +502,7 @@ public class BaseScannerActivity extends BaseActivity
     else
     {
       localSurfaceHolder.addCallback(this);
-      localSurfaceHolder.setType(3);
+      localSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
     }
     Intent localIntent = getIntent();
     String str1 = null;
