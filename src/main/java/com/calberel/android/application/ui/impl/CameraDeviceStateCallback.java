@@ -46,7 +46,7 @@ public final class CameraDeviceStateCallback extends CameraDevice.StateCallback
                     surfaceTexture.setDefaultBufferSize(quasaTraCamera.previewSize.getWidth(), quasaTraCamera.previewSize.getHeight());
                     Surface surface = new Surface(surfaceTexture);
                     // Template 1 is CameraDevice.TEMPLATE_PREVIEW.
-                    quasaTraCamera.captureRequestBuilder = quasaTraCamera.cameraDevice.createCaptureRequest(1);
+                    quasaTraCamera.captureRequestBuilder = quasaTraCamera.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
                     quasaTraCamera.captureRequestBuilder.addTarget(surface);
                     // The preview surface is the session's only output. A null handler delivers
                     // the session callbacks on the calling thread's looper.
@@ -66,7 +66,7 @@ public final class CameraDeviceStateCallback extends CameraDevice.StateCallback
                     SurfaceTexture surfaceTexture = reminderCamera2.textureView.getSurfaceTexture();
                     surfaceTexture.setDefaultBufferSize(reminderCamera2.previewSize.getWidth(), reminderCamera2.previewSize.getHeight());
                     Surface surface = new Surface(surfaceTexture);
-                    reminderCamera2.captureRequestBuilder = reminderCamera2.cameraDevice.createCaptureRequest(1);
+                    reminderCamera2.captureRequestBuilder = reminderCamera2.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
                     reminderCamera2.captureRequestBuilder.addTarget(surface);
                     reminderCamera2.cameraDevice.createCaptureSession(Arrays.asList(surface), new CameraCaptureSessionCallback(this, 1), null);
                 } catch (CameraAccessException cameraAccessException) {

@@ -133,7 +133,7 @@ public class QuasaTraCameraActivity extends ActivityContext {
 
             try {
                 // 2 is TEMPLATE_STILL_CAPTURE, and CONTROL_MODE 1 is CONTROL_MODE_AUTO.
-                CaptureRequest.Builder builder = this.cameraDevice.createCaptureRequest(2);
+                CaptureRequest.Builder builder = this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
                 builder.addTarget(reader.getSurface());
                 builder.set(CaptureRequest.CONTROL_MODE, 1);
                 // Image callbacks run on the background thread, not on the UI thread.

@@ -111,7 +111,7 @@ public class ReminderCamera2Activity extends ActivityContext {
             surfaces.add(previewSurface);
 
             // 2 is TEMPLATE_STILL_CAPTURE, and CONTROL_MODE 1 is CONTROL_MODE_AUTO.
-            CaptureRequest.Builder builder = this.cameraDevice.createCaptureRequest(2);
+            CaptureRequest.Builder builder = this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
             builder.addTarget(reader.getSurface());
             builder.set(CaptureRequest.CONTROL_MODE, 1);
             // A new listener is made for every capture, and it runs on the background thread.
