@@ -3,6 +3,7 @@ package com.calberel.android.application.ui.impl;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.hardware.camera2.CameraAccessException;
@@ -122,7 +123,7 @@ public class QuasaTraCameraActivity extends ActivityContext {
             int width = size.getWidth();
             int height = size.getHeight();
             // maxImages is 1, so the reader holds one image at a time.
-            ImageReader reader = ImageReader.newInstance(width, height, 256, 1);
+            ImageReader reader = ImageReader.newInstance(width, height, ImageFormat.JPEG, 1);
             ArrayList<Surface> surfaces = new ArrayList<>(2);
             surfaces.add(reader.getSurface());
             SurfaceTexture surfaceTexture = this.textureView.getSurfaceTexture();
