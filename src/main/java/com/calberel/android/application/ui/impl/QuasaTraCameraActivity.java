@@ -11,6 +11,7 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.ImageReader;
@@ -136,7 +137,7 @@ public class QuasaTraCameraActivity extends ActivityContext {
                 // 2 is TEMPLATE_STILL_CAPTURE, and CONTROL_MODE 1 is CONTROL_MODE_AUTO.
                 CaptureRequest.Builder builder = this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
                 builder.addTarget(reader.getSurface());
-                builder.set(CaptureRequest.CONTROL_MODE, 1);
+                builder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
                 // Image callbacks run on the background thread, not on the UI thread.
                 reader.setOnImageAvailableListener(this.imageAvailableListener, this.backgroundHandler);
                 CameraSessionStateCallback sessionCallback = new CameraSessionStateCallback(this, builder, sizeIndex, sizes);

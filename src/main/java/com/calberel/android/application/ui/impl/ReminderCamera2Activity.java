@@ -10,6 +10,7 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.ImageReader;
@@ -114,7 +115,7 @@ public class ReminderCamera2Activity extends ActivityContext {
             // 2 is TEMPLATE_STILL_CAPTURE, and CONTROL_MODE 1 is CONTROL_MODE_AUTO.
             CaptureRequest.Builder builder = this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
             builder.addTarget(reader.getSurface());
-            builder.set(CaptureRequest.CONTROL_MODE, 1);
+            builder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
             // A new listener is made for every capture, and it runs on the background thread.
             ImageAvailableListener imageListener = new ImageAvailableListener(this, 1);
             reader.setOnImageAvailableListener(imageListener, this.backgroundHandler);

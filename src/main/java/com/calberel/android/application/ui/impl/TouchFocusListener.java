@@ -3,6 +3,7 @@ package com.calberel.android.application.ui.impl;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.view.KeyEvent;
@@ -85,20 +86,20 @@ public final class TouchFocusListener implements View.OnTouchListener {
                         // A later set on the same key replaces the earlier value. The built
                         // request therefore carries AF mode AUTO (1), AF trigger START (1) and AE
                         // precapture START (1).
-                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 2);
-                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
-                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 1);
+                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_CANCEL);
+                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_CANCEL);
+                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_AUTO);
                         quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, meteringRectangleArr);
                         quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, meteringRectangleArr);
-                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
-                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
+                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
+                        quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_START);
                         try {
                             // Sends the triggers in a single capture, then replaces the session's
                             // repeating request with the triggers set to idle. No capture callback
                             // is attached, and work runs on backgroundHandler.
                             quasaTraCameraActivity.captureSession.capture(quasaTraCameraActivity.captureRequestBuilder.build(), null, quasaTraCameraActivity.backgroundHandler);
-                            quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
-                            quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 0);
+                            quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
+                            quasaTraCameraActivity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
                             quasaTraCameraActivity.captureSession.setRepeatingRequest(quasaTraCameraActivity.captureRequestBuilder.build(), null, quasaTraCameraActivity.backgroundHandler);
                         } catch (CameraAccessException e) {
                             AppHelper appHelper = AppHelper.INSTANCE;
@@ -117,17 +118,17 @@ public final class TouchFocusListener implements View.OnTouchListener {
                     Rect rect = new Rect((int) (x - 100.0f), (int) (y - 100.0f), (int) (x + 100.0f), (int) (100.0f + y));
                     if (reminderCamera2Activity.focusHalfSize + width > x && width - reminderCamera2Activity.focusHalfSize < x && height - reminderCamera2Activity.focusHalfSize < y && height + reminderCamera2Activity.focusHalfSize > y && reminderCamera2Activity.captureRequestBuilder != null) {
                         MeteringRectangle[] meteringRectangleArr = {new MeteringRectangle(rect, MeteringRectangle.METERING_WEIGHT_MAX)};
-                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 2);
-                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
-                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 1);
+                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_CANCEL);
+                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_CANCEL);
+                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_AUTO);
                         reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, meteringRectangleArr);
                         reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, meteringRectangleArr);
-                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
-                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
+                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
+                        reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_START);
                         try {
                             reminderCamera2Activity.captureSession.capture(reminderCamera2Activity.captureRequestBuilder.build(), null, reminderCamera2Activity.backgroundHandler);
-                            reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
-                            reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 0);
+                            reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
+                            reminderCamera2Activity.captureRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CameraMetadata.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
                             reminderCamera2Activity.captureSession.setRepeatingRequest(reminderCamera2Activity.captureRequestBuilder.build(), null, reminderCamera2Activity.backgroundHandler);
                         } catch (CameraAccessException e) {
                             AppHelper appHelper = AppHelper.INSTANCE;
