@@ -26,14 +26,14 @@ public abstract class DateUtils {
     public static final DateFormat dayFormat;
 
     static {
-        DateFormat.getTimeInstance(3);
+        DateFormat.getTimeInstance(DateFormat.SHORT);
         // Style 3 is DateFormat.SHORT and style 2 is DateFormat.MEDIUM. Both shared formats render
         // in UTC. DateFormat is not thread-safe, so callers sharing these instances must not use
         // them concurrently.
-        timeFormat = DateFormat.getTimeInstance(3);
-        DateFormat dateFormat2 = DateFormat.getDateInstance(2);
+        timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
+        DateFormat dateFormat2 = DateFormat.getDateInstance(DateFormat.MEDIUM);
         dateFormat = dateFormat2;
-        DateFormat dateFormat3 = DateFormat.getDateInstance(3);
+        DateFormat dateFormat3 = DateFormat.getDateInstance(DateFormat.SHORT);
         dayFormat = dateFormat3;
         timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         dateFormat2.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -306,7 +306,7 @@ public class BaseScannerActivity extends BaseActivity
     ResultHandler localResultHandler = StringUtils2.parseBarcodeResult(this, result);
     ((TextView)findViewById(R.id.type_text_view)).setText(localResultHandler.parsedResult.getType().toString());
     // The timestamp is shown in SHORT date and time style for the default locale.
-    String str = DateFormat.getDateTimeInstance(3, 3).format(new Date(result.timestamp));
+    String str = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(result.timestamp));
     ((TextView)findViewById(R.id.time_text_view)).setText(str);
     TextView localMetaTextView = (TextView)findViewById(R.id.meta_text_view);
     View localMetaLabel = findViewById(R.id.meta_text_view_label);
