@@ -304,7 +304,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     val liveData = dpdViewModel.o
                     val rawDescription = (liveData.value as a_2?)?.s
                     // Descriptions containing HTML tags only lose their JSON array wrapping.
-                    if (Pattern.compile(".*\\<[^>]+>.*", 32).matcher(rawDescription ?: "").matches()) {
+                    if (Pattern.compile(".*\\<[^>]+>.*", Pattern.DOTALL).matcher(rawDescription ?: "").matches()) {
                         val unescaped = (liveData.value as a_2?)?.s!!.replace("\\/", "/")
                         dpdDescription = unescaped
                         if (unescaped.startsWith("[") || unescaped.endsWith("]")) {

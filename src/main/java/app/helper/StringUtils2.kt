@@ -255,7 +255,7 @@ abstract class StringUtils2 {
             }
             // Content counts as HTML when it has a '<', at least one other character, then a '>'.
             // Everything else is set as plain text with no entity decoding.
-            if (Pattern.compile(".*\\<[^>]+>.*", 32).matcher(otPCContent).matches()) {
+            if (Pattern.compile(".*\\<[^>]+>.*", Pattern.DOTALL).matcher(otPCContent).matches()) {
                 OTLogger.c(tag, 3, "Rendering html content")
                 val context = textView.getContext()
                 val htmlAsSpanned = Html.fromHtml(otPCContent, Html.FROM_HTML_MODE_LEGACY)
