@@ -1963,7 +1963,7 @@ object AppHelper {
             val encrypted = EncryptionUtils.hexToBytes(value)
             val secretKeySpec = SecretKeySpec(keyBytes, "AES/GCM/NoPadding")
             val instance = Cipher.getInstance("AES/GCM/NoPadding")
-            instance.init(2, secretKeySpec, IvParameterSpec(iv))
+            instance.init(Cipher.DECRYPT_MODE, secretKeySpec, IvParameterSpec(iv))
             val decrypted = instance.doFinal(encrypted)
             result = String(decrypted)
         } catch (e: java.lang.Exception) {
@@ -1994,7 +1994,7 @@ object AppHelper {
             val bytes = value!!.toByteArray()
             val secretKeySpec = SecretKeySpec(keyBytes, "AES/GCM/NoPadding")
             val instance = Cipher.getInstance("AES/GCM/NoPadding")
-            instance.init(1, secretKeySpec, IvParameterSpec(iv))
+            instance.init(Cipher.ENCRYPT_MODE, secretKeySpec, IvParameterSpec(iv))
             result = EncryptionUtils.bytesToHex(instance.doFinal(bytes))
         } catch (e: java.lang.Exception) {
             StoreUtils.logErrorMessage(e, "a")

@@ -54,7 +54,7 @@ public abstract class EncryptionUtils {
             if (privateKeyEntry != null) {
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 // Mode 2 is Cipher.DECRYPT_MODE.
-                cipher.init(2, privateKeyEntry.getPrivateKey());
+                cipher.init(Cipher.DECRYPT_MODE, privateKeyEntry.getPrivateKey());
                 decryptedString = new String(cipher.doFinal(hexToBytes(cipherText)));
                 "ENCR:--decryptData ex = ".concat(decryptedString);
                 String str = AppHelper.defaultText;
@@ -82,7 +82,7 @@ public abstract class EncryptionUtils {
                 RSAPublicKey publicKey = (RSAPublicKey) privateKeyEntry.getCertificate().getPublicKey();
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 // Mode 1 is Cipher.ENCRYPT_MODE.
-                cipher.init(1, publicKey);
+                cipher.init(Cipher.ENCRYPT_MODE, publicKey);
                 stringValue = bytesToHex(cipher.doFinal(decryptedData.getBytes()));
             }
         } catch (Exception ex2) {
@@ -102,7 +102,7 @@ public abstract class EncryptionUtils {
             byte[] cipherBytes = hexToBytes(ciphertext);
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES/GCM/NoPadding");
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(2, keySpec);
+            cipher.init(Cipher.DECRYPT_MODE, keySpec);
             decryptedString = new String(cipher.doFinal(cipherBytes));
         }
         // If no check value is stored, decryptedString stays "" and this returns false.
@@ -200,7 +200,7 @@ public abstract class EncryptionUtils {
         byte[] key = getUserDataKey(context, keyword.getBytes());
         SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(2, keySpec);
+        cipher.init(Cipher.DECRYPT_MODE, keySpec);
         return cipher.doFinal(data);
     }
 

@@ -77,7 +77,7 @@ public abstract class ReminderUtils
             {
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 // Mode 2 is Cipher.DECRYPT_MODE.
-                cipher.init(2, privatekeyentry.getPrivateKey());
+                cipher.init(Cipher.DECRYPT_MODE, privatekeyentry.getPrivateKey());
                 byte abyte0[] = cipher.doFinal(hexToBytes(s));
                 s1 = new String(abyte0);
             }
@@ -107,7 +107,7 @@ public abstract class ReminderUtils
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 // Mode 1 is Cipher.ENCRYPT_MODE; the public key comes from the entry's
                 // certificate.
-                cipher.init(1, rsapublickey);
+                cipher.init(Cipher.ENCRYPT_MODE, rsapublickey);
                 byte abyte0[] = cipher.doFinal(s.getBytes());
                 if (abyte0 != null)
                 {
@@ -151,7 +151,7 @@ public abstract class ReminderUtils
             byte abyte2[] = hexToBytes(s2);
             SecretKeySpec secretkeyspec = new SecretKeySpec(abyte0, "AES/GCM/NoPadding");
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(2, secretkeyspec);
+            cipher.init(Cipher.DECRYPT_MODE, secretkeyspec);
             byte abyte1[] = cipher.doFinal(abyte2);
             s3 = new String(abyte1);
         }
