@@ -94,11 +94,11 @@ public abstract class EncryptionUtils {
 
     // Checks that the key derived from the given pass phrase decrypts the stored check value
     public static boolean isValidCipherKey(Context context, String decryptionKey) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        String encryptionKey = Base64.encodeToString(deriveAesKey(decryptionKey), 0);
+        String encryptionKey = Base64.encodeToString(deriveAesKey(decryptionKey), Base64.DEFAULT);
         String ciphertext = PreferenceStore.getString(context, "ENCRYPTION_DEFAULT_KEY");
         String decryptedString = "";
         if (!TextUtils.isEmpty(ciphertext)) {
-            byte[] keyBytes = Base64.decode(encryptionKey, 0);
+            byte[] keyBytes = Base64.decode(encryptionKey, Base64.DEFAULT);
             byte[] cipherBytes = hexToBytes(ciphertext);
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES/GCM/NoPadding");
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
@@ -178,21 +178,21 @@ public abstract class EncryptionUtils {
                     // Candidates are tried in order: stored pass phrase, then AppConfig.baseUrl,
                     // each kept only if isValidCipherKey accepts it; otherwise the key comes from
                     // the salt bytes unchecked.
-                    cachedKey = isValidCipherKey(context, decryptionKey) ? Base64.encodeToString(deriveAesKey(decryptionKey), 0) : isValidCipherKey(context, AppConfig.baseUrl) ? Base64.encodeToString(deriveAesKey(AppConfig.baseUrl), 0) : Base64.encodeToString(deriveAesKey(new String(salt)), 0);
+                    cachedKey = isValidCipherKey(context, decryptionKey) ? Base64.encodeToString(deriveAesKey(decryptionKey), Base64.DEFAULT) : isValidCipherKey(context, AppConfig.baseUrl) ? Base64.encodeToString(deriveAesKey(AppConfig.baseUrl), Base64.DEFAULT) : Base64.encodeToString(deriveAesKey(new String(salt)), Base64.DEFAULT);
                 } else {
-                    cachedKey = isValidCipherKey(context, AppConfig.baseUrl) ? Base64.encodeToString(deriveAesKey(AppConfig.baseUrl), 0) : Base64.encodeToString(deriveAesKey(new String(salt)), 0);
+                    cachedKey = isValidCipherKey(context, AppConfig.baseUrl) ? Base64.encodeToString(deriveAesKey(AppConfig.baseUrl), Base64.DEFAULT) : Base64.encodeToString(deriveAesKey(new String(salt)), Base64.DEFAULT);
                 }
                 // Saving the derived key means later calls take the cached path.
                 ReminderUtils.saveEncryptionKey(context, cachedKey);
-                return Base64.decode(cachedKey, 0);
+                return Base64.decode(cachedKey, Base64.DEFAULT);
             }
-            return Base64.decode(cachedKey, 0);
+            return Base64.decode(cachedKey, Base64.DEFAULT);
         } catch (Exception e) {
             String str = AppHelper.defaultText;
             StoreUtils.logErrorMessage(e, "o");
             // On failure the cached string is decoded as is, so an empty cache yields an empty
             // array.
-            return Base64.decode(cachedKey, 0);
+            return Base64.decode(cachedKey, Base64.DEFAULT);
         }
     }
 

@@ -137,7 +137,7 @@ public abstract class ReminderUtils
         throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException
     {
         // The Base64 round trip yields the same bytes that deriveAesKey returned.
-        String s1 = Base64.encodeToString(deriveAesKey(s), 0);
+        String s1 = Base64.encodeToString(deriveAesKey(s), Base64.DEFAULT);
         String s2;
         synchronized (ReminderPrefs.lock)
         {
@@ -147,7 +147,7 @@ public abstract class ReminderUtils
         // With nothing stored, the comparison below fails, so the result is false.
         if (!TextUtils.isEmpty(s2))
         {
-            byte abyte0[] = Base64.decode(s1, 0);
+            byte abyte0[] = Base64.decode(s1, Base64.DEFAULT);
             byte abyte2[] = hexToBytes(s2);
             SecretKeySpec secretkeyspec = new SecretKeySpec(abyte0, "AES/GCM/NoPadding");
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
@@ -261,12 +261,12 @@ public abstract class ReminderUtils
                     abyte1 = deriveAesKey(AppConfig.baseUrl);
                 else
                     abyte1 = deriveAesKey(new String(abyte0));
-                s = Base64.encodeToString(abyte1, 0);
+                s = Base64.encodeToString(abyte1, Base64.DEFAULT);
                 // Persisted so later calls reuse the same key instead of deriving it again.
                 ReminderPrefs.setUserDataEncryptionKey(context, s);
-                return Base64.decode(s, 0);
+                return Base64.decode(s, Base64.DEFAULT);
             }
-            return Base64.decode(s, 0);
+            return Base64.decode(s, Base64.DEFAULT);
         }
         catch (Exception exception)
         {
@@ -276,7 +276,7 @@ public abstract class ReminderUtils
             {
                 throw new IllegalStateException("User data key unavailable", exception);
             }
-            return Base64.decode(s, 0);
+            return Base64.decode(s, Base64.DEFAULT);
         }
     }
 
