@@ -1,5 +1,6 @@
 package com.belritra.datacapture.barcode.internal.module.ar.ui.overlay
 
+import android.graphics.Color
 import augmentation.AugmentationController
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutHelper
 import com.belritra.datacapture.core.internal.sdk.ui.overlay.ViewBasedDataCaptureOverlay
@@ -18,7 +19,7 @@ class ArViewOverlay protected constructor() :
          */
         init {
             // Opaque black at 30% alpha; the result is not kept.
-            CheckoutHelper.applyAlpha(-16777216, (0.3f.coerceIn(0.0f, 1.0f) * 255).toInt())
+            CheckoutHelper.applyAlpha(Color.BLACK, (0.3f.coerceIn(0.0f, 1.0f) * 255).toInt())
         }
     }
 
