@@ -520,7 +520,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
         // an index before the start, and setSpan throws.
         int replaceWithStartIndex = (stringResId == R.string.are_saving_price_advantage) ? 23 : 24;
         int indexOfWith = spannableString.toString().indexOf("with");
-        // All three spans share the same range and use flag 34 (SPAN_EXCLUSIVE_INCLUSIVE), so text
+        // All three spans share the same range and use SPAN_EXCLUSIVE_INCLUSIVE, so text
         // inserted right after the amount takes on the pink, 16dp, bold styling.
         spannableString.setSpan(
                 new ForegroundColorSpan(activity.getColor(pinkColorResId)),
@@ -604,8 +604,7 @@ public final class BasketSummaryViewHolder extends RecyclerView.ViewHolder imple
                 loyaltyPoints,
                 spannablePoints
         );
-        // Flag 63 is HtmlCompat.FROM_HTML_MODE_COMPACT, so block elements in the resource text are
-        // separated by single line breaks.
+        // Block elements in the resource text are separated by single line breaks.
         return HtmlCompat.fromHtml(pointsLabel, HtmlCompat.FROM_HTML_MODE_COMPACT);
     }
 

@@ -1397,8 +1397,8 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
         // The receiver replaces whatever payload held before.
         payload = receiver
         val filter = IntentFilter("OTConsentUpdated")
-        // From API 33 the flags overload is used. 4 is Context.RECEIVER_NOT_EXPORTED, so other
-        // apps cannot send OTConsentUpdated to this receiver.
+        // From API 33 the flags overload is used. Other apps cannot send OTConsentUpdated to this
+        // receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             (target as AppCompatActivity).registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {

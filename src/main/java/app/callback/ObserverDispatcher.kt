@@ -172,17 +172,15 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                 binding.p.setOnClickListener(com.onetrust.otpublishers.headless.UI.fragment.b(bannerFragment, 2))
 
                 val layoutBinding = bannerFragment.j0()
-                // In the "one_third" layout, view u is placed below y (rule 3, BELOW) and above
-                // the button container n (rule 2, ABOVE), with width MATCH_PARENT (-1) and height
-                // WRAP_CONTENT (-2).
+                // In the "one_third" layout, view u is placed below y and above the button
+                // container n, with width MATCH_PARENT and height WRAP_CONTENT.
                 if ("one_third" == bannerUIProperty.b_2) {
                     val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
                     layoutParams.addRule(RelativeLayout.BELOW, layoutBinding.y.id)
                     val buttonContainer = layoutBinding.n
                     layoutParams.addRule(RelativeLayout.ABOVE, buttonContainer.id)
                     layoutBinding.u.layoutParams = layoutParams
-                    // Orientation 2 is landscape, which gives the button row a larger bottom
-                    // padding.
+                    // Landscape gives the button row a larger bottom padding.
                     val bottomPadding = if (bannerFragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         bannerFragment.resources.getDimensionPixelSize(R.dimen.ot_button_layout_padding)
                     } else {
@@ -396,8 +394,8 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                             textCloseButton.setTextColor(Color.parseColor(closeTextColor))
                         }
                         textCloseButton.visibility = View.VISIBLE
-                        // Paint flag 8 is UNDERLINE_TEXT_FLAG. The text is underlined when no link
-                        // config exists or when the config asks for underline.
+                        // The text is underlined when no link config exists or when the config asks
+                        // for underline.
                         if (linkConfig == null || linkConfig.showUnderline) {
                             textCloseButton.paintFlags = textCloseButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                         }
@@ -453,8 +451,8 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                         val logoHeight = windowDimension / 9
                         val dimensionPixelSize = logoView.resources.getDimensionPixelSize(R.dimen.ot_margin_very_small)
                         val layoutParams = LinearLayout.LayoutParams(logoWidth, logoHeight)
-                        // Gravity 17 centres the logo. For right-to-left layouts it is replaced
-                        // with gravity 8388611 (START) and an end margin.
+                        // The logo is centred. For right-to-left layouts it is replaced
+                        // with gravity START and an end margin.
                         layoutParams.gravity = Gravity.CENTER
                         layoutParams.setMargins(0, dimensionPixelSize, 0, 0)
                         logoView.layoutParams = layoutParams

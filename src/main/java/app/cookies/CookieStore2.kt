@@ -12,8 +12,7 @@ class CookieStore2(context: Context) {
 
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE. Each cookie is one preference, keyed by its name, with the
-     * cookie value as the value.
+     * Each cookie is one preference, keyed by its name, with the cookie value as the value.
      */
     val prefs = context.getSharedPreferences("cookies_prefs", Context.MODE_PRIVATE)
 

@@ -216,7 +216,7 @@ class TaggedDispatcher(
     }
 
     override fun accept(bitmap: Bitmap?) {
-        // A null bitmap leaves the text view as it is. A loaded one hides it (8 is View.GONE).
+        // A null bitmap leaves the text view as it is. A loaded one hides it.
         if (bitmap != null) {
             (this.target as RobotoRegularTextView).visibility = View.GONE
         }

@@ -1146,8 +1146,7 @@ class CallbackHandler : com.adobe.marketing.mobile.rulesengine.e_2, OTCallback, 
     }
 
     /**
-     * 0 and 8 are View.VISIBLE and View.GONE. GONE also removes the view from layout, where
-     * INVISIBLE would keep its space.
+     * GONE also removes the view from layout, where INVISIBLE would keep its space.
      */
     override fun y(visible: Boolean) {
         (this.target as ButtonLayoutView)

@@ -182,8 +182,7 @@ public class OtherLinksFragment extends AppointmentFragment {
                     endIcon.setId(100 + i);
                     endIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icons_24_px_chevron_right));
                     final RelativeLayout.LayoutParams endIconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    // RelativeLayout rules 11 and 15 align to the parent's right edge and centre
-                    // vertically; -1 means true.
+                    // The rules align to the parent's right edge and centre vertically.
                     endIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                     endIconParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                     // 16 dp on each side of the icon, 32 px at density 2.0.

@@ -69,7 +69,7 @@ public final class FavouritesAdapter extends ShopSearchResultAdapter {
         if (showCarousel
                 && showTitle
                 && showSubtitle) {
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, e.g. 404 dp at density 2.0 gives 808 px.
+            // 404 dp at density 2.0 gives 808 px.
             height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 404.0F, activity.getResources().getDisplayMetrics());
         } else if (showCarousel) {
             height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 384.0F, activity.getResources().getDisplayMetrics());

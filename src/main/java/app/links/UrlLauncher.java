@@ -31,8 +31,7 @@ public abstract class UrlLauncher {
     public static void showNoBrowserAlert(Context context, Uri uri, boolean finishActivity) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(uri);
-        // 131072 is PackageManager.MATCH_ALL, so disabled and non-default handlers are counted
-        // too.
+        // Disabled and non-default handlers are counted too.
         List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_ALL);
         // When handlers exist, the alert appears only if the single handler is that package.
         // Otherwise only the transition runs.
@@ -56,8 +55,7 @@ public abstract class UrlLauncher {
     public static void openExternalUri(Context context, Uri uri, boolean finishActivity) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(uri);
-        // 65536 is PackageManager.MATCH_DEFAULT_ONLY. A missing or disabled result falls through
-        // to the alert.
+        // A missing or disabled result falls through to the alert.
         ResolveInfo resolveActivity = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (resolveActivity != null) {
             ActivityInfo activityInfo = resolveActivity.activityInfo;

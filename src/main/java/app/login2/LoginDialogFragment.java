@@ -311,8 +311,7 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
             if (emailField.getText().toString().isEmpty()) {
                 emailErrorMessage.setVisibility(View.VISIBLE);
                 emailErrorMessage.requestFocus();
-                // Event type 8 is TYPE_VIEW_FOCUSED, so accessibility services announce the error
-                // text.
+                // Accessibility services announce the error text.
                 emailErrorMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 emailErrorMessage.setText(getActivity().getString(R.string.login_validation_email));
                 emailField.setBackgroundResource(R.drawable.checkout_login_error_input_background);

@@ -27,9 +27,8 @@ public abstract class DateUtils {
 
     static {
         DateFormat.getTimeInstance(DateFormat.SHORT);
-        // Style 3 is DateFormat.SHORT and style 2 is DateFormat.MEDIUM. Both shared formats render
-        // in UTC. DateFormat is not thread-safe, so callers sharing these instances must not use
-        // them concurrently.
+        // Both shared formats render in UTC. DateFormat is not thread-safe, so callers sharing
+        // these instances must not use them concurrently.
         timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
         DateFormat dateFormat2 = DateFormat.getDateInstance(DateFormat.MEDIUM);
         dateFormat = dateFormat2;
@@ -56,8 +55,8 @@ public abstract class DateUtils {
     }
 
     /**
-     * Field 5 is Calendar.DATE, so this adds calendar days in the default zone. When i is 0 the
-     * same instant comes back with no daylight-saving adjustment.
+     * This adds calendar days in the default zone. When i is 0 the same instant comes back with no
+     * daylight-saving adjustment.
      */
     public static Date addDays(int i, Date date) {
         Calendar calendar = Calendar.getInstance();

@@ -304,7 +304,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun removeBrowserSwitchPref(context: Context, deviceId: String?) {
-            // Mode 0 is MODE_PRIVATE. apply() writes in the background, so a read right after sees
+            // apply() writes in the background, so a read right after sees
             // the removal in memory but the disk write may still be pending.
             val editor: SharedPreferences.Editor = context.getApplicationContext()
                 .getSharedPreferences("com.braintreepayment.browserswitch.persistentstore", Context.MODE_PRIVATE).edit()

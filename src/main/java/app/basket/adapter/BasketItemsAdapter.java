@@ -135,7 +135,6 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             // symbol as the second argument.
             if (!BasketUtils.isPointsToggleOn()) {
                 basketSummaryViewHolder.subTotalPriceText.setText(basketSummaryViewHolder.activity.getString(R.string.basket_price_value_string, basketDetails.getTotalPrice().getCurrencySymbol(), ShopUtils.formatPrice(basketDetails.getTotalPrice().getAmount())));
-                // 5 is Gravity.RIGHT.
                 basketSummaryViewHolder.subTotalPriceText.setGravity(Gravity.RIGHT);
                 int iDp6ToPx = basketSummaryViewHolder.dp6ToPx();
                 basketSummaryViewHolder.subTotalPriceText.setPadding(0, iDp6ToPx, 0, 0);
@@ -213,7 +212,6 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
                 handler.postDelayed(new TimedCheckRunnable(basketSummaryViewHolder, atomicLong, jCurrentTimeMillis, iParseInt, 1), iParseInt);
                 basketSummaryViewHolder.klarnaOsmView.d(new KlarnaRenderCallback(basketSummaryViewHolder, atomicLong, jCurrentTimeMillis, iParseInt, 1));
             } else {
-                // 8 is View.GONE and 0 is View.VISIBLE throughout this method.
                 basketSummaryViewHolder.osmLayout.setVisibility(View.GONE);
                 if (basketSummaryViewHolder.activity.getResources().getBoolean(R.bool.IS_ROI_BUILD)) {
                     basketSummaryViewHolder.thirdPartyPaymentLayout.setVisibility(View.GONE);
@@ -567,8 +565,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
             }
             SpannableString spannableString = new SpannableString(basketSummaryViewHolder.activity.getString(R.string.basket_summary_total));
             // The summary string must contain "(". indexOf returns -1 without one and setSpan then
-            // throws. Everything before the bracket is bold, everything from it onward is grey. 33
-            // and 34 are SPAN_EXCLUSIVE_EXCLUSIVE and SPAN_EXCLUSIVE_INCLUSIVE.
+            // throws. Everything before the bracket is bold, everything from it onward is grey.
             spannableString.setSpan(new ForegroundColorSpan(basketSummaryViewHolder.activity.getColor(R.color.mid_grey)), spannableString.toString().indexOf("("), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             Typeface typefaceSharpBold2 = Typeface.createFromAsset(basketSummaryViewHolder.activity.getAssets(), basketSummaryViewHolder.activity.getResources().getString(R.string.font_boots_sharp_bold));
             spannableString.setSpan(new CustomTypeFaceFontSpan(typefaceSharpBold2), 0, spannableString.toString().indexOf("("), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

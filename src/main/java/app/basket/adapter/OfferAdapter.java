@@ -126,7 +126,7 @@ public final class OfferAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                 }
             } else {
-                // 8 is View.GONE. The description is made visible again when a promotion with an
+                // The description is made visible again when a promotion with an
                 // expiry date is bound to this holder.
                 offerViewHolder2.descriptionView.setVisibility(View.GONE);
             }

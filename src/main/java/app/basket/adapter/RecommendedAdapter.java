@@ -127,8 +127,8 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
             } else {
                 intent.putExtra("catentryId", "1111");
             }
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The detail screen is named as a string
-            // in the ComponentName, so renaming that activity is not caught at compile time.
+            // The detail screen is named as a string in the ComponentName, so renaming that
+            // activity is not caught at compile time.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(new ComponentName(activity, "com.nornenix.flagship.android.app.ui.shop.activity.ProductDetailsPageActivity"));
             activity.startActivity(intent);
@@ -197,7 +197,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
                 textView2.setVisibility(View.VISIBLE);
                 textView2.setText(Html.fromHtml(basketRecommendedProducts.getAttributes().getUnitPrice().get(0)));
             } else {
-                // 4 is View.INVISIBLE, which keeps the view's space, unlike GONE.
+                // View.INVISIBLE keeps the view's space, unlike GONE.
                 textView2.setVisibility(View.INVISIBLE);
             }
         } else {
@@ -229,7 +229,7 @@ public final class RecommendedAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // 1 is COMPLEX_UNIT_DIP, so cards are 160 dp wide, which is 480 px at density 3.0. -1 is
+        // Cards are 160 dp wide, which is 480 px at density 3.0. -1 is
         // MATCH_PARENT for the height. Inflating with a null parent drops the layout's root
         // params, which is why they are set here.
         int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160.0f, this.activity.getResources().getDisplayMetrics());

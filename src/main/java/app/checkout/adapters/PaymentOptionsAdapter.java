@@ -180,8 +180,7 @@ public final class PaymentOptionsAdapter extends RecyclerView.Adapter {
                     holder.topLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_grey_rectangle));
                 }
             } else if (((AvailablePaymentMethod) this.paymentMethods.get(position)).getName().equalsIgnoreCase("paypal")) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The disabled branch repeats
-                // showDisabledOption inline with a fixed message.
+                // The disabled branch repeats showDisabledOption inline with a fixed message.
                 holder.paymentSelected.setVisibility(View.GONE);
                 if (!((AvailablePaymentMethod) this.paymentMethods.get(position)).getEnabled()) {
                     holder.itemView.setClickable(false);

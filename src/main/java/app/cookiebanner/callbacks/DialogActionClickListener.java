@@ -176,8 +176,8 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     intent3.putExtra("From", 2);
                     intent3.putExtra("Screen", calberelScanActivity.getString(com.calberel.android.application.offers.R.string.refill_by_scan));
                     intent3.putExtra("isForAccessibility", true);
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing instance is brought
-                    // forward and the activities above it are closed.
+                    // An existing instance is brought forward and the activities above it are
+                    // closed.
                     intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     Intent intent4 = new Intent(intent3);
                     // The class is named by string, so a rename is not checked at compile time.

@@ -39,8 +39,7 @@ public final class SwitcherViewFactory implements ViewSwitcher.ViewFactory {
                 ((OldHomeFragment) this.target).getClass();
                 // The fragment must be attached, because getContext() is null otherwise.
                 ImageView imageView = new ImageView(((OldHomeFragment) this.target).getContext());
-                // -1 is MATCH_PARENT in both directions. FIT_XY stretches the image to fill the
-                // view and ignores its aspect ratio.
+                // FIT_XY stretches the image to fill the view and ignores its aspect ratio.
                 imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 return imageView;

@@ -16,7 +16,7 @@ public final class PhotoDialogListener implements android.content.DialogInterfac
     @Override
     public final void onClick(DialogInterface v, int i) {
         switch (mode) {
-            // Mode 0 dismisses and shows a short toast, since duration 0 is Toast.LENGTH_SHORT.
+            // Mode 0 dismisses and shows a short toast.
             case 0:
                 v.dismiss();
                 Toast.makeText(activity, "To take a photo, allow ExampleStore to take pictures and record video", Toast.LENGTH_SHORT).show();
