@@ -122,7 +122,6 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
     public void restoreLocatorView() {
         AppUtils.isEnabled = false;
         StoreListFragment storeListFragment = (StoreListFragment) this.target;
-        // 0 is View.VISIBLE.
         storeListFragment.transparentView.setVisibility(View.VISIBLE);
         if (storeListFragment.slidingLayout != null && storeListFragment.slidingLayout.isPanelExpanded()) {
             storeListFragment.slidingLayout.collapsePanel();

@@ -53,7 +53,6 @@ public abstract class EncryptionUtils {
             KeyStore.PrivateKeyEntry privateKeyEntry = getPrivateKeyEntry();
             if (privateKeyEntry != null) {
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-                // Mode 2 is Cipher.DECRYPT_MODE.
                 cipher.init(Cipher.DECRYPT_MODE, privateKeyEntry.getPrivateKey());
                 decryptedString = new String(cipher.doFinal(hexToBytes(cipherText)));
                 "ENCR:--decryptData ex = ".concat(decryptedString);
@@ -81,7 +80,6 @@ public abstract class EncryptionUtils {
             if (privateKeyEntry != null) {
                 RSAPublicKey publicKey = (RSAPublicKey) privateKeyEntry.getCertificate().getPublicKey();
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-                // Mode 1 is Cipher.ENCRYPT_MODE.
                 cipher.init(Cipher.ENCRYPT_MODE, publicKey);
                 stringValue = bytesToHex(cipher.doFinal(decryptedData.getBytes()));
             }

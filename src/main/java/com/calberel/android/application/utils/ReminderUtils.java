@@ -239,9 +239,8 @@ public abstract class ReminderUtils
     {
       DateTime localDateTime = new DateTime(paramTodaysReminderDTO.getDate(), DateTimeZone.UTC);
       Calendar localCalendar2 = Calendar.getInstance();
-      // Fields 10-14 are HOUR, MINUTE, SECOND and MILLISECOND. Both calendars start from "now" and
-      // zero the same fields, so they keep the same AM/PM and the after() test compares only the
-      // dates.
+      // Both calendars start from "now" and zero the same fields, so they keep the same AM/PM and
+      // the after() test compares only the dates.
       localCalendar2.set(Calendar.HOUR, 0);
       localCalendar2.set(Calendar.MINUTE, 0);
       localCalendar2.set(Calendar.SECOND, 0);

@@ -39,7 +39,7 @@ public abstract class LaunchIntentManager
   public static void launchGarteRen(Context paramContext, Intent paramIntent, int paramInt)
   {
     Intent localIntent = new Intent(paramIntent);
-    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets this start from a context that is not
+    // Intent.FLAG_ACTIVITY_NEW_TASK lets this start from a context that is not
     // an activity.
     localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // The position travels as the int extra "holdingPosition".
@@ -93,8 +93,7 @@ public abstract class LaunchIntentManager
   public static final void launchShopSearchListClearTop(Context paramContext, Intent paramIntent)
   {
     Intent localIntent = new Intent(paramIntent);
-    // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, so an existing search list is
-    // brought forward and the screens above it are closed.
+    // An existing search list is brought forward and the screens above it are closed.
     localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     JsonHelper.launchComponent(paramContext, "com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity", localIntent, localIntent);
   }

@@ -87,7 +87,7 @@ public final class BottomSheetAdapter extends BaseAdapter {
                 itemViewHolder.title.setTypeface(typeface);
             }
 
-            // -1 means unset. Unit 0 is COMPLEX_UNIT_PX, so titleTextSize is in pixels.
+            // -1 means unset. titleTextSize is in pixels.
             float textSize = dialog.builder.itemTextSize != -1.0f ? dialog.builder.itemTextSize : dialog.builder.titleTextSize;
             boolean hasTextSize = textSize != -1.0f;
             if (hasTextSize) {
@@ -110,7 +110,7 @@ public final class BottomSheetAdapter extends BaseAdapter {
         // This runs on every bind and replaces any color set from the builder at inflation.
         textView.setTextColor(ContextCompat.getColor(this.context, colorRes));
 
-        // 8 is View.GONE, so the icon is hidden on every row.
+        // The icon is hidden on every row.
         itemViewHolder.icon.setVisibility(View.GONE);
 
         return view;

@@ -61,7 +61,6 @@ public final class BottomSheetBuilder {
         bottomSheetDialog.translucentStatus = true;
 
         WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        // 1 is Configuration.ORIENTATION_PORTRAIT.
         bottomSheetDialog.isPortrait = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         try {
             // SystemProperties is reached by reflection; any failure, including an Error, leaves

@@ -36,7 +36,7 @@ public class ScrollLockListView extends ListView {
 
     public final boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; only these are blocked, so UP and CANCEL
+        // Only ACTION_DOWN and ACTION_MOVE are blocked, so UP and CANCEL
         // always reach the list.
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             if (this.scrollingEnabled) {

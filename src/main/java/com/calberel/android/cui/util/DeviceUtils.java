@@ -39,8 +39,7 @@ public abstract class DeviceUtils {
         View rootView = editText.getRootView();
         // The keyboard is hidden only when the field has a root view.
         if (rootView != null) {
-            // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays hidden when focus
-            // returns. The hide flag 2 is HIDE_NOT_ALWAYS.
+            // The keyboard stays hidden when focus returns.
             fragmentActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             ((InputMethodManager) fragmentActivity.getSystemService("input_method")).hideSoftInputFromWindow(rootView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
@@ -60,8 +59,7 @@ public abstract class DeviceUtils {
 
     /**
      * Returns the channel id even when notificationManager is null and no channel is created.
-     * Importance 3 is IMPORTANCE_DEFAULT. Creating an existing id again does not change its
-     * importance.
+     * Creating an existing id again does not change its importance.
      */
     public static String createVitaminReminderChannel(NotificationManager notificationManager) {
         String channelId = CookieHelper.application.getString(R.string.notification_channel_id_vitamin_reminder);

@@ -45,8 +45,7 @@ public abstract class HtmlLinkUtils {
             LinkClickListener linkClickListener = new LinkClickListener(url, openExternally, baseActivity, headerText);
             LinkClickableSpan linkClickableSpan = new LinkClickableSpan();
             linkClickableSpan.linkListener = linkClickListener;
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not join the
-            // link.
+            // Text inserted at either edge does not join the link.
             spannableString.setSpan(linkClickableSpan, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(linkColor), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

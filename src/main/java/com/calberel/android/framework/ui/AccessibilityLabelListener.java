@@ -27,7 +27,6 @@ public final class AccessibilityLabelListener implements ViewTreeObserver.OnGlob
                     textView.setContentDescription(task.val$action + " " + task.val$announcement);
                     textView.setFocusable(true);
                     textView.setFocusableInTouchMode(true);
-                    // 8 is the view-focused accessibility event.
                     textView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 } else {
                     childAt.setContentDescription(null);

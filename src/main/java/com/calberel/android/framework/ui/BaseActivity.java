@@ -147,8 +147,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (getSupportActionBar() != null && this.toolbar != null) {
             BootsAIAssistantView bootsAIAssistantView = new BootsAIAssistantView(this);
             this.aiAssistantView = bootsAIAssistantView;
-            // -2 is WRAP_CONTENT and 8388613 is Gravity.END; the 16dp end margin becomes 48 px at
-            // density 3.0.
+            // The 16dp end margin becomes 48 px at density 3.0.
             Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT, Gravity.END);
             layoutParams.setMarginEnd((int) (16 * getResources().getDisplayMetrics().density));
             this.toolbar.addView(bootsAIAssistantView, layoutParams);

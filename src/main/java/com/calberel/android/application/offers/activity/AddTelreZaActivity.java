@@ -101,7 +101,6 @@ public final class AddTelreZaActivity extends TouchDismissListener implements Ca
          this.isFromHamburgerMenu = extras.getBoolean("IS_HAMBURGER_MENU_OPEN",false);
       }
 
-      // 3 = SOFT_INPUT_STATE_ALWAYS_HIDDEN
       getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
       PermissionNotificationUtils.addTag(this.getString(R.string.urbanairship_add_advantage_card));
       if (TelreZaUtils.getTelreZaFlow(this.getIntent()) == 15) {

@@ -135,7 +135,6 @@ public class MyCardLandingActivity extends OffersBaseActivity implements TabHost
      */
     @Override
     public final void onBackPressed() {
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP
         Intent intent = intents.JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         LaunchIntentManager.navigateWithConfig(this, this.getString(R.string.route_go), intent);
     }

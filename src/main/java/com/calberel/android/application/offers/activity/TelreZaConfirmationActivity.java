@@ -45,7 +45,6 @@ public class TelreZaConfirmationActivity extends TouchDismissListener {
       PreferenceStore.saveBoolean(this, "UPDATE_ADV_CARD", true);
       Intent intent = new Intent();
       intent.putExtra("IS_HAMBURGER_MENU_OPEN",this.viewModel.isFromHamburgerMenu());
-      // 67108864 = FLAG_ACTIVITY_CLEAR_TOP
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       LaunchIntentManager.navigateWithConfig(this, this.getString(R.string.route_go), intent);
       this.overridePendingTransition(R.anim.zoom_enter, R.anim.static_anim);
@@ -105,7 +104,7 @@ public class TelreZaConfirmationActivity extends TouchDismissListener {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.timer = (Timer) this.getIntent().getParcelableExtra("BTT_TIMER");
-      // 8192 = FLAG_SECURE: blocks screenshots and screen recording
+      // FLAG_SECURE blocks screenshots and screen recording
       this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
       // The secure flag above is applied even when the activity is finishing.
       if (!DeviceUtils.isActivityFinishing(this)) {

@@ -93,7 +93,6 @@ public class TelreZaOnBoardingActivity extends BottomNavBaseActivity {
      * Goes to the home route with the back stack above it cleared, then closes this screen.
      */
     public final void goToHome() {
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP
         Intent intent = intents.JsonHelper.newIntent(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         LaunchIntentManager.navigateWithConfig(this, this.getString(R.string.route_go), intent);
         finish();

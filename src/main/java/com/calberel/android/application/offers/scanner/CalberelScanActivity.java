@@ -181,7 +181,6 @@ public class CalberelScanActivity extends BaseScannerActivity implements View.On
         }
 
         getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         nextButton.setOnClickListener(this);
 
@@ -250,8 +249,7 @@ public class CalberelScanActivity extends BaseScannerActivity implements View.On
                                         btnR, null, btnL, notFoundListener);
                             }
                         } else if (resultCode == Activity.RESULT_CANCELED) {
-                            // A resultCode of 0 is RESULT_CANCELED, so a cancelled scan closes the
-                            // screen.
+                            // A cancelled scan closes the screen.
                             finish();
                         }
                     } else {

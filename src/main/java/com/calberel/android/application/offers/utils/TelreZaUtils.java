@@ -162,8 +162,7 @@ public abstract class TelreZaUtils {
 
     public static void setBoldSpan(TextView targetView, String text, int start, int end) {
         SpannableString spannableString = new SpannableString(text);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not styled.
-        // StyleSpan(1) is Typeface.BOLD.
+        // Text inserted at either edge is not styled.
         spannableString.setSpan(new TypefaceSpan("san-serif"), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         targetView.setText(spannableString);
@@ -233,8 +232,7 @@ public abstract class TelreZaUtils {
     public static void showDatePicker(AppCompatActivity appCompatActivity, DatePickerDialog.OnDateSetListener onDateSetListener, DialogInterface.OnCancelListener onCancelListener) {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        // Fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH. The picker opens 16
-        // years back on today's month and day.
+        // MONTH is zero-based. The picker opens 16 years back on today's month and day.
         CustomDatePickerDialog customDatePickerDialog = new CustomDatePickerDialog(appCompatActivity, onDateSetListener, year - 16, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), appCompatActivity.getResources().getString(R.string.date_picker_title), appCompatActivity.getResources().getString(R.string.boots_date_picker_title));
         customDatePickerDialog.showCustomTitle = true;
         customDatePickerDialog.setOnCancelListener(onCancelListener);
@@ -519,7 +517,7 @@ public abstract class TelreZaUtils {
     }
 
     public static void saveBarcodeBitmap(Context context, Bitmap bitmap) {
-        // Mode 0 is Context.MODE_PRIVATE. Each save overwrites the same file.
+        // Each save overwrites the same file.
         File dir = new ContextWrapper(context).getDir(".barcode_bitmap", Context.MODE_PRIVATE);
         File file = new File(dir, "barcode_bitmap_img.jpg");
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();

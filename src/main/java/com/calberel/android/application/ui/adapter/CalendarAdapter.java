@@ -154,7 +154,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     CalendarDayViewHolder localCalendarDayViewHolder = new CalendarDayViewHolder(localView);
     localCalendarDayViewHolder.dateText = ((TextView)localView.findViewById(R.id.date));
     localCalendarDayViewHolder.statusView = ((ReminderStatusMaterialIconTextView)localView.findViewById(R.id.day_status));
-    // 8 is View.GONE. The label stays hidden, but its text still drives the click check.
+    // The label stays hidden, but its text still drives the click check.
     localCalendarDayViewHolder.dateText.setVisibility(View.GONE);
     return localCalendarDayViewHolder;
   }

@@ -119,7 +119,7 @@ public final class DosageEditAdapter extends RecyclerView.Adapter {
                                 dosageLabel));
             }
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so only the last row shows the bottom divider.
+        // Only the last row shows the bottom divider.
         holder.bottomDivider.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
     }
 

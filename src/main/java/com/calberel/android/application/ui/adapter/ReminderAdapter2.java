@@ -168,7 +168,7 @@ public final class ReminderAdapter2 extends RecyclerView.Adapter {
             int color = ContextCompat.getColor(searchRowViewHolder.lastRowText.getContext(), this.secondaryTextColor);
             searchRowViewHolder.exceedRowText.setTextColor(color);
         }
-        // The divider is GONE (8) on the first row only and VISIBLE (0) on all others.
+        // The divider is GONE on the first row only and VISIBLE on all others.
         searchRowViewHolder.view.setVisibility(position != 0 ? View.VISIBLE : View.GONE);
     }
 

@@ -60,8 +60,7 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof DrugReminderViewHolder) {
             DrugReminderViewHolder holder = (DrugReminderViewHolder) viewHolder;
             if (reminderList.isEmpty()) {
-                // 8 is View.GONE, so the divider under the header is hidden when no history
-                // follows.
+                // The divider under the header is hidden when no history follows.
                 holder.historyDivider.setVisibility(View.GONE);
             }
             // Type 8192 shows the take-as-needed button and every other type hides it. This
@@ -137,7 +136,7 @@ public final class ReminderHistoryAdapter extends RecyclerView.Adapter {
             } else if (todaysReminder.isHasBeenMissed()) {
                 holder.historyView.setStatus(activity.getString(R.string.pill_missed));
             }
-            // 4 is View.INVISIBLE, so the status text keeps its space but is not drawn.
+            // The status text keeps its space but is not drawn.
             holder.historyView.statusText.setVisibility(View.INVISIBLE);
             holder.historyView.setStatusImageTextClickListener(
                     new ReminderItemClickListener(this, holder, todaysReminder));

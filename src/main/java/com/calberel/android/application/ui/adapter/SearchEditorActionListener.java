@@ -19,7 +19,7 @@ public final class SearchEditorActionListener
   @Override
   public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
   {
-    // 66 is KEYCODE_ENTER and 6 is EditorInfo.IME_ACTION_DONE; either one hides the keyboard.
+    // Either KEYCODE_ENTER or IME_ACTION_DONE hides the keyboard.
     if (((paramKeyEvent != null) && (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (paramInt == EditorInfo.IME_ACTION_DONE))
     {
       paramTextView.clearFocus();

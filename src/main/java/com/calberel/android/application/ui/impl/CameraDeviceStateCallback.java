@@ -45,7 +45,6 @@ public final class CameraDeviceStateCallback extends CameraDevice.StateCallback
                     // come out at previewSize.
                     surfaceTexture.setDefaultBufferSize(quasaTraCamera.previewSize.getWidth(), quasaTraCamera.previewSize.getHeight());
                     Surface surface = new Surface(surfaceTexture);
-                    // Template 1 is CameraDevice.TEMPLATE_PREVIEW.
                     quasaTraCamera.captureRequestBuilder = quasaTraCamera.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
                     quasaTraCamera.captureRequestBuilder.addTarget(surface);
                     // The preview surface is the session's only output. A null handler delivers

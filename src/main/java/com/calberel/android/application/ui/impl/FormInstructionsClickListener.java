@@ -26,10 +26,10 @@ public final class FormInstructionsClickListener implements android.view.View.On
         {
             ShopUtils.sendAnalytics(activity, activity.getResources().getString(R.string.omnitureEnterAdditionalInstructions));
         }
-        // 4 is View.INVISIBLE, which keeps the link's space in the layout. 0 is View.VISIBLE.
+        // View.INVISIBLE keeps the link's space in the layout.
         activity.moreInstructionLink.setVisibility(View.INVISIBLE);
         activity.instructionEditText.setVisibility(View.VISIBLE);
-        // Focus is requested first so the keyboard opens for this field. Flag 1 is SHOW_IMPLICIT.
+        // Focus is requested first so the keyboard opens for this field.
         activity.instructionEditText.requestFocus();
         ((InputMethodManager)activity.getSystemService("input_method")).showSoftInput(activity.instructionEditText, InputMethodManager.SHOW_IMPLICIT);
     }

@@ -44,7 +44,6 @@ public final class FormTimesRefreshClickListener implements android.view.View.On
 
         activity.adapter.resetItems();
         activity.adapter.notifyDataSetChanged();
-        // 8 is View.GONE.
         activity.seeMoreLink.setVisibility(View.GONE);
     }
 }

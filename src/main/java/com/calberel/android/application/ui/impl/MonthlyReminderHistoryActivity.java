@@ -505,7 +505,7 @@ public class MonthlyReminderHistoryActivity extends BaseAppActivity implements W
             this.procPopup.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.procPopup.setContentView(R.layout.fullpage_progreesbar);
             this.procPopup.setCancelable(false);
-            // 2 is FLAG_DIM_BEHIND, so the screen is not dimmed; together with the transparent
+            // The screen is not dimmed; together with the transparent
             // background only the spinner shows.
             this.procPopup.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             this.procPopup.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -134,7 +134,6 @@ public class QuasaTraCameraActivity extends ActivityContext {
             surfaces.add(previewSurface);
 
             try {
-                // 2 is TEMPLATE_STILL_CAPTURE, and CONTROL_MODE 1 is CONTROL_MODE_AUTO.
                 CaptureRequest.Builder builder = this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
                 builder.addTarget(reader.getSurface());
                 builder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
@@ -152,7 +151,7 @@ public class QuasaTraCameraActivity extends ActivityContext {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (!DeviceUtils.isActivityFinishing(this)) {
-            // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display awake while the camera is shown.
+            // FLAG_KEEP_SCREEN_ON keeps the display awake while the camera is shown.
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // The cast applies before the division, so a 75.5 px dimension becomes 75 and then 37.
             this.focusHalfSize = (int) this.getResources().getDimension(R.dimen.camera_focus_size) / 2;
@@ -183,8 +182,8 @@ public class QuasaTraCameraActivity extends ActivityContext {
     }
 
     public void onEvent(IEvent event) {
-        // Result code -1 is RESULT_OK. The sticky event is removed after handling so that a later
-        // registration does not get it again.
+        // The sticky event is removed after handling so that a later registration does not get it
+        // again.
         if (event != null && event.getEventID() == 40016) {
             String uri = event.getEventObject().toString();
             Intent intent = new Intent();
@@ -265,7 +264,7 @@ public class QuasaTraCameraActivity extends ActivityContext {
             CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
             StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             this.previewSize = map.getOutputSizes(SurfaceTexture.class)[0];
-            // 0 is PERMISSION_GRANTED. Without the permission this returns without opening the
+            // Without the permission this returns without opening the
             // camera or asking for permission, but previewSize is already set.
             if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 return;

@@ -112,7 +112,6 @@ public class ReminderCamera2Activity extends ActivityContext {
             // Both surfaces go into the session, but the request below targets only the reader.
             surfaces.add(previewSurface);
 
-            // 2 is TEMPLATE_STILL_CAPTURE, and CONTROL_MODE 1 is CONTROL_MODE_AUTO.
             CaptureRequest.Builder builder = this.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
             builder.addTarget(reader.getSurface());
             builder.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO);
@@ -140,8 +139,7 @@ public class ReminderCamera2Activity extends ActivityContext {
             CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
             StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             this.previewSize = map.getOutputSizes(SurfaceTexture.class)[0];
-            // 0 is PERMISSION_GRANTED. Without the permission this returns silently, but
-            // previewSize is already set.
+            // Without the permission this returns silently, but previewSize is already set.
             if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -158,7 +156,6 @@ public class ReminderCamera2Activity extends ActivityContext {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (!DeviceUtils.isActivityFinishing(this)) {
-            // 128 is FLAG_KEEP_SCREEN_ON.
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // The cast applies before the division, so 75.5 px gives 75 and then 37.
             this.focusHalfSize = (int) this.getResources().getDimension(R.dimen.camera_focus_size) / 2;
@@ -172,8 +169,7 @@ public class ReminderCamera2Activity extends ActivityContext {
     }
 
     public void onEvent(IEvent event) {
-        // Result code -1 is RESULT_OK. The sticky event is removed so that a later registration
-        // does not get it again.
+        // The sticky event is removed so that a later registration does not get it again.
         if (event != null && event.getEventID() == 40016) {
             String uri = event.getEventObject().toString();
             Intent intent = new Intent();

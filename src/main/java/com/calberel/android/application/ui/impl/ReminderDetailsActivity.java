@@ -112,8 +112,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
 
         // As-needed reminders look up history from the local wall-clock time
         if (8192 == reminder.getType()) {
-            // Calendar field 15 is ZONE_OFFSET and 16 is DST_OFFSET. In UTC+2 without daylight
-            // saving this adds 7,200,000 ms to the UTC instant.
+            // In UTC+2 without daylight saving this adds 7,200,000 ms to the UTC instant.
             timeInMillis += (long) (now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET));
         }
 
@@ -238,8 +237,8 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
                 if (prescription != null) {
                     double dosageRemaining = prescription.getKeepTrackOfCountAlertThreshhold();
                     if (prescription.getDrugId() != null && !prescription.getDrugId().isEmpty()) {
-                        // 0 is View.VISIBLE and 8 is View.GONE. The product row opens
-                        // mDrugDetailPageUrl, so it only shows when a drug ID exists.
+                        // The product row opens mDrugDetailPageUrl, so it only shows when a drug ID
+                        // exists.
                         prodInfoLayout.setVisibility(View.VISIBLE);
                     } else {
                         prodInfoLayout.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public final class ReminderEverySelectionShowListener implements DialogInterface
             this.activity.timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.activity.getString(R.string.cancel), new ReminderRemoveTimeDialogListener(this, 1));
 
         } else {
-            // 0 is View.VISIBLE, which forces the button to show.
+            // View.VISIBLE forces the button to show.
             this.activity.timePickerDialog.getButton(-2).setVisibility(View.VISIBLE);
             this.activity.timePickerDialog.setButton(-2, this.activity.getString(R.string.remove_time), new ReminderRemoveTimeDialogListener(this,0));
             // The dialog is already showing, so the label is also written to the button view

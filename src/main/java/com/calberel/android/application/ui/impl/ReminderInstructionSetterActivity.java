@@ -125,7 +125,6 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.addnote_holder) {
-            // 0 is View.VISIBLE.
             noteInput.setVisibility(View.VISIBLE);
             noteInput.requestFocus();
         } else if (view.getId() == R.id.set_different_dose_view) {

@@ -156,7 +156,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
             DateFormat timeFormat = DateUtils.timeFormat;
             long currentTime = new Date().getTime();
             Calendar cal = Calendar.getInstance();
-            // Field 1 is Calendar.YEAR, so the latest selectable date is one year from now.
+            // The latest selectable date is one year from now.
             cal.add(Calendar.YEAR, 1);
             long hoursInTime = cal.getTimeInMillis();
             ReminderDatePickerDialog mDatePicker = new ReminderDatePickerDialog(this, mDateSetListener, mStartTime, mStartDate, mStartMin, "", "");

@@ -236,7 +236,7 @@ public class ReminderMessageActivity extends ActivityContext implements View.OnC
             final Context applicationContext = this.getApplicationContext();
             // The write happens under ReminderPrefs.LOCK so it is serialized with other users of
             // this preferences file. commit() is synchronous, so the flag is stored before
-            // dismiss() starts the next screen. Mode 0 is MODE_PRIVATE.
+            // dismiss() starts the next screen.
             synchronized (ReminderPrefs.lock) {
                 final SharedPreferences.Editor editor = applicationContext.getSharedPreferences("CalberelQuasaTraPrefs",
                         Context.MODE_PRIVATE).edit();

@@ -91,7 +91,7 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
     public final void accept(Bitmap bitmap) {
         ReminderEditActivity reminderEditActivity = (ReminderEditActivity) this.activity;
         // With no bitmap, the icon shows a placeholder built from the reminder title. Otherwise
-        // the overlay text is hidden (8 is View.GONE).
+        // the overlay text is hidden.
         if (bitmap == null) {
             ReminderUtils.setInitialPlaceholder(reminderEditActivity.pillWidget.getPageIcon(), reminderEditActivity.pillWidget.getPageIconText(), reminderEditActivity.reminder.getTitle());
             return;
@@ -106,8 +106,7 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
         ShopUtils.sendAnalytics(reminderTimeCardDetailActivity, reminderTimeCardDetailActivity.getString(R.string.omnitureEditTakenNotificationDetail));
         Calendar selectedTime = ReminderUtils.getTodayAtTime(i, i2);
         Calendar calendar = Calendar.getInstance();
-        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. For i=8 and i2=30 the calendar reads 08:30
-        // today, and seconds keep their current value.
+        // For i=8 and i2=30 the calendar reads 08:30 today, and seconds keep their current value.
         calendar.set(Calendar.HOUR_OF_DAY, i);
         calendar.set(Calendar.MINUTE, i2);
         int hourMinuteCode = DateUtils.hourMinuteCode(calendar.getTime());
@@ -285,7 +284,7 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
                 UnitAndFormSelectionActivity unitAndFormSelectionActivity = (UnitAndFormSelectionActivity) this.activity;
                 intent3.putExtra("pillUnitOrFromSelectionValue", unitAndFormSelectionActivity.items.get(i).timeText);
                 intent3.putExtra("pillUnitOrFromSelectionIndex", i);
-                // -1 is RESULT_OK. The value sent is the tapped item's timeText, which holds the
+                // The value sent is the tapped item's timeText, which holds the
                 // unit or form name.
                 unitAndFormSelectionActivity.setResult(Activity.RESULT_OK, intent3);
                 unitAndFormSelectionActivity.selectedIndex = i;

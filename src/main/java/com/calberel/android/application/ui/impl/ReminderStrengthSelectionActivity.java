@@ -56,8 +56,7 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only a result for request code 100 that carries data is
-        // handled.
+        // Only a result for request code 100 that carries data is handled.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 100 && data != null) {
                 // The index defaults to 0 when the extra is missing. It indexes both unitNames and
@@ -179,8 +178,7 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE and 0 is IME_ACTION_UNSPECIFIED. Other actions return
-        // false so the default handling runs.
+        // Other actions return false so the default handling runs.
         if (actionId != EditorInfo.IME_ACTION_DONE && actionId != EditorInfo.IME_ACTION_UNSPECIFIED) {
             return false;
         }

@@ -82,8 +82,7 @@ public class ReminderTermsActivity extends BaseToolbarActivity implements View.O
             setHeaderFont(headerPath);
         }
         if (this.toolbar != null) {
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 1dp is converted to pixels. On a density-3
-            // screen that is 3 px.
+            // 1dp is converted to pixels. On a density-3 screen that is 3 px.
             float elevation = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, getResources().getDisplayMetrics());
             this.toolbar.setElevation(elevation);
             this.toolbar.setTranslationZ(elevation);

@@ -15,7 +15,7 @@ public final class SearchLoadListener implements com.calberel.android.cui.widget
     @Override
     public void onRetry()
     {
-        // Retries only when the list is GONE (8) and no results are held. In every other case the
+        // Retries only when the list is GONE and no results are held. In every other case the
         // retry does nothing.
         if(activity.recyclerView.getVisibility() == View.GONE && activity.searchResults.isEmpty())
         {

@@ -36,7 +36,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.type) {
             case 0:
-                // Only ACTION_DOWN (0) moves the focus.
+                // Only ACTION_DOWN moves the focus.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     float x = motionEvent.getX();
                     float y = motionEvent.getY();

@@ -14,7 +14,6 @@ public final class TutorialKeyListener implements android.content.DialogInterfac
     @Override
     public final boolean onKey(DialogInterface dialog, int i, KeyEvent keyevent)
     {
-        // 4 is KeyEvent.KEYCODE_BACK.
         if(i == KeyEvent.KEYCODE_BACK)
         {
             dialog.dismiss();

@@ -21,8 +21,7 @@ public final class GeolocationChromeClient extends WebChromeClient {
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         CommonWebFragment commonWebFragment = fragment;
         try {
-            // 0 is PERMISSION_GRANTED. In that case the origin is allowed and the grant is
-            // retained for later prompts.
+            // When granted, the origin is allowed and the grant is retained for later prompts.
             if (ContextCompat.checkSelfPermission(commonWebFragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 callback.invoke(origin, true, true);
             } else {

@@ -44,7 +44,7 @@ public final class ParallaxDragCallback extends ViewDragHelper.Callback {
         int childCount = parallaxLayout.getChildCount();
         for (int index = 0; index < childCount; index++) {
             View childAt = parallaxLayout.getChildAt(index);
-            // Views that are INVISIBLE (4) are made VISIBLE (0), so the content behind the panel
+            // Views that are INVISIBLE are made VISIBLE, so the content behind the panel
             // shows while it moves.
             if (childAt.getVisibility() == View.INVISIBLE) {
                 childAt.setVisibility(View.VISIBLE);

@@ -235,8 +235,7 @@ public class BaseScannerActivity extends BaseActivity
     int i1 = getWindowManager().getDefaultDisplay().getRotation();
     WindowManager localWindowManager = (WindowManager)getSystemService("window");
     Configuration localConfiguration = getResources().getConfiguration();
-    // Rotation codes 0–3 are 0/90/180/270 degrees; Configuration orientation 1 is portrait and 2
-    // is landscape. Landscape at 0/180, or portrait at 90/270, means the device's natural
+    // Landscape at 0/180, or portrait at 90/270, means the device's natural
     // orientation is landscape.
     int i2 = localWindowManager.getDefaultDisplay().getRotation();
     // true unless the device's natural orientation is landscape

@@ -138,7 +138,6 @@ public final class CaptureActivityHandler extends Handler {
         if (barcode == null) {
         	baseScannerActivity.displayResult(decoded, null);
         } else {
-        	// 8 is View.GONE.
         	baseScannerActivity.noAutoViewText.setVisibility(View.GONE);
           if (baseScannerActivity.playBeep) {
              if (baseScannerActivity.mediaPlayer != null) {

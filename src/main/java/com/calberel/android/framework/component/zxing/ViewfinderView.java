@@ -102,13 +102,11 @@ public final class ViewfinderView extends View {
                   PackageManager packageManager = activity.getPackageManager();
                   // Without autofocus, show the focus hint just above the laser line
                   if (!packageManager.hasSystemFeature("android.hardware.camera") || !packageManager.hasSystemFeature("android.hardware.camera.autofocus")) {
-                     // Converts 20 dp to pixels (unit 1 is COMPLEX_UNIT_DIP), for example 60 px at
-                     // density 3.
+                     // Converts 20 dp to pixels, for example 60 px at density 3.
                      int offset = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, activity.getResources().getDisplayMetrics());
                      ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams)activity.noAutoViewText.getLayoutParams();
                      layoutParams.setMargins(0, middle - offset, 0, 0);
                      activity.noAutoViewText.setLayoutParams(layoutParams);
-                     // 0 is View.VISIBLE.
                      activity.noAutoViewText.setVisibility(View.VISIBLE);
                      activity.autoFocusChecked = true;
                   }

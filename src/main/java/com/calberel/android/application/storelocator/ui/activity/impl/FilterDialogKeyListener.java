@@ -18,7 +18,7 @@ public final class FilterDialogKeyListener
 	}
 	@Override
 	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		// 4 is KEYCODE_BACK. This runs for both key down and key up events.
+		// This runs for both key down and key up events.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) &&
 				(!this.allowBack)) {
 			// Restores the array itself, not a copy, so later changes affect both references.

@@ -45,7 +45,6 @@ public final class FilterToggleListener implements View.OnClickListener {
             RelativeLayout searchContainer = (RelativeLayout) self.findViewById(R.id.search_layout_relative);
 
             if (searchContainer != null) {
-                // 8 is View.GONE.
                 searchContainer.setVisibility(View.GONE);
             }
 

@@ -41,7 +41,7 @@ public final class LocationResultListener implements LocationListener2 {
                     activity.longitude = location.getLongitude();
                     activity.searchStores("");
                 } else {
-                    // 0 is View.VISIBLE. Shows the trouble-getting-location message.
+                    // Shows the trouble-getting-location message.
                     activity.findViewById(R.id.no_locationLayout).setVisibility(View.VISIBLE);
                     ((TextView) activity.findViewById(R.id.no_location_text))
                             .setText(activity.getString(R.string.trouble_getting_location));
@@ -55,7 +55,7 @@ public final class LocationResultListener implements LocationListener2 {
                     options = new MarkerOptions().position(new LatLng(location.getLatitude(), location.getLongitude())).icon(BitmapDescriptorFactory.fromResource(R.drawable.blue_circle_dot)).title(activity.getApplicationContext().getString(R.string.current_location)).anchor(0.5F, 0.5F);
 
                 if (options != null) {
-                    // 4 is View.INVISIBLE, so the view keeps its layout space.
+                    // The view keeps its layout space.
                     view.setVisibility(View.INVISIBLE);
                     activity.animateCameraTo(options.getPosition(), callback);
                 }

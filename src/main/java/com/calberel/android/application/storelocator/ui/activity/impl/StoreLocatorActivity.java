@@ -260,7 +260,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
             this.currentMarker.remove();
             this.currentMarker = null;
         }
-        // INVISIBLE (4) rather than GONE keeps the button's space in the layout.
+        // INVISIBLE rather than GONE keeps the button's space in the layout.
         if (!AppHelper.isLocationEnabled(this)) {
             this.findViewById(R.id.current_location_btn).setVisibility(View.INVISIBLE);
         }
@@ -1183,7 +1183,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
     }
 
     /**
-     * In details mode the map container is reset to MATCH_PARENT (-1) in both directions after a
+     * In details mode the map container is reset to MATCH_PARENT in both directions after a
      * rotation.
      */
     @Override
@@ -1239,8 +1239,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         this.clearButton.setVisibility(View.INVISIBLE);
         this.clearButton.setOnClickListener((View.OnClickListener) new ClearSearchListener(this));
         this.searchEditText.setOnClickListener((View.OnClickListener) new ModalSheetListener(this));
-        // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen
-        // opens.
+        // The keyboard stays closed when the screen opens.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.toolbar2 = (Toolbar) this.findViewById(R.id.header_actionbar);
         if (this.toolbar2 != null) {
@@ -1265,7 +1264,6 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
                 this.pendingQuery = extras.getString("KEY_PRODUCT_ID");
                 extras.getBoolean("isPrefStorePhoto", false);
                 if (this.pressed) {
-                    // 1 is SCREEN_ORIENTATION_PORTRAIT.
                     this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     this.setProgressVisible(true);
                 }
@@ -1699,7 +1697,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
 
     public final void applyToolbarTitle() {
         this.titleText = new SpannableString(this.subtitle);
-        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE; the blue color covers the whole subtitle.
+        // The blue color covers the whole subtitle.
         this.titleText.setSpan(new ForegroundColorSpan(this.getColor(R.color.toolbar_textColorBlue)), 0, this.titleText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.titleView.setText(this.titleText);
         // The font is only applied when the font path string is non-empty.

@@ -550,7 +550,6 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
         // The container is cleared first, so repeated calls rebuild the list instead of appending
         // duplicates. This method requires storeDetailInfo to be non-null.
         serviceContainer.removeAllViews();
-        // The value -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         TableLayout table = new TableLayout(context);
         table.setPadding(0, 4, 0, 0);

@@ -45,7 +45,7 @@ public class StoreFilterFragment extends BottomSheetDialogFragment
     this.bttTimer = ((Timer)getArguments().getParcelable("BTT_TIMER"));
     ((StoreLocatorBaseActivity)getActivity()).setProgressVisible(false);
     this.progressBar = ((ProgressBar)this.filtersLayout.findViewById(R.id.progressBar));
-    // 0 is View.VISIBLE. The callback hides it again.
+    // The callback hides it again.
     this.progressBar.setVisibility(View.VISIBLE);
     boolean serviceHitRequired = getArguments().getBoolean("isServiceHitRequired");
     StoreServicesCallback callback = this.callback;

@@ -676,7 +676,7 @@ public class StoreListFragment extends BaseFragment implements PanelSlideListene
                 String str = TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("CE") ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("EA")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("MO")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("PA")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("HA")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("AL")) ? (TextUtils.isEmpty(timeZone) || !timeZone.equalsIgnoreCase("AT")) ? "CST6CDT" : "America/Puerto_Rico" : "America/Anchorage" : "HST" : "PST8PDT" : "MST7MDT" : "EST5EDT" : "CST6CDT";
                 calendar.setTimeZone(TimeZone.getTimeZone(str));
             }
-            // Field 7 is Calendar.DAY_OF_WEEK, with Sunday = 1 through Saturday = 7.
+            // DAY_OF_WEEK runs from Sunday = 1 through Saturday = 7.
             int i = calendar.get(Calendar.DAY_OF_WEEK);
             // Hours lists start on Monday, so Sunday is moved to the last entry
             if (i == 1) {

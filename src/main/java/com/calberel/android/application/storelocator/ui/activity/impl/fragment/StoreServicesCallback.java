@@ -59,7 +59,7 @@ public final class StoreServicesCallback implements JsonCallback
   public final void updateFilterList()
   {
     StoreFilterFragment fragment = this.fragment;
-    // 8 is View.GONE. The spinner is hidden on success and on error alike.
+    // The spinner is hidden on success and on error alike.
     fragment.progressBar.setVisibility(View.GONE);
     ArrayList services = this.services;
     if (fragment.filterList == null)

@@ -446,8 +446,8 @@ public class StoreHoursWidget extends LinearLayout {
                     to = storedataFormat.parse(hour_range[1]);
                 }
 
-                // Parsed times fall on 1 Jan 1970. Copying YEAR (1), MONTH (2) and DAY_OF_MONTH
-                // (5) from the shifted current time puts opening and closing on today's date, so
+                // Parsed times fall on 1 Jan 1970. Copying YEAR, MONTH and DAY_OF_MONTH
+                // from the shifted current time puts opening and closing on today's date, so
                 // the comparison below works on times of day only.
                 Calendar from_cal = Calendar.getInstance();
                 from_cal.setTime(from);
