@@ -52,8 +52,7 @@ public class AbandonedBasketHandlerActivity extends BottomNavBaseActivity {
             if (useNativeBasket) {
                 Intent intent = new Intent();
                 intent.putExtra("IS_FROM_WHICH_FLOW", "SHOP_CART");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because context need not be
-                // an Activity.
+                // FLAG_ACTIVITY_NEW_TASK is required because context need not be an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 LaunchIntentManager.launchBottomNavigation(context, intent);
                 return;

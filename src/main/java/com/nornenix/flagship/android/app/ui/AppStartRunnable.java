@@ -53,7 +53,7 @@ public final class AppStartRunnable implements Runnable {
                 return;
             }
             case 2:
-                // 8 is View.GONE, so the image also stops taking layout space.
+                // The image also stops taking layout space.
                 appStart.splashScreenImage.setVisibility(View.GONE);
                 return;
             default: {

@@ -39,7 +39,7 @@ public abstract class BaseBasketActivity extends BaseActivity {
             if (useNativeBasket) {
                 Intent intent = new Intent();
                 intent.putExtra("IS_FROM_WHICH_FLOW", "SHOP_CART");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when context is not an Activity.
+                // FLAG_ACTIVITY_NEW_TASK is required when context is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 LaunchIntentManager.launchBottomNavigation(context, intent);
                 return;

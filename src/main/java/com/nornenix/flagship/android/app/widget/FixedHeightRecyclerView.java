@@ -33,7 +33,7 @@ public class FixedHeightRecyclerView extends RecyclerView {
         int size = View.MeasureSpec.getSize(i2);
         int i3 = 0;
         Adapter adapter = getAdapter();
-        // 1073741824 is EXACTLY. An exact spec is recomputed only when the item count changed
+        // An exact spec is recomputed only when the item count changed
         // since the last pass.
         if (mode != View.MeasureSpec.EXACTLY || (adapter != null && this.lastItemCount != adapter.getItemCount())) {
             // Height is the sum of all item heights, capped by an AT_MOST spec

@@ -172,8 +172,8 @@ fun ViewPagerItem(
     onHeightMeasured: (Int) -> Unit
 ) {
     val model = homePromotionBannerDataModel
-    // The title must be non-null, or !! throws. Flag 0 is the legacy HTML mode, and toString()
-    // drops any styling spans, leaving plain text.
+    // The title must be non-null, or !! throws. toString() drops any styling spans, leaving plain
+    // text.
     val displayTitle = Html.fromHtml(
         model.title!!.stripHtmlTags().unescapeAmpersands().removeTrailingNewline(),
         Html.FROM_HTML_MODE_LEGACY

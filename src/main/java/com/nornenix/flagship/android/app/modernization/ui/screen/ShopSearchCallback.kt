@@ -23,7 +23,7 @@ class ShopSearchCallback(
             }
             1 -> {
                 val result = value as ActivityResult
-                // -1 is Activity.RESULT_OK, so a cancelled recognizer starts no search.
+                // A cancelled recognizer starts no search.
                 if (result.resultCode == Activity.RESULT_OK) {
                     val intent: Intent? = result.data
                     val results = intent?.getStringArrayListExtra("android.speech.extra.RESULTS")

@@ -20,7 +20,6 @@ public final class CommonWebBackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         CommonNativeWebActivity commonNativeWebActivity = this.activity;
-        // 4 is KEYCODE_BACK
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Only the down event acts, so one press navigates once. The matching up event is
             // still consumed by the return below.

@@ -33,7 +33,6 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         Object target = this.target;
         switch (mode) {
             case 0:
-                // 84 is KEYCODE_SEARCH, 4 is KEYCODE_BACK
                 if (keyCode == KeyEvent.KEYCODE_SEARCH && keyEvent.getRepeatCount() == 0) {
                     return true;
                 }

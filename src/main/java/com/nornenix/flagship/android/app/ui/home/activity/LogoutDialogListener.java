@@ -72,7 +72,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                 menuTelreZaActivity.getClass();
                 PreferenceStore.putBoolean(menuTelreZaActivity, "IS_HOME_ICON_TAPPED", true);
                 Intent intent = new Intent();
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears activities above the target in
+                // FLAG_ACTIVITY_CLEAR_TOP clears activities above the target in
                 // the back stack.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 LaunchIntentManager.navigateWithConfig(menuTelreZaActivity, menuTelreZaActivity.getString(com.nornenix.flagship.android.login.R.string.route_go), intent);

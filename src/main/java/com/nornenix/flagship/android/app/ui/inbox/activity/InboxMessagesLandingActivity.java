@@ -336,7 +336,6 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
         int i = 0;
         // From Android 13 on, messages are only read once notifications are permitted
         if (DeviceUtils.isAtLeastAndroid13()) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
             if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 messages = j.f().f.e();
             }
@@ -382,7 +381,6 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
             final TabLayout.Tab inspirationTab = this.tabLayout.newTab();
             inspirationTab.setText("Inspiration");
             this.tabLayout.addTab(inspirationTab);
-            // 0 is TabLayout.GRAVITY_FILL.
             this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         }
         final ShopPagerAdapter adapter = new ShopPagerAdapter(this.getSupportFragmentManager());
@@ -396,8 +394,8 @@ public class InboxMessagesLandingActivity extends BottomNavBaseActivity implemen
         this.viewPager.removeOnPageChangeListener(this);
         this.viewPager.addOnPageChangeListener(this);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        // Each tab gets a custom view whose dot is VISIBLE (0) when that tab has unread messages
-        // and GONE (8) otherwise.
+        // Each tab gets a custom view whose dot is VISIBLE when that tab has unread messages
+        // and GONE otherwise.
         for (int i = 0; i < this.tabLayout.getTabCount(); ++i) {
             final TabLayout.Tab tab = this.tabLayout.getTabAt(i);
             final View inflate = LayoutInflater.from(this).inflate(R.layout.tab_custom_view, null);

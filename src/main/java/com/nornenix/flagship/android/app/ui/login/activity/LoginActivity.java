@@ -118,7 +118,7 @@ public class LoginActivity extends OfferCodeActivity {
         this.btTimer = (Timer) getIntent().getParcelableExtra("BTT_TIMER");
         // FEATURE_NO_TITLE must be requested before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 1024 is FLAG_FULLSCREEN, set as both value and mask.
+        // FLAG_FULLSCREEN is set as both value and mask.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.login_activity_layout);
         ((HashSet) OneTrustIabHelper.getInstance().delegate).add(this);

@@ -63,7 +63,7 @@ public class FullScreenImageViewerActivity extends AppCompatActivity {
                 // once the screen is finishing.
                 if (!isDestroyed() && !isFinishing()) {
                     if (imageTileCount == this.initialPosition) {
-                        // Only the start tile shows its indicator. INVISIBLE (4) keeps the space,
+                        // Only the start tile shows its indicator. INVISIBLE keeps the space,
                         // so tiles stay aligned.
                         indicatorView.setVisibility(View.VISIBLE);
                     } else {

@@ -42,7 +42,7 @@ public class ManualBarcodeActivity extends OfferCodeActivity implements View.OnC
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setTitle(R.string.enter_code_manually);
         EditText editText = this.barcodeInput;
-        // The keyboard is requested only when focus was granted. Flag 1 is SHOW_IMPLICIT.
+        // The keyboard is requested only when focus was granted.
         if (editText.requestFocus()) {
             ((InputMethodManager) getSystemService("input_method")).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         }

@@ -39,8 +39,8 @@ public final class PdfOpenRunnable implements Runnable {
             // FileProvider, or getUriForFile throws and only a log entry follows.
             Uri photoURI = FileProvider.getUriForFile(pageActivity, pageActivity.getApplicationContext().getPackageName() + ".provider", file);
             intent.setDataAndType(photoURI, "application/pdf");
-            // 3 combines FLAG_GRANT_READ_URI_PERMISSION (1) and FLAG_GRANT_WRITE_URI_PERMISSION
-            // (2) so the viewer may open the content URI.
+            // FLAG_GRANT_READ_URI_PERMISSION and FLAG_GRANT_WRITE_URI_PERMISSION are combined
+            // so the viewer may open the content URI.
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             pageActivity.startActivity(intent);
         } catch (Exception ex) {

@@ -759,7 +759,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     }
 
     /**
-     * Acts only on request code 1001 with result -1 (Activity.RESULT_OK), and uses only the first
+     * Acts only on request code 1001 with result Activity.RESULT_OK, and uses only the first
      * match.
      */
     public final void handleVoiceSearchResult(int requestCode, int resultCode, Intent data) {
@@ -961,7 +961,6 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
         dismissLoading();
         PreferenceStore.putBoolean(this, "IS_HOME_ICON_TAPPED", true);
         Intent intent = new Intent();
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         LaunchIntentManager.navigateWithConfig(this, getString(R.string.route_go), intent);
@@ -1261,7 +1260,6 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                 com.calberel.mobile.android.bootscommon.R.anim.slide_in_right,
                 com.calberel.mobile.android.bootscommon.R.anim.slide_out_left);
         Intent intent = new Intent(data);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The target is named by a string, so it must match a declared activity class.
         ComponentName componentName = new ComponentName(
@@ -1532,7 +1530,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     public void onPause() {
         super.onPause();
         dismissLoading();
-        // 0 is View.VISIBLE. Transition animation is turned off while the bottom navigation shows.
+        // Transition animation is turned off while the bottom navigation shows.
         if (bottomNavigationView.getVisibility() == View.VISIBLE) {
             overridePendingTransition(0, 0);
         }
@@ -1555,7 +1553,7 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        // 0 is View.VISIBLE. cartBadgeMenu must have been found in onCreate.
+        // cartBadgeMenu must have been found in onCreate.
         if (this.cartBadgeMenu.getVisibility() == View.VISIBLE) {
             this.restoreBasketBadge();
         }
@@ -1670,7 +1668,6 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
 
     public final void setBottomNavVisible(boolean val) {
         if (val) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
             this.bottomNavigationView.setVisibility(View.VISIBLE);
         } else {
             this.bottomNavigationView.setVisibility(View.GONE);

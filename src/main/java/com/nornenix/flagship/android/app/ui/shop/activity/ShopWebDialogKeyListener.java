@@ -12,7 +12,7 @@ public final class ShopWebDialogKeyListener implements DialogInterface.OnKeyList
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Key code 84 is SEARCH. Only its first press is swallowed; repeats fall through to the
+        // Only the first press of KEYCODE_SEARCH is swallowed; repeats fall through to the
         // forwarding below.
         if (keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0) {
             return true;

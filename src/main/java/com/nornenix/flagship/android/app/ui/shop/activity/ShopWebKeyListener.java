@@ -14,7 +14,7 @@ public final class ShopWebKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         boolean returning;
         ShopWebActivity shopWebActivity = this.webActivity;
-        // Key code 4 is BACK, and only ACTION_DOWN (0) acts. The back ACTION_UP is still consumed,
+        // Only ACTION_DOWN acts. The back ACTION_UP is still consumed,
         // so the activity never sees either half.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {

@@ -18,8 +18,7 @@ public final class ViewReviewsTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP, so one tap fires once rather than on down and move. A null or
-        // empty product id does nothing.
+        // One tap fires once rather than on down and move. A null or empty product id does nothing.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP && !TextUtils.isEmpty(this.productDetailsActivity.productId)) {
             CheckoutHelper.trackProductAction(this.productDetailsActivity, "bootsapp.viewreviews", this.productDetailsActivity.productId, this.productDetailsActivity.analyticsPageName);
             this.productDetailsActivity.sendTrackingEvent("bootsapp.viewreviews".replace(".", "_"), this.productDetailsActivity.productId, this.productDetailsActivity.analyticsPageName);

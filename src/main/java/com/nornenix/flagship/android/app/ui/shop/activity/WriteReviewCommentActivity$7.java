@@ -28,8 +28,7 @@ public final class WriteReviewCommentActivity$7 implements android.view.View.OnC
          this.activity.disclaimerExpanded = false;
          this.arrowIcon.setImageResource(R.drawable.ic_up_arrow);
          this.disclaimerView.setVisibility(View.VISIBLE);
-         // 130 is View.FOCUS_DOWN. The 100ms delay lets the shown text be laid out before
-         // scrolling to the very bottom.
+         // The 100ms delay lets the shown text be laid out before scrolling to the very bottom.
          this.activity.scrollView.postDelayed(() -> {
               this.activity.scrollView.fullScroll(View.FOCUS_DOWN);
          }, 100L);

@@ -674,7 +674,7 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
         // getChildAt sees only attached rows, so an index matches an option only while all option
         // rows are laid out.
         for (int index = 0; index < this.optionLabels.size(); index++) {
-            // 4 is View.INVISIBLE, which keeps the tick's space. 0 further down is View.VISIBLE.
+            // View.INVISIBLE keeps the tick's space.
             this.optionsList.getChildAt(index).findViewById(R.id.iv_tick).setVisibility(View.INVISIBLE);
             TextView optionView = (TextView) this.optionsList.getChildAt(index).findViewById(R.id.tv_content);
             optionView.setTextColor(this.activityContext.getResources().getColor(R.color.text_grey_2, null));
@@ -683,7 +683,6 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
 
         TextView optionView = (TextView)this.optionsList.getChildAt(this.selectedIndex).findViewById(R.id.tv_content);
         optionView.setTextColor(this.activityContext.getResources().getColor(R.color.blue_primary, null));
-        // Style 1 is Typeface.BOLD.
         optionView.setTypeface(null, Typeface.BOLD);
         // The loop above hid every tick, so the picked row's tick is invisible at this point and
         // gets shown.

@@ -63,7 +63,7 @@ class DealCarouselAdapter() :
         if (deals[position].dealDescription!=null){
             carouseldealDescription = deals[position].dealDescription
         }
-        // Flag 0 is legacy HTML mode. toString drops the spans, and trim strips the newlines block
+        // toString drops the spans, and trim strips the newlines block
         // tags add, e.g. "<p>Save 10%</p>" becomes "Save 10%". A null description clears the
         // subtitle.
         if (carouseldealDescription != null){

@@ -41,7 +41,7 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
     public FragmentActivity activity;
 
     /**
-     * The checkbox view (productImage) is the selection state: VISIBLE (0) means selected, so a
+     * The checkbox view (productImage) is the selection state: VISIBLE means selected, so a
      * tap turns it off, otherwise on.
      */
     public final void toggleColor(SearchItemViewHolder holder, FilterElements element) {
@@ -74,7 +74,7 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
     }
 
     public final void resetRow(SearchItemViewHolder holder) {
-        // INVISIBLE (4) keeps the views' space, so the label does not shift when selection
+        // INVISIBLE keeps the views' space, so the label does not shift when selection
         // changes.
         holder.productImage.setVisibility(View.INVISIBLE);
         holder.cartIcon.setVisibility(View.INVISIBLE);
@@ -105,7 +105,7 @@ public final class FilterColorAdapter extends RecyclerView.Adapter {
         if (((FilterElements) data.get(position)).getText().contains("#")) {
             String[] split = ((FilterElements) data.get(position)).getText().split("#");
             searchHolder.titleText.setText(ShopUtils.capitalizeWords(split[0]));
-            // "White", in any case, shows badgeIcon and hides wishIcon (GONE = 8). Other colours
+            // "White", in any case, shows badgeIcon and hides wishIcon. Other colours
             // show wishIcon.
             if (split[0].equalsIgnoreCase("White")) {
                 searchHolder.badgeIcon.setVisibility(View.VISIBLE);

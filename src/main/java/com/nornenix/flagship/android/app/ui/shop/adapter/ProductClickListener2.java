@@ -62,7 +62,6 @@ public final class ProductClickListener2 implements View.OnClickListener {
                     intent.putExtra("partNumber", partNumber);
                     intent.putExtra("catentryId", ((RatingResponseModel.ProductReviewsDetailModel) payload).getProductId());
                     intent.putExtra("isFromReviewFlow", true);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Context activityContext;
                     intent.setComponent(new ComponentName(activityContext = reviewsRatingAdapter.activity,

@@ -122,7 +122,7 @@ final class ReviewsRatingAdapter$1 implements Runnable {
         this.holder.originallyPostedLayout.setOnClickListener(null);
         if (this.review.getSyndicationSource().getName() != null) {
           this.holder.name.setText(this.review.getSyndicationSource().getName());
-          // Clears the underline flag (Paint.UNDERLINE_TEXT_FLAG is 8) set for product links.
+          // Clears the underline flag set for product links.
           this.holder.name.setPaintFlags(this.holder.name.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         } else {
           this.holder.name.setVisibility(View.GONE);

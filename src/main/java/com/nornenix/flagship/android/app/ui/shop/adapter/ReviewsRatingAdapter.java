@@ -66,7 +66,7 @@ public final class ReviewsRatingAdapter extends RecyclerView.Adapter {
       TextView userName = holder.userName;
       int delay = 0;
       if (userNickname != null) {
-         // 0 is View.VISIBLE and 8 is View.GONE, so a null nickname hides the name.
+         // A null nickname hides the name.
          userName.setVisibility(View.VISIBLE);
          userName.setText(model.getUserNickname());
       } else {

@@ -120,7 +120,7 @@ public class AbandonedBasketDialogFragment extends app.login2.TrackedBottomSheet
         if (layoutParams.getBehavior() instanceof BottomSheetBehavior) {
             this.bottomSheetBehavior = (BottomSheetBehavior) layoutParams.getBehavior();
             // The peek height is set to the full screen height, e.g. 2340 px on a 2340 px display.
-            // State 3 is the expanded state, and dragging is turned off.
+            // Dragging is turned off.
             this.bottomSheetBehavior.setPeekHeight(heightPixels);
             this.bottomSheetBehavior.setSkipCollapsed(false);
             this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);

@@ -26,7 +26,6 @@ public final class SearchKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // 66 is KEYCODE_ENTER, 0 is ACTION_DOWN
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             ShopSearchWidgetFragment fragment = this.fragment;
             // Blank input skips analytics. With the preference on it also skips the search, but

@@ -38,8 +38,7 @@ public final class ShopSearchScrollListener3 extends RecyclerView.OnScrollListen
 				@Override
 				public void onScrollStateChanged(RecyclerView recyclerView, int i) {
 								super.onScrollStateChanged(recyclerView, i);
-								// State 1 is RecyclerView.SCROLL_STATE_DRAGGING. Open swipe rows
-								// close as soon as the user starts dragging.
+								// Open swipe rows close as soon as the user starts dragging.
 								if (i == RecyclerView.SCROLL_STATE_DRAGGING) {
 												ShopPLPSearchResultAdapter shopPLPSearchResultAdapter = fragment.plpAdapter;
 												if (shopPLPSearchResultAdapter != null) {

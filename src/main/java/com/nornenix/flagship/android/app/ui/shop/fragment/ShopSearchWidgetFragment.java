@@ -275,8 +275,8 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
     shopByCategoryButton.setOnClickListener(this);
     browseBrandsButton.setOnClickListener(this);
     this.handler = new Handler();
-    // 48 is SOFT_INPUT_ADJUST_NOTHING: the keyboard overlays the content without resizing or
-    // panning. This applies to the whole activity window, not just this fragment.
+    // The keyboard overlays the content without resizing or panning. This applies to the whole
+    // activity window, not just this fragment.
     this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     this.closeIcon.setOnClickListener(this);
     this.voiceSearchIcon.setOnClickListener(this);
@@ -701,8 +701,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK; cancelled recognitions are ignored. With RESULT_OK, data is
-    // assumed non-null.
+    // Cancelled recognitions are ignored. With RESULT_OK, data is assumed non-null.
     if (requestCode == VOICE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
       if(PreferenceStore.getBoolean(getContext(), "IS_ALGOLIA_SEARCH", true)) {
         ArrayList spokenText = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);

@@ -129,7 +129,6 @@ public final class GamificationCallback implements ServiceCallback {
                             String campaignURL = gsp.getCampaignURL();
                             if (!TextUtils.isEmpty(paramsGId) && gameId.equals(paramsGId)) {
                                 gamificationActivity.playNowButton.setVisibility(View.VISIBLE);
-                                // 8 is View.GONE.
                                 gamificationActivity.noGameLabel.setVisibility(View.GONE);
                                 if (!TextUtils.isEmpty(campaignURL)) {
                                     gamificationActivity.deeplinkTarget = campaignURL;

@@ -702,7 +702,7 @@ public abstract class ShopServiceManager extends SessionCookieHelper {
 
     /**
      * The timestamp is written only for default or unset callers. The write is synchronized on
-     * BasketClickPreferences.lock and committed synchronously, with mode 0 (MODE_PRIVATE).
+     * BasketClickPreferences.lock and committed synchronously, with MODE_PRIVATE.
      */
     public static void saveAbandonedBasketTimestamp(int itemCount, Context context1) {
         if (itemCount == 0) {

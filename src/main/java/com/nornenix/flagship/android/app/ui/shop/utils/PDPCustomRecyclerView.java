@@ -26,8 +26,7 @@ public class PDPCustomRecyclerView extends RecyclerView {
     // Measure with an AT_MOST height large enough to show all items
     @Override // androidx.recyclerview.widget.RecyclerView, android.view.ViewGroup, android.view.View
     public void onMeasure(int i, int i1) {
-        // Integer.MIN_VALUE is the MeasureSpec AT_MOST mode, and 536870911 equals
-        // Integer.MAX_VALUE >> 2, the largest size the spec can hold.
+        // 536870911 equals Integer.MAX_VALUE >> 2, the largest size the spec can hold.
         super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
     }
 }

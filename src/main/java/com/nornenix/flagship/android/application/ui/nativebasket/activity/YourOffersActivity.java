@@ -97,7 +97,6 @@ public class YourOffersActivity extends BottomNavBaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.bottomnav_frameContainer);
-        // -1 is MATCH_PARENT for both width and height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         View offersView = getLayoutInflater().inflate(R.layout.basket_offers_layout, null);
         offersView.findViewById(R.id.offers_layout).setLayoutParams(layoutParams);
@@ -134,8 +133,8 @@ public class YourOffersActivity extends BottomNavBaseActivity {
                 sb.append(partNumber);
                 SpannableString spannableString = new SpannableString(sb.toString());
                 int color = getColor(R.color.mid_grey);
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE; the typeface span uses 34,
-                // SPAN_EXCLUSIVE_INCLUSIVE, so it would also cover text appended at the end.
+                // The typeface span uses SPAN_EXCLUSIVE_INCLUSIVE, so it would also cover text
+                // appended at the end.
                 spannableString.setSpan(new ForegroundColorSpan(color), spannableString.length() - partNumber.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // true makes 12 a dp size rather than pixels.
                 spannableString.setSpan(new AbsoluteSizeSpan(12, true), spannableString.length() - partNumber.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

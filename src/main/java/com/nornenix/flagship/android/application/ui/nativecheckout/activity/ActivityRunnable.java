@@ -50,7 +50,7 @@ public final class ActivityRunnable implements Runnable {
                 // view. Any other type targets the card image view. Case 3 picks between the two
                 // views the same way.
                 ImageView imageView = "Saved Card".equalsIgnoreCase(checkoutLandingActivity.paymentTypeName) ? checkoutLandingActivity.cardLogoImage : checkoutLandingActivity.cardImageView;
-                // 8 is View.GONE. The default logo is drawn only when the target view is hidden,
+                // The default logo is drawn only when the target view is hidden,
                 // so an image that is already visible is left alone.
                 if (imageView.getVisibility() == View.GONE) {
                     ColumnDefinitions.showPlaceholder(checkoutLandingActivity, R.drawable.boots_logo_default, "Saved Card".equalsIgnoreCase(checkoutLandingActivity.paymentTypeName) ? checkoutLandingActivity.cardLogoImage : checkoutLandingActivity.cardImageView);
@@ -83,7 +83,7 @@ public final class ActivityRunnable implements Runnable {
                     if (TextUtils.isEmpty(imageUrl)) {
                         ColumnDefinitions.clearImage(imageView);
                     }
-                    // 0 is View.VISIBLE. The view is made visible before loading, because case 0
+                    // The view is made visible before loading, because case 0
                     // only draws its fallback when the view is GONE.
                     imageView.setVisibility(View.VISIBLE);
                     if (!checkoutLandingActivity.isDestroyed() && !checkoutLandingActivity.isFinishing()) {
@@ -105,7 +105,7 @@ public final class ActivityRunnable implements Runnable {
                 checkoutLandingActivity.scrollView.smoothScrollTo(0, checkoutLandingActivity.cardPaymentCard.getTop());
                 return;
             case 5:
-                // 130 is View.FOCUS_DOWN, which scrolls to the bottom of the content.
+                // View.FOCUS_DOWN scrolls to the bottom of the content.
                 checkoutLandingActivity.scrollView.fullScroll(View.FOCUS_DOWN);
                 return;
             case 6: {

@@ -31,8 +31,7 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                 val activity = target as CheckoutHelpAndFAQActivity
                 if (queryLength == 0) {
                     activity.showSearchError(false, true)
-                    // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the icon keeps its space in
-                    // the layout.
+                    // The icon keeps its space in the layout.
                     activity.cancelSearchImageView.visibility = View.INVISIBLE
                     // Drops any pending debounced search so clearing the field cannot fire one,
                     // then restores the full FAQ list.
@@ -141,7 +140,7 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
             5 -> {
                 val activity = target as CountrySelectionActivity
                 // The filter runs on every change, including an empty one. The icon is toggled
-                // only between INVISIBLE (4) and VISIBLE (0), so a GONE icon stays hidden.
+                // only between INVISIBLE and VISIBLE, so a GONE icon stays hidden.
                 activity.countryAdapter.countryFilter.filter(editable.toString())
                 if (editable != null && editable.length == 0) {
                     if (activity.cancelSearchImageView.visibility == View.VISIBLE) {
@@ -171,7 +170,7 @@ class ActivityTextWatcher(val target: BaseActivity, val actionType: Int) : TextW
                     activity.saveButton.visibility = View.VISIBLE
                     activity.separatorLine.visibility = View.VISIBLE
                 } else {
-                    // 8 is View.GONE, so the hidden button and line take no space.
+                    // The hidden button and line take no space.
                     activity.saveButton.visibility = View.GONE
                     activity.separatorLine.visibility = View.GONE
                 }

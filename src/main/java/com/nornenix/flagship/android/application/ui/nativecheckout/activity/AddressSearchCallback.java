@@ -63,8 +63,8 @@ public final class AddressSearchCallback implements BasketCallback {
                     return;
                 }
                 DeliveryAddressActivity deliveryAddressActivity = this.activity;
-                // 0 is View.VISIBLE and 8 is View.GONE. While results are showing, the error goes
-                // into the result list and manual entry stays hidden.
+                // While results are showing, the error goes into the result list and manual entry
+                // stays hidden.
                 if (deliveryAddressActivity.searchResultsList.getVisibility() == View.VISIBLE) {
                     deliveryAddressActivity.presenter.setSearchText(deliveryAddressActivity.getString(R.string.gpg_server_down_error));
                     deliveryAddressActivity.manualEntryLink.setVisibility(View.GONE);
@@ -73,8 +73,7 @@ public final class AddressSearchCallback implements BasketCallback {
                 DeliveryAddressActivity.sendErrorBanner(deliveryAddressActivity, deliveryAddressActivity.getString(R.string.no_search_address_list));
                 deliveryAddressActivity.noAddressLayout.setVisibility(View.VISIBLE);
                 deliveryAddressActivity.errorMessage.setText(deliveryAddressActivity.getString(R.string.no_search_address_list));
-                // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, so accessibility services treat the
-                // error text as focused before it is announced.
+                // Accessibility services treat the error text as focused before it is announced.
                 deliveryAddressActivity.errorMessage.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 deliveryAddressActivity.errorMessage.announceForAccessibility(deliveryAddressActivity.getString(R.string.no_search_address_list));
                 // Manual entry is offered because the search gave nothing to choose from.
@@ -173,7 +172,6 @@ public final class AddressSearchCallback implements BasketCallback {
                     // result arrives.
                     deliveryAddressActivity.presenter = new AddressSearchAdapter(deliveryAddressActivity, items, deliveryAddressActivity);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(deliveryAddressActivity);
-                    // 1 is vertical orientation.
                     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     deliveryAddressActivity.searchResultsList.setLayoutManager(linearLayoutManager);
                     deliveryAddressActivity.searchResultsList.setAdapter(deliveryAddressActivity.presenter);

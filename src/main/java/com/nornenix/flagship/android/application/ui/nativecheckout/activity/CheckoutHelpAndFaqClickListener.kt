@@ -31,7 +31,7 @@ class CheckoutHelpAndFaqClickListener(val activity: CheckoutHelpAndFAQActivity, 
                 intent.putExtra("showReturnToCheckout", activity.intent.getBooleanExtra("showReturnToCheckout", false))
                 intent.putExtra("showReturnToOrderConfirmation", activity.intent.getBooleanExtra("showReturnToOrderConfirmation", false))
                 val secondIntent = Intent(intent)
-                // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing
+                // Intent.FLAG_ACTIVITY_REORDER_TO_FRONT brings an existing
                 // category screen forward instead of stacking a new one.
                 secondIntent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 // The class is named by string, so renaming HelpAndFaqCategoryActivity will not be

@@ -28,9 +28,7 @@ class EditorActionDispatcher(@JvmField val target: Any, @JvmField val mode: Int)
             1 -> throw UnsupportedOperationException("PayPalNewShippingAddressReviewView's editor action is PayPal checkout's internal step")
             2 -> throw UnsupportedOperationException("PayPalEditText's editor action is PayPal checkout's internal step")
             else -> {
-                // 66 is KeyEvent.KEYCODE_ENTER, and 6 and 5 are IME_ACTION_DONE and
-                // IME_ACTION_NEXT. Returning true stops the default handling of Enter, Done and
-                // Next.
+                // Returning true stops the default handling of Enter, Done and Next.
                 if ((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_NEXT)) {
                     true
                 } else {

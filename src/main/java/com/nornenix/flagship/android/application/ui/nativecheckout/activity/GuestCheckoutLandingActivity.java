@@ -64,8 +64,7 @@ public class GuestCheckoutLandingActivity extends OfferCodeActivity implements V
                 errorMessageText.setVisibility(View.VISIBLE);
                 errorMessageText.setText(R.string.checkout_empty_email_error);
                 errorMessageText.requestFocus();
-                // Event type 8 is TYPE_VIEW_FOCUSED, so screen readers announce the error that has
-                // just taken focus.
+                // Screen readers announce the error that has just taken focus.
                 errorMessageText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 emailEditText.setBackgroundResource(R.drawable.checkout_login_error_input_background);
                 infoMessageText.setVisibility(View.GONE);

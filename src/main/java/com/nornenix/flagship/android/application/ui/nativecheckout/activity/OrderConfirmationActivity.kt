@@ -881,8 +881,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
                             0
                         ).toFloat()
                     )
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The card fills the width and
-                    // leaves a 16dp gap below it.
+                    // The card fills the width and leaves a 16dp gap below it.
                     val layoutParams: LinearLayout.LayoutParams =
                         LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                     layoutParams.setMargins(
@@ -1340,8 +1339,7 @@ class OrderConfirmationActivity : BottomNavBaseActivity(), LinkCallback {
             val spannableString = SpannableString(message)
             // An empty order id gives index 0, so the bold span below has zero length.
             val indexOf: Int = message.indexOf(placedOrderId)
-            // StyleSpan(1) is bold and 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so only the id itself is
-            // bold.
+            // Only the id itself is bold.
             spannableString.setSpan(
                 StyleSpan(Typeface.BOLD), indexOf, placedOrderId.length + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )

@@ -27,7 +27,7 @@ public final class SelectPaymentDialogListener implements DialogInterface.OnClic
                 activity.getClass();
                 dialogInterface.dismiss();
                 Intent intent = new Intent();
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It clears activities above an
+                // Intent.FLAG_ACTIVITY_CLEAR_TOP clears activities above an
                 // existing basket instance instead of stacking a new one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 LaunchIntentManager.launchShopBasket(activity, intent);

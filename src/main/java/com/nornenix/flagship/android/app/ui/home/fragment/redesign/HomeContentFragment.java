@@ -401,7 +401,6 @@ public class HomeContentFragment extends AemLinkFragment {
                         }
                         departmentFragment.departmentLayout.setVisibility(View.VISIBLE);
                         LinearLayoutManager linearLayout = new LinearLayoutManager(departmentFragment.getActivity());
-                        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
                         linearLayout.setOrientation(LinearLayoutManager.HORIZONTAL);
                         departmentFragment.recyclerView.setLayoutManager(linearLayout);
                         if (!hasSubCategoryedHomePageItems.isEmpty()) {

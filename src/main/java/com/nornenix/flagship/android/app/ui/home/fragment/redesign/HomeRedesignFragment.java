@@ -124,16 +124,15 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
             removeNoInternetBanner();
             View inflate = LayoutInflater.from(CookieHelper.application).inflate(R.layout.layout_internet_connection_restored, (ViewGroup) null, false);
             inflate.setId(INTERNET_CONNECTION_RESTORED_RES_ID);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Rule 10 with -1 sets ALIGN_PARENT_TOP
-            // to true; params are set here because the view was inflated without a parent.
+            // ALIGN_PARENT_TOP is set to true; params are set here because the view was inflated
+            // without a parent.
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             inflate.setLayoutParams(layoutParams2);
             binding.rootLayout.addView(inflate);
             inflate.findViewById(R.id.dismiss_popup_internet_connection_restored).setOnClickListener(new HomeClickListener(this, 0));
             RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) binding.contentContainer.getLayoutParams();
-            // Rules 3 and 2 are BELOW and ABOVE, so the content sits between the banner and the
-            // footer.
+            // The content sits between the banner and the footer.
             layoutParams3.addRule(RelativeLayout.BELOW, inflate.getId());
             layoutParams3.addRule(RelativeLayout.ABOVE, binding.footerContainer.getId());
             // new Handler() binds to the calling thread's looper; task 2 runs 3000 ms later.

@@ -43,9 +43,8 @@ public final class CarouselTask implements Runnable {
             default: {
                 ShopFavouritesFragment favouritesFragment = (ShopFavouritesFragment) target;
                 View root = (View) favouritesFragment.binding.getRoot().getParent();
-                // 8 and 0 are View.GONE and View.VISIBLE. Offline, the whole section is hidden.
-                // Online, the empty-favourites layout is shown without header or view-all link,
-                // and pendingResume is set.
+                // Offline, the whole section is hidden. Online, the empty-favourites layout is
+                // shown without header or view-all link, and pendingResume is set.
                 if (!AppHelper.isNetworkConnected(favouritesFragment.getActivity())) {
                     if (root != null) {
                         root.setVisibility(View.GONE);
