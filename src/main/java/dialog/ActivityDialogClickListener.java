@@ -38,8 +38,7 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
                 OneTrustIabHelper.cachedValue = null;
                 PreferenceStore.saveBoolean(activity, "IS_HOME_ICON_TAPPED", true);
                 Intent intent = new Intent();
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
-                // instance of the target are finished.
+                // Activities above an existing instance of the target are finished.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 LaunchIntentManager.navigateWithConfig(activity, activity.getString(R.string.route_go), intent);
                 f.n(activity);

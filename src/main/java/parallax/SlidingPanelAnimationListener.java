@@ -24,7 +24,7 @@ public final class SlidingPanelAnimationListener implements Animation.AnimationL
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 0 is View.VISIBLE, so the panel is shown at the end whatever visibilityMode holds.
+        // The panel is shown at the end whatever visibilityMode holds.
         this.panelView.setVisibility(View.VISIBLE);
         ParallaxLayout layout = this.layout;
         int mode = this.visibilityMode;

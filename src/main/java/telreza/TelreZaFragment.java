@@ -552,7 +552,6 @@ public class TelreZaFragment extends AemLinkFragment {
                         if (dataAvailable) {
                             loadAppHomeIfStale();
                         } else {
-                            // 0 is View.VISIBLE.
                             binding.cacheInfoBanner.setVisibility(View.VISIBLE);
 
                             String tag = "in_store_linked_card";

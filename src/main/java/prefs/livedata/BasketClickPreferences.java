@@ -24,8 +24,7 @@ public abstract class BasketClickPreferences {
      */
     public static void saveBasketClick(Context context, long value) {
         synchronized(basketClickLock) {
-            // Mode 0 is MODE_PRIVATE. The file name and key must match whatever reads the basket
-            // click.
+            // The file name and key must match whatever reads the basket click.
             SharedPreferences.Editor editor = context.getSharedPreferences("BootsApp-BottomMenu-BasketClick-LiveDataPreference", Context.MODE_PRIVATE).edit();
             editor.putLong("Bottom.Menu.Basket.Click.Broadcast.Receiver", value);
             editor.commit();

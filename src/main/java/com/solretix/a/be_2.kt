@@ -161,7 +161,6 @@ class be_2
             AdobeLog.logError("Services", "be", "Failed to create an instance of NamedCollection with name - " + namespace + ": the ApplicationContext is null")
             return null
         }
-        // Mode 0 is private to this app.
         val sharedPreferences: SharedPreferences? = applicationContext.getSharedPreferences(namespace, Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor? = sharedPreferences?.edit()
         if (sharedPreferences == null || editor == null) {

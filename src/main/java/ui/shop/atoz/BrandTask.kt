@@ -87,8 +87,7 @@ class BrandTask(
                 var i = brandName.lowercase(Locale.ROOT).indexOf(keyword.lowercase(Locale.ROOT))
                 while (i >= 0) {
                     val end = i + keyword.length
-                    // 33 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text later inserted at either
-                    // edge of a match is not bolded.
+                    // Text later inserted at either edge of a match is not bolded.
                     highlighted.setSpan(StyleSpan(Typeface.BOLD), i, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // The search resumes at end, so matches never overlap. For example, "aa" in
                     // "aaa" bolds only the first two characters.
@@ -274,8 +273,7 @@ class BrandTask(
                     OneTrustIabHelper.cachedValue = null
                     PreferenceStore.saveFlag(baseActivity, "IS_HOME_ICON_TAPPED", true)
                     val intent = Intent()
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
-                    // target in the task are finished.
+                    // Activities above an existing target in the task are finished.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     LaunchIntentManager.navigateWithConfig(
                         baseActivity, baseActivity.getString(R.string.route_go), intent

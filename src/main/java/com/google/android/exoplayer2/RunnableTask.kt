@@ -127,7 +127,6 @@ class RunnableTask(
                     // Play services being unavailable, are caught below and only logged.
                     val limitAdTrackingEnabled =
                         AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled
-                    // Mode 0 is Context.MODE_PRIVATE.
                     val sharedPreferences = context.getSharedPreferences(
                         "com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                         Context.MODE_PRIVATE

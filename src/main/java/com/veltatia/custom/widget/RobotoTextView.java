@@ -31,8 +31,7 @@ public class RobotoTextView extends TextView {
   }
   
   public void applyTypeface() {
-    // Style 1 is Typeface.BOLD, so the Roboto face loaded through TypefaceCache is always shown
-    // bold.
+    // The Roboto face loaded through TypefaceCache is always shown bold.
     setTypeface(TypefaceCache.loadTypeface(this.context, "fonts/Roboto.ttf"), Typeface.BOLD);
   }
 }

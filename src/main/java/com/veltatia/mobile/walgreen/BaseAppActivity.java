@@ -57,8 +57,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                     return;
                 }
                 super.onCreate(savedInstanceState);
-                // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, so variant 1 is locked to
-                // portrait.
+                // Variant 1 is locked to portrait.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 ActionBar actionBar2 = getSupportActionBar();
                 if (actionBar2 != null) {
@@ -138,8 +137,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (this.variant) {
             case 0:
-                // 82 is KeyEvent.KEYCODE_MENU. Returning true consumes it, so the menu key does
-                // nothing.
+                // Returning true consumes it, so the menu key does nothing.
                 if (keyCode == KeyEvent.KEYCODE_MENU) {
                     return true;
                 }

@@ -55,8 +55,7 @@ public abstract class DialogUtils {
         }
         dialogDetails.dialogWalgreenButton = buttonList;
         AlertDialog alertDialog = new CustomDialog(activity, dialogDetails).show();
-        // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Style 1 is
-        // Typeface.BOLD. This only applies when ConfigFlags.hasContent is set.
+        // This only applies when ConfigFlags.hasContent is set.
         if (ConfigFlags.hasContent) {
             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.app_action_bar_title_color));
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, R.color.app_action_bar_title_color));

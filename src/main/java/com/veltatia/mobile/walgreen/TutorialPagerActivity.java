@@ -142,7 +142,6 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
             activity.leftText = (TextView) activity.findViewById(R.id.left_circular_txview);
             activity.rightText = (TextView) activity.findViewById(R.id.right_circular_txview);
             activity.circularIndicator.setViewPager(activity.viewPager);
-            // 0 is View.VISIBLE.
             activity.findViewById(R.id.pager_circular_strip_holder).setVisibility(View.VISIBLE);
             activity.circularIndicator.setOnPageChangeListener(activity.pageListener);
             float density = activity.getResources().getDisplayMetrics().density;
@@ -175,7 +174,7 @@ public abstract class TutorialPagerActivity extends BaseActivity implements Onbo
         activity.circularIndicator.setStrokeColor(color2);
         activity.circularIndicator.setStrokeWidth(resources.getDimension(R.dimen.default_circle_indicator_stroke_width));
         activity.findViewById(R.id.pager_circular_strip_holder).setVisibility(View.VISIBLE);
-        // 8 is View.GONE, which hides the title strip in favour of the circular strip.
+        // This hides the title strip in favour of the circular strip.
         activity.findViewById(R.id.pager_title_strip).setVisibility(View.GONE);
         activity.findViewById(R.id.pager_circular_strip_holder).setBackgroundColor(color3);
         // A first visit skips the migration check and finishes at once. A return visit shows a

@@ -76,7 +76,6 @@ public abstract class ReminderUtils
             if (privatekeyentry != null)
             {
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-                // Mode 2 is Cipher.DECRYPT_MODE.
                 cipher.init(Cipher.DECRYPT_MODE, privatekeyentry.getPrivateKey());
                 byte abyte0[] = cipher.doFinal(hexToBytes(s));
                 s1 = new String(abyte0);
@@ -105,8 +104,7 @@ public abstract class ReminderUtils
             {
                 RSAPublicKey rsapublickey = (RSAPublicKey)privatekeyentry.getCertificate().getPublicKey();
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-                // Mode 1 is Cipher.ENCRYPT_MODE; the public key comes from the entry's
-                // certificate.
+                // The public key comes from the entry's certificate.
                 cipher.init(Cipher.ENCRYPT_MODE, rsapublickey);
                 byte abyte0[] = cipher.doFinal(s.getBytes());
                 if (abyte0 != null)
