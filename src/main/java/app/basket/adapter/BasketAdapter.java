@@ -19,12 +19,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.basket2.BasketUtils;
-import app.basket3.BasketClickListener2;
 import app.basket3.BasketItemClickListener;
 import app.basket3.BasketItemHolder;
 import app.basket3.ItemMatchPredicate;
 import app.basket3.ItemsClickListener;
 import app.basket3.QuantityClickListener;
+import app.basket3.QuantityEditOrSwipeClickListener;
 import app.basket3.QuantityEditorListener;
 import app.basket3.RemoveItemClickListener;
 import app.context.CookieHelper;
@@ -655,7 +655,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
     holder.productTitle.setOnClickListener(
         new ItemsClickListener(holder, basketItems, position, 2));
     holder.itemValueContainer.setOnClickListener(
-        new BasketClickListener2(holder, 0));
+        new QuantityEditOrSwipeClickListener(holder, 0));
     holder.itemValueEdit.setOnEditorActionListener(
         new QuantityEditorListener(position, orderItem, holder));
 
@@ -721,7 +721,7 @@ public final class BasketAdapter extends SwipeItemAdapter {
             swipeManager,
             0));
     holder.removeItemText.setOnClickListener(
-        new BasketClickListener2(holder, 1));
+        new QuantityEditOrSwipeClickListener(holder, 1));
     holder.deleteItemLayout.setOnClickListener(
         new BasketItemClickListener(
             3, orderItem, holder));

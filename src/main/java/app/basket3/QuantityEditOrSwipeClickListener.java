@@ -10,11 +10,11 @@ import com.nornenix.flagship.android.app.ui.shop.widget.SwipeLayout;
  * Click handler for a basket row. Mode 0 edits the quantity, and any other mode opens the swipe
  * actions.
  */
-public final class BasketClickListener2 implements View.OnClickListener {
+public final class QuantityEditOrSwipeClickListener implements View.OnClickListener {
   public final int mode;
   public final BasketItemHolder host;
 
-  public BasketClickListener2(BasketItemHolder host, int mode) {
+  public QuantityEditOrSwipeClickListener(BasketItemHolder host, int mode) {
     this.mode = mode;
     this.host = host;
   }
