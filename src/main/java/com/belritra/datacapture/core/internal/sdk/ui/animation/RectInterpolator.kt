@@ -1,10 +1,10 @@
 package com.belritra.datacapture.core.internal.sdk.ui.animation
 
 import app.animation2.AnimationSpec
-import app.animation2.Transition2
+import app.animation2.AnimationSpecTransition
 
 internal class RectInterpolator(
-    private val transition: Transition2
+    private val transition: AnimationSpecTransition
 ) : (Number) -> AnimationSpec {
 
     override fun invoke(fraction: Number): AnimationSpec {
@@ -15,7 +15,7 @@ internal class RectInterpolator(
      * Linear blend of every field: from*(1-f) + to*f. For example, alpha from 0 to 1 at f=0.25
      * gives 0.25. A fraction outside 0..1 is not clamped and extrapolates.
      */
-    private fun Transition2.interpolate(fraction: Float): AnimationSpec {
+    private fun AnimationSpecTransition.interpolate(fraction: Float): AnimationSpec {
         val fromPart = from.scale(1f - fraction)
         val toPart = to.scale(fraction)
         return fromPart + toPart

@@ -1,6 +1,6 @@
 package app.animation2
 
-class Transition2(
+class AnimationSpecTransition(
     @JvmField val from: AnimationSpec,
     @JvmField val to: AnimationSpec
 )
