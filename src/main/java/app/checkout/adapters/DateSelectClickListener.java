@@ -3,15 +3,15 @@ package app.checkout.adapters;
 import android.view.View;
 
 /**
- * A tap on a click-and-collect date row (DeliveryDateAdapter2): a valid date becomes the selected
+ * A tap on a click-and-collect date row (ClickAndCollectDateAdapter): a valid date becomes the selected
  * one and every row is bound again, so the selection marker moves to it.
  */
 public final class DateSelectClickListener implements View.OnClickListener {
-    public final DeliveryDateAdapter2 adapter;
+    public final ClickAndCollectDateAdapter adapter;
     public final int position;
     public final ItemViewHolder holder;
 
-    public DateSelectClickListener(DeliveryDateAdapter2 adapter, int position, ItemViewHolder holder) {
+    public DateSelectClickListener(ClickAndCollectDateAdapter adapter, int position, ItemViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -40,7 +40,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
      */
     public ItemViewHolder(View itemView) {
         super(itemView);
-        // Views are looked up once per holder, not per bind. DeliveryDateAdapter2 restyles all
+        // Views are looked up once per holder, not per bind. ClickAndCollectDateAdapter restyles all
         // four views on every bind because holders are reused. Each lookup is null if list_item
         // lacks the id.
         titleView = itemView.findViewById(R.id.txt_list_item);

@@ -7,8 +7,8 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checkout.adapters.DeliveryDateAdapter2;
 import android.appcompat.base.OfferCodeActivity;
+import app.checkout.adapters.ClickAndCollectDateAdapter;
 import app.navigation2.AppUtils;
 
 import com.lorvofen.analytics.Timer;
@@ -35,7 +35,7 @@ public class ClickAndCollectDateSelectionActivity extends OfferCodeActivity {
     public final ArrayList<DeliveryDate> displayedDates = new ArrayList<>();
     public final ArrayList<DeliveryDate> allDates = new ArrayList<>();
     public static String selectedDate;
-    public DeliveryDateAdapter2 dateAdapter;
+    public ClickAndCollectDateAdapter dateAdapter;
     public List deliveryOptionsList;
     public LinearLayoutManager layoutManager;
     public int orderId;
@@ -45,7 +45,7 @@ public class ClickAndCollectDateSelectionActivity extends OfferCodeActivity {
     public Timer bttTimer;
     public Timer secondaryTimer;
 
-    /** The title and delivery date of the row last picked in DeliveryDateAdapter2. */
+    /** The title and delivery date of the row last picked in ClickAndCollectDateAdapter. */
     public static String selectedDateText;
     public static String selectedDeliveryDate;
 
@@ -149,7 +149,7 @@ public class ClickAndCollectDateSelectionActivity extends OfferCodeActivity {
         layoutManager = new LinearLayoutManager(this);
 
         String date = selectedDate;
-        DeliveryDateAdapter2 adapter = new DeliveryDateAdapter2();
+        ClickAndCollectDateAdapter adapter = new ClickAndCollectDateAdapter();
         adapter.dates = displayedDates;
         adapter.activity = this;
         adapter.selectedDeliveryDate = date;

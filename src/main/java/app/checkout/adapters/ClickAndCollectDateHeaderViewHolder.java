@@ -10,7 +10,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 /**
  * ViewHolder class for handling the header items in the RecyclerView.
  */
-public final class HeaderViewHolder2 extends RecyclerView.ViewHolder {
+public final class ClickAndCollectDateHeaderViewHolder extends RecyclerView.ViewHolder {
     /**
      * TextView for displaying the header text.
      */
@@ -21,7 +21,7 @@ public final class HeaderViewHolder2 extends RecyclerView.ViewHolder {
      *
      * @param itemView The view of the item in the RecyclerView.
      */
-    public HeaderViewHolder2(View itemView) {
+    public ClickAndCollectDateHeaderViewHolder(View itemView) {
         super(itemView);
         // Looked up once per holder. The adapter fills it with the month for view type 0 rows. It
         // is null if header_item lacks txt_header.

@@ -12,7 +12,7 @@ import com.nornenix.flagship.android.application.ui.nativecheckout.R;
  * ViewHolder class for handling the items in the error view
  */
 
-public final class ErrorViewHolder2 extends RecyclerView.ViewHolder {
+public final class ClickAndCollectDateErrorViewHolder extends RecyclerView.ViewHolder {
     /**
      * Constraint layout for the error container.
      */
@@ -28,7 +28,7 @@ public final class ErrorViewHolder2 extends RecyclerView.ViewHolder {
      *
      * @param itemView The view of the item in the RecyclerView.
      */
-    public ErrorViewHolder2(View itemView) {
+    public ClickAndCollectDateErrorViewHolder(View itemView) {
         // The adapter creates this holder only for view type 2, inflated from
         // checkout_error_layout. Each lookup is null if that layout lacks the id.
         super(itemView);

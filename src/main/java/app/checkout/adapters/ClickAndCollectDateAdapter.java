@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Adapter class for displaying delivery dates in a RecyclerView.
  * This adapter manages a list of delivery dates and allows the user to select a date.
  */
-public final class DeliveryDateAdapter2 extends RecyclerView.Adapter {
+public final class ClickAndCollectDateAdapter extends RecyclerView.Adapter {
     /**
      * Used to show error when API failed to fetch the dates.
      */
@@ -61,7 +61,7 @@ public final class DeliveryDateAdapter2 extends RecyclerView.Adapter {
     public final void setError(boolean hasError) {
         // hasError is static, so all instances of this adapter share it and it outlives any one
         // adapter. getItemViewType reads it for position 0.
-        DeliveryDateAdapter2.hasError = hasError;
+        ClickAndCollectDateAdapter.hasError = hasError;
         if (hasError) {
             errorItem = new DeliveryDate();
             errorItem.setValidDate(false);
@@ -126,8 +126,8 @@ public final class DeliveryDateAdapter2 extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
-            if (holder instanceof HeaderViewHolder2) {
-                ((HeaderViewHolder2) holder).headerText
+            if (holder instanceof ClickAndCollectDateHeaderViewHolder) {
+                ((ClickAndCollectDateHeaderViewHolder) holder).headerText
                         .setText(dates.get(position).getMonth());
             } else if (holder instanceof ItemViewHolder) {
                 ItemViewHolder viewHolder = (ItemViewHolder) holder;
@@ -176,8 +176,8 @@ public final class DeliveryDateAdapter2 extends RecyclerView.Adapter {
                 }
                 viewHolder.parentLayout.setOnClickListener(
                         new DateSelectClickListener(this, position, viewHolder));
-            } else if (holder instanceof ErrorViewHolder2) {
-                ErrorViewHolder2 viewHolder = (ErrorViewHolder2) holder;
+            } else if (holder instanceof ClickAndCollectDateErrorViewHolder) {
+                ClickAndCollectDateErrorViewHolder viewHolder = (ClickAndCollectDateErrorViewHolder) holder;
                 if (hasError) {
                     viewHolder.containerLayout.setVisibility(View.VISIBLE);
                     String errorMessage =
@@ -202,7 +202,7 @@ public final class DeliveryDateAdapter2 extends RecyclerView.Adapter {
             case 0: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.header_item, parent, false);
-                return new HeaderViewHolder2(view);
+                return new ClickAndCollectDateHeaderViewHolder(view);
             }
             case 1: {
                 View view = LayoutInflater.from(parent.getContext())
@@ -212,7 +212,7 @@ public final class DeliveryDateAdapter2 extends RecyclerView.Adapter {
             case 2: {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.checkout_error_layout, parent, false);
-                return new ErrorViewHolder2(view);
+                return new ClickAndCollectDateErrorViewHolder(view);
             }
             default:
                 // Any view type other than 0, 1 or 2 fails at once.
