@@ -44,7 +44,7 @@ public class MyCardOffersFragment extends OfferBaseFragment<MyCardViewModel> imp
   
   public FontTextView lastUpdatedText;
   
-  public final MyCardStateListener2 stateListener = new MyCardStateListener2(this);
+  public final MyCardOffersStateListener stateListener = new MyCardOffersStateListener(this);
   
   public int offerFlow;
   

@@ -17,10 +17,10 @@ import app.offers.pager.CardOffersPagerAdapter;
  * bottom layout, 11 renders used offers, 12 shows the service status and 13 requests the offer
  * summary. Other codes are ignored. The fragment is held strongly for the listener's whole life.
  */
-public final class MyCardStateListener2 extends BaseViewModel.OnStatePropertyChangeListener {
+public final class MyCardOffersStateListener extends BaseViewModel.OnStatePropertyChangeListener {
   public final MyCardOffersFragment fragment;
   
-  public MyCardStateListener2(MyCardOffersFragment paramMyCardOffersFragment) {
+  public MyCardOffersStateListener(MyCardOffersFragment paramMyCardOffersFragment) {
     this.fragment = paramMyCardOffersFragment;
   }
   
