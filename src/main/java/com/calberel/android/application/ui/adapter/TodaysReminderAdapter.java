@@ -61,7 +61,7 @@ public final class TodaysReminderAdapter extends RecyclerView.Adapter<ReminderHi
         holder.historyView.setHistoryDateTimeLayoutClickListener(new EditTimeClickListener(this, holder, reminder));
         holder.historyView.setStatusImageTextClickListener(new TakenClickListener(this, holder, reminder));
         holder.deleteText.setVisibility(reminder.isManualEntry() ? View.VISIBLE : View.GONE);
-        holder.deleteText.setOnClickListener(reminder.isManualEntry() ? new DeleteReminderClickListener2(this, reminder) : null);
+        holder.deleteText.setOnClickListener(reminder.isManualEntry() ? new DeleteTodaysReminderClickListener(this, reminder) : null);
     }
 
     @Override

@@ -238,7 +238,7 @@ public class MonthlyReminderHistoryTest {
         MonthlyReminderHistoryActivity history = openHistory(details);
         assertEquals(2, dayCardCount(history));
 
-        // Its state opens the row's delete (DeleteReminderClickListener2), which takes it out of the store.
+        // Its state opens the row's delete (DeleteTodaysReminderClickListener), which takes it out of the store.
         ReminderHistoryViewHolder oneOff = dayHolder(history, 0, 0);
         oneOff.historyView.getStatusImgRootLayout().performClick();
         oneOff.deleteText.performClick();

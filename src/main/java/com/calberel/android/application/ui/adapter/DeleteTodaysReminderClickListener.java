@@ -13,11 +13,11 @@ import app.ui.helper.ReminderRequest;
 /**
  * Deletes one reminder instance through a background query after closing any open swipe row.
  */
-public final class DeleteReminderClickListener2 implements View.OnClickListener {
+public final class DeleteTodaysReminderClickListener implements View.OnClickListener {
     public final TodaysReminderAdapter adapter;
     public final TodaysReminderDTO reminder;
 
-    public DeleteReminderClickListener2(
+    public DeleteTodaysReminderClickListener(
             TodaysReminderAdapter todaysReminderAdapter, TodaysReminderDTO todaysReminder) {
         adapter = todaysReminderAdapter;
         reminder = todaysReminder;
