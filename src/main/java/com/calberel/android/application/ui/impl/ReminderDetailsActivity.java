@@ -47,7 +47,7 @@ import com.calberel.provider.reminder.external.model.TodaysReminderDTO;
 
 import de.greenrobot.event.EventBus;
 
-import dialog.ProgressDialog2;
+import dialog.ReminderProgressDialog;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -68,7 +68,7 @@ import org.joda.time.DateTimeZone;
 public class ReminderDetailsActivity extends ActivityContext implements View.OnClickListener {
     public static final int RESULT_NONE = 0;
     public String mDrugDetailPageUrl;
-    public ProgressDialog2 mProgressBar;
+    public ReminderProgressDialog mProgressBar;
     public ReminderDTO reminder;
     public TextView drugTitle;
     public TextView additionalInfo;
@@ -272,7 +272,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
 
     public final void showProgressDialog() {
         String string = getString(R.string.progress_rx_msg);
-        this.mProgressBar = new ProgressDialog2(this, string);
+        this.mProgressBar = new ReminderProgressDialog(this, string);
         this.mProgressBar.setCanceledOnTouchOutside(false);
         this.mProgressBar.show();
     }

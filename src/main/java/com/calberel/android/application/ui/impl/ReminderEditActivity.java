@@ -63,7 +63,7 @@ import camera.CameraLauncher;
 import app.common2.AppHelper;
 import app.config.ConfigFlags;
 import app.navigation2.DateUtils;
-import dialog.ProgressDialog2;
+import dialog.ReminderProgressDialog;
 import app.utils.AppUtils;
 import app.ui.listeners2.OnItemClickListener;
 import app.notification.QuasaTraNotifications;
@@ -136,7 +136,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
 	 * weighed with the state after, to choose between a toast and sending the user elsewhere.
 	 */
 	public boolean permissionRequested;
-	public ProgressDialog2 progressDialo;
+	public ReminderProgressDialog progressDialo;
 	public Dialog splashDialog;
     /**
      * Change flags set by saveInputs and onActivityResult. onBackPressed saves when any is set,
@@ -923,7 +923,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
         // One dialog is reused. Later calls show it again only if it is hidden and the activity is
         // not finishing.
         if( progressDialo == null ) {
-            progressDialo = new ProgressDialog2( this, getString(R.string.progress_rx_msg ) );
+            progressDialo = new ReminderProgressDialog( this, getString(R.string.progress_rx_msg ) );
             progressDialo.show();
         } else if( !DeviceUtils.isActivityFinishing( this ) ) {
             if( !progressDialo.isShowing() ) {

@@ -4,9 +4,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 /** The spinning progress dialog that the reminder screens show, with the given message, while they load or save. */
-public class ProgressDialog2 extends ProgressDialog {
+public class ReminderProgressDialog extends ProgressDialog {
 
-    public ProgressDialog2(Context context, String message) {
+    public ReminderProgressDialog(Context context, String message) {
         super(context);
         setMessage(message);
         setIndeterminate(true);
