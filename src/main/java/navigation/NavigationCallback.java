@@ -3,7 +3,7 @@ package navigation;
 import android.location.Location;
 
 import com.calberel.android.application.storelocator.ui.activity.impl.StoreLocatorActivity;
-import com.calberel.android.cui.location.LocationListener2;
+import com.calberel.android.cui.location.OnLocationResultListener;
 import com.calberel.mobile.android.storelocator.R;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * A location fix for a screen, told apart by kind: 19 is the store locator's refresh, which moves
  * the current-location dot on its map to the fix.
  */
-public final class NavigationCallback implements LocationListener2 {
+public final class NavigationCallback implements OnLocationResultListener {
     public final Object target;
     public final int kind;
 

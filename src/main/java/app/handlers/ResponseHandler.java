@@ -17,7 +17,7 @@ import callbacks.JwtCallback;
 
 import com.calberel.android.application.pharmacy.platform.network.response.ReminderSearchResponse;
 import com.calberel.android.application.ui.impl.SearchResultHandler;
-import com.calberel.android.cui.location.LocationListener2;
+import com.calberel.android.cui.location.OnLocationResultListener;
 import com.calberel.android.framework.component.network.ServiceCallback;
 import com.calberel.android.framework.component.network.beans.ServiceResponse;
 import com.nornenix.flagship.android.app.model.LoginJWT;
@@ -51,7 +51,7 @@ import java.util.List;
  * </ul>
  * The constructor arguments after kind land in state and holder in their order.
  */
-public final class ResponseHandler implements ServiceCallback, LocationListener2, JwtCallback {
+public final class ResponseHandler implements ServiceCallback, OnLocationResultListener, JwtCallback {
     /** The role's number; the holder form has none. */
     public static final int KIND_HOLDER = -1;
     public static final int KIND_STORE_LOCATOR = 18;

@@ -22,7 +22,7 @@ import com.urbanairship.android.layout.view.StoryIndicatorView
 import com.veltatia.mobile.walgreen.StoreUtils
 import com.calberel.android.application.notifications.InStoreModeNotificationReceiver
 import com.calberel.android.application.storelocator.platform.network.response.Store
-import com.calberel.android.cui.location.LocationListener2
+import com.calberel.android.cui.location.OnLocationResultListener
 import java.util.UUID
 import com.google.android.exoplayer2.util.Assertions
 import u8.EventTime
@@ -31,7 +31,7 @@ import u8.EventTime
  * One handler whose behaviour depends on kind. The runtime type of target and the meaning of built
  * change with kind, so every cast below assumes the kind matches.
  */
-class ConfigurableHandler : i, LocationListener2 {
+class ConfigurableHandler : i, OnLocationResultListener {
 
     /* 1 = event builder, target = Event
        4 = global UI property, target = link color

@@ -56,7 +56,7 @@ import com.belritra.datacapture.core.ui.DataCaptureView
 import com.urbanairship.json.JsonException
 import com.calberel.android.application.model.PreferenceStore
 import com.calberel.android.application.storelocator.ui.activity.impl.StoreLocatorActivity
-import com.calberel.android.cui.location.LocationListener2
+import com.calberel.android.cui.location.OnLocationResultListener
 import com.calberel.mobile.android.storelocator.R
 import callback.ResponseCallback
 import app.home2.MomentumMapHomeFragment
@@ -96,7 +96,7 @@ import modules.framework.base.core.AppConfig
  */
 class OneTrustIabHelper : d0_2, BasketCallback, ResponseCallback, JsonCallback, h0_2, m,
     OnApplyWindowInsetsListener, SearchView.OnQueryTextListener, AuthenticationTokensProvider,
-    LocationListener2, ComponentSupplier {
+    OnLocationResultListener, ComponentSupplier {
     /**
      * Fixed at construction. Methods that serve several owners through one callback branch on it.
      */

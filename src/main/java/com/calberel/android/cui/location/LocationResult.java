@@ -16,7 +16,7 @@ public class LocationResult extends ResultReceiver {
     public static final int RESULT_NONE = 0x00000000;
 
     public Context context;
-    public LocationListener2 listener;
+    public OnLocationResultListener listener;
 
     public LocationResult(Handler handler) {
         super(handler);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.calberel.android.cui.location.LocationListener2;
+import com.calberel.android.cui.location.OnLocationResultListener;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.calberel.mobile.android.storelocator.R;
 
@@ -15,7 +15,7 @@ import com.calberel.mobile.android.storelocator.R;
  * Handles a location fix in one of three modes. action is compared ignoring case: "first",
  * "aftPermission", or any other value, which only moves the camera.
  */
-public final class LocationResultListener implements LocationListener2 {
+public final class LocationResultListener implements OnLocationResultListener {
 	public final String action;
 	public final StoreLocatorActivity activity;
 	public final boolean animate;

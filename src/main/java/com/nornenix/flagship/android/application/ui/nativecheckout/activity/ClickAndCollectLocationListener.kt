@@ -7,14 +7,14 @@ import com.nornenix.flagship.android.application.nativebasket.model.delivery_add
 import com.nornenix.flagship.android.application.ui.nativecheckout.R
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnFailureListener
-import com.calberel.android.cui.location.LocationListener2
+import com.calberel.android.cui.location.OnLocationResultListener
 import app.basket4.CheckoutService
 
 /**
  * Receives the device location for a store search, and as a failure listener handles
  * location-settings failures.
  */
-class ClickAndCollectLocationListener(@JvmField val activity: ClickAndCollectStoreListActivity) : LocationListener2, OnFailureListener {
+class ClickAndCollectLocationListener(@JvmField val activity: ClickAndCollectStoreListActivity) : OnLocationResultListener, OnFailureListener {
     override fun onLocationResult(loc: Location?) {
         if (loc != null) {
             // The typed query is cleared so that this coordinate search replaces any text search.

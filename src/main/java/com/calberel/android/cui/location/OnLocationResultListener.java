@@ -2,7 +2,7 @@ package com.calberel.android.cui.location;
 
 import android.location.Location;
 
-public interface LocationListener2 {
+public interface OnLocationResultListener {
     /**
      * location is null whenever the result code is not 1.
      */
