@@ -32,7 +32,7 @@ import com.nornenix.flagship.android.application.nativebasket.model.BasketOrderI
 import com.nornenix.flagship.android.application.nativebasket.model.BasketVarientItemUpdateRequest;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import callback.BasketCallback;
-import storelocator.callbacks.ResultCallback2;
+import storelocator.callbacks.StoreLocatorCallback;
 
 /**
  * The app's registry: one instance holds the open database (getInstance().target), and the others
@@ -44,7 +44,7 @@ import storelocator.callbacks.ResultCallback2;
  * (then the row's variant change),
  * 26 the order's product search.
  */
-public class AppRegistry implements BasketCallback, OTCallback, ResultCallback2,
+public class AppRegistry implements BasketCallback, OTCallback, StoreLocatorCallback,
         BottomNavigationView.OnNavigationItemSelectedListener, callbacks.JwtCallback {
 
     private static AppRegistry instance;

@@ -17,7 +17,7 @@ import app.session3.SessionCookieHelper;
 
 import com.veltatia.mobile.walgreen.StoreUtils;
 
-import storelocator.callbacks.ResultCallback2;
+import storelocator.callbacks.StoreLocatorCallback;
 
 import org.slf4j.LoggerFactory;
 
@@ -33,7 +33,7 @@ public abstract class StoreDetailsFetcher extends SessionCookieHelper {
 	 * Posts the request asynchronously; success and failure both report through the callback.
 	 */
 	public static void fetchStoreDetails(FragmentActivity fragmentActivity, StoreDetailsRequest request,
-			ResultCallback2 callback) {
+			StoreLocatorCallback callback) {
 		String baseUrl = ShopUtils.lookupString("Calberel", "Service_EndPoint_BaseURL");
 		String urlPath = ShopUtils.lookupString("StoreLocator", "StoreDetails_Service_URI");
 		String strStoreDetailsUrl = joinUrl(baseUrl, urlPath);

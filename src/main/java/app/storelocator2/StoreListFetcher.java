@@ -28,7 +28,7 @@ import java.util.List;
 import org.slf4j.Logger;
 
 import logging.LogWrapper;
-import storelocator.callbacks.ResultCallback2;
+import storelocator.callbacks.StoreLocatorCallback;
 
 public abstract class StoreListFetcher extends SessionCookieHelper {
 	public static final LogWrapper logger = new LogWrapper(StoreListFetcher.class);
@@ -100,7 +100,7 @@ public abstract class StoreListFetcher extends SessionCookieHelper {
 	 * The same request off the main thread; the callback is told on the main thread: the store list,
 	 * or code 111 when the request failed.
 	 */
-	public static void fetchStoreList(final Context context, final StoreListRequest request, final ResultCallback2 callback) {
+	public static void fetchStoreList(final Context context, final StoreListRequest request, final StoreLocatorCallback callback) {
 		final Handler mainHandler = new Handler(Looper.getMainLooper());
 		// BootsStoreLocatorActivity's callbacks read the answer as a BootsStoreList.
 		final Class responseClass = context instanceof BootsStoreLocatorActivity ? BootsStoreList.class : StoreList.class;

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.context.CookieHelper;
 import localbackend.LocalBackend;
-import storelocator.callbacks.ResultCallback2;
+import storelocator.callbacks.StoreLocatorCallback;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,7 +38,7 @@ import storelocator.callbacks.ResultCallback2;
 public class StoreListFetcherTest {
 
     /** What the store locator's callback is told. */
-    static class Recorder implements ResultCallback2 {
+    static class Recorder implements StoreLocatorCallback {
         Serializable data;
         String failure;
         boolean done;

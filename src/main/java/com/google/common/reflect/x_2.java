@@ -35,7 +35,7 @@ import app.shared.util.AppUtils;
 import callback.BasketCallback;
 import callbacks.JwtCallback;
 import cz.msebera.android.httpclient.client.HttpResponseException;
-import storelocator.callbacks.ResultCallback2;
+import storelocator.callbacks.StoreLocatorCallback;
 
 /**
  * One class for several roles, chosen by kind:
@@ -53,7 +53,7 @@ import storelocator.callbacks.ResultCallback2;
  * The type also stands for the handler that a consent screen's lifecycle observer holds, the
  * attribute that a class visitor is handed, and the context that a rules engine function runs in.
  */
-public final class x_2 implements ServiceCallback, ResultCallback2, JwtCallback {
+public final class x_2 implements ServiceCallback, StoreLocatorCallback, JwtCallback {
     public static final int KIND_ORDER_ADDRESS = 0;
     public static final int KIND_USER_IDENTITY = 5;
     public static final int KIND_GPP_VENDORS = 9;

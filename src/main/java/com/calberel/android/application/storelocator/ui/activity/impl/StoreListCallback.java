@@ -3,7 +3,7 @@ package com.calberel.android.application.storelocator.ui.activity.impl;
 import android.content.Context;
 import android.widget.Toast;
 
-import storelocator.callbacks.ResultCallback2;
+import storelocator.callbacks.StoreLocatorCallback;
 import com.nornenix.flagship.android.app.ui.storelocator.activity.BootsStoreLocatorActivity;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.storelocator.platform.network.response.BootsStoreList;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Handles a store-list response. For type 0 the activity is a plain StoreLocatorActivity. For
  * every other type it must be a BootsStoreLocatorActivity, or the casts throw.
  */
-public final class StoreListCallback implements ResultCallback2 {
+public final class StoreListCallback implements StoreLocatorCallback {
    public final double lat;
    public final double lng;
    public final String filters;

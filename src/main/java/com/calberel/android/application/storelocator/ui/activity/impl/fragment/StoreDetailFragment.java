@@ -45,7 +45,7 @@ import storelocator.filter.StoreListAdapter;
 import panel.PanelSlideListener;
 import parallax.SlidingPanelAnimationListener;
 import validation.Validator;
-import storelocator.callbacks.ResultCallback2;
+import storelocator.callbacks.StoreLocatorCallback;
 
 import java.util.ArrayList;
 import java.io.Serializable;
@@ -104,7 +104,7 @@ public class StoreDetailFragment extends BaseFragment implements PanelSlideListe
      * Receives the shown store's details from StoreDetailsFetcher: the services, the store's own
      * hours and the pharmacy hours are filled in, or a failure shows the server error alert.
      */
-    public final ResultCallback2 storeDetailsListener = new ResultCallback2() {
+    public final StoreLocatorCallback storeDetailsListener = new StoreLocatorCallback() {
         @Override
         public void onDataReady(Serializable serializable) {
             if (!isActivityAlive() || serializable == null) {
