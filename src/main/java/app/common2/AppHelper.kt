@@ -176,7 +176,7 @@ import analytics.AnalyticsTracker
 import strings.TextConcat
 import app.context.CookieHelper
 import app.config2.ShopUtils
-import app.cookies.CookieStore2
+import app.cookies.PrefsCookieStore
 import app.util.AppUtils
 import com.veltatia.mobile.walgreen.StoreUtils
 
@@ -832,9 +832,9 @@ object AppHelper {
                         }
                         hashMap[cookie.name] = gson.toJson(cookie)
                     }
-                    CookieStore2(context!!).saveCookie(cookie)
+                    PrefsCookieStore(context!!).saveCookie(cookie)
                 } else {
-                    CookieStore2(context!!).deleteCookieIfMarked(
+                    PrefsCookieStore(context!!).deleteCookieIfMarked(
                         cookie.name,
                         cookie.value
                     )
@@ -1080,7 +1080,7 @@ object AppHelper {
                     basicCookieStore.addCookie(cookie)
                     continue
                 }
-                CookieStore2(CookieHelper.application)
+                PrefsCookieStore(CookieHelper.application)
                     .deleteCookieIfMarked(entry.key.toString(), entry.value.toString())
             }
             HttpCookieHelper.initialize()
@@ -1095,7 +1095,7 @@ object AppHelper {
         try {
             NetworkManager2.clearAllCookies()
             CookieManager.getInstance().removeAllCookies(null)
-            CookieStore2(CookieHelper.application).clearAll()
+            PrefsCookieStore(CookieHelper.application).clearAll()
         } catch (e: NetworkException) {
             throw RuntimeException(e)
         }
@@ -1151,7 +1151,7 @@ object AppHelper {
                         continue
                     }
                     cookieStore.addCookie(cookie)
-                    CookieStore2(CookieHelper.application)
+                    PrefsCookieStore(CookieHelper.application)
                         .saveCookie(cookie)
                 }
             }
@@ -1262,7 +1262,7 @@ object AppHelper {
                         }
                     }
                 } else {
-                    CookieStore2(CookieHelper.application).deleteCookieIfMarked(
+                    PrefsCookieStore(CookieHelper.application).deleteCookieIfMarked(
                         entry.key,
                         entry.value
                     )
@@ -1316,7 +1316,7 @@ object AppHelper {
                                     if (cookie.name.contains("WC_USERACTIVITY")) {
                                         if (!flag && !isCookieExpired(cookie.value)) {
                                             cookieManager.setCookie(sb4, sb5.toString())
-                                            CookieStore2(CookieHelper.application).saveCookieHeader(sb5)
+                                            PrefsCookieStore(CookieHelper.application).saveCookieHeader(sb5)
                                         }
                                     } else {
                                         val contains = cookie.name.contains("_uqd_")
@@ -1362,7 +1362,7 @@ object AppHelper {
                                                 sb6.append(simpleDateFormat2.format(cookie.expiryDate))
                                             }
                                             cookieManager.setCookie(sb4, sb6.toString())
-                                            CookieStore2(CookieHelper.application).saveCookieHeader(sb6)
+                                            PrefsCookieStore(CookieHelper.application).saveCookieHeader(sb6)
                                         } else if (cookie.name.contains("pn")) {
                                             if (cookie.name.equals("pn", true)) {
                                                 str6 = PreferenceStore.getStringOrDefault(
@@ -1384,14 +1384,14 @@ object AppHelper {
                                                 sb6.append(simpleDateFormat2.format(cookie.expiryDate))
                                             }
                                             cookieManager.setCookie(sb4, sb6.toString())
-                                            CookieStore2(CookieHelper.application).saveCookieHeader(sb6)
+                                            PrefsCookieStore(CookieHelper.application).saveCookieHeader(sb6)
                                         } else {
                                             cookieManager.setCookie(sb4, sb5.toString())
-                                            CookieStore2(CookieHelper.application).saveCookieHeader(sb5)
+                                            PrefsCookieStore(CookieHelper.application).saveCookieHeader(sb5)
                                         }
                                     }
                                 } else {
-                                    CookieStore2(CookieHelper.application).deleteCookieIfMarked(
+                                    PrefsCookieStore(CookieHelper.application).deleteCookieIfMarked(
                                         cookie.name,
                                         cookie.value
                                     )
@@ -1431,17 +1431,17 @@ object AppHelper {
                 if (entry.key.toString().contains("WC_USERACTIVITY")) {
                     if (!isCookieExpired(basicClientCookie.value)) {
                         basicCookieStore.addCookie(basicClientCookie)
-                        CookieStore2(CookieHelper.application)
+                        PrefsCookieStore(CookieHelper.application)
                             .saveCookie(basicClientCookie)
                     }
                 } else {
                     basicCookieStore.addCookie(basicClientCookie)
-                    CookieStore2(CookieHelper.application)
+                    PrefsCookieStore(CookieHelper.application)
                         .saveCookie(basicClientCookie)
                 }
                 continue
             }
-            CookieStore2(CookieHelper.application).deleteCookieIfMarked(
+            PrefsCookieStore(CookieHelper.application).deleteCookieIfMarked(
                 entry.key.toString(),
                 entry.value.toString()
             )
@@ -1494,7 +1494,7 @@ object AppHelper {
                                     && !isCookieExpired(entry.value)
                                 ) {
                                     cookieStore.addCookie(cookie)
-                                    CookieStore2(fragmentActivity).saveCookie(cookie)
+                                    PrefsCookieStore(fragmentActivity).saveCookie(cookie)
                                 }
                                 break
                             }
@@ -1513,17 +1513,17 @@ object AppHelper {
                                     )
                                 }
                                 cookieStore.addCookie(cookie)
-                                CookieStore2(fragmentActivity).saveCookie(cookie)
+                                PrefsCookieStore(fragmentActivity).saveCookie(cookie)
                                 break
                             }
                             cookieStore.addCookie(cookie)
-                            CookieStore2(fragmentActivity).saveCookie(cookie)
+                            PrefsCookieStore(fragmentActivity).saveCookie(cookie)
                             break
                         }
                     }
                     continue
                 }
-                CookieStore2(CookieHelper.application).deleteCookieIfMarked(entry.key, entry.value)
+                PrefsCookieStore(CookieHelper.application).deleteCookieIfMarked(entry.key, entry.value)
             }
             HttpCookieHelper.initialize()
             HttpCookieHelper.replaceCookieStore(cookieStore)

@@ -3,7 +3,7 @@ package app.common2;
 import android.content.Context;
 import android.webkit.CookieManager;
 
-import app.cookies.CookieStore2;
+import app.cookies.PrefsCookieStore;
 import app.context.CookieHelper;
 
 import com.calberel.android.application.model.PreferenceStore;
@@ -57,7 +57,7 @@ public abstract class AppUtils {
             HttpRequestSender.clearCookies();
             if (purgeData) {
 
-                new CookieStore2(CookieHelper.application).clearAll();
+                new PrefsCookieStore(CookieHelper.application).clearAll();
             }
         } catch (Exception networkException) {
             networkException.getMessage();

@@ -14,7 +14,7 @@ import com.calberel.android.framework.component.network.core.HttpCookieHelper;
 import com.calberel.android.framework.component.network.exception.NetworkException;
 import com.veltatia.mobile.walgreen.StoreUtils;
 
-import app.cookies.CookieStore2;
+import app.cookies.PrefsCookieStore;
 import app.util.AppUtils;
 
 import cz.msebera.android.httpclient.client.CookieStore;
@@ -78,7 +78,7 @@ public abstract class CookieHelper {
                         NetworkManager2.deleteCookie(lcCookie.getName());
                         // The cookie is removed from both the live network store and the persisted
                         // store.
-                        CookieStore2 persistedCookieStore= new CookieStore2(application);
+                        PrefsCookieStore persistedCookieStore= new PrefsCookieStore(application);
                         persistedCookieStore.removeCookie(lcCookie.getName());
                         break;
                     }
@@ -157,12 +157,12 @@ public abstract class CookieHelper {
                     continue;
                 } else if (lcCookie.getValue().contains("DEL")) {
                     NetworkManager2.deleteCookie(lcCookie.getName());
-                    CookieStore2 persistedCookieStore= new CookieStore2(application);
+                    PrefsCookieStore persistedCookieStore= new PrefsCookieStore(application);
                     persistedCookieStore.deleteCookieIfMarked(lcCookie.getName(),lcCookie.getValue());
                 } else if (lcCookie.getName().contains("WC_USERACTIVITY")){
                     if (!isCookieExpired(lcCookie.getValue())){
                         lcMap.put(lcCookie.getName(), gson.toJson(lcCookie));
-                        CookieStore2 persistedCookieStore= new CookieStore2(application);
+                        PrefsCookieStore persistedCookieStore= new PrefsCookieStore(application);
                         persistedCookieStore.saveCookie(lcCookie);
                     }
                 } else {
@@ -180,7 +180,7 @@ public abstract class CookieHelper {
                     // The map is keyed by name, so a later cookie with the same name replaces the
                     // earlier JSON entry.
                     lcMap.put(lcCookie.getName(), gson.toJson(lcCookie));
-                    CookieStore2 persistedCookieStore= new CookieStore2(application);
+                    PrefsCookieStore persistedCookieStore= new PrefsCookieStore(application);
                     persistedCookieStore.saveCookie(lcCookie);
                 }
             }

@@ -5,7 +5,7 @@ import network.LoginRequestConfig
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class CookieInterceptor(val cookieStore: CookieStore2) : Interceptor {
+class CookieInterceptor(val cookieStore: PrefsCookieStore) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain

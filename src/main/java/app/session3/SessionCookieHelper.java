@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.CookieManager;
 
+import app.cookies.PrefsCookieStore;
 import com.calberel.android.application.offers.transaction.response.AppHome;
 import com.calberel.android.application.offers.transaction.response.AppHomeResponse;
 import com.calberel.android.application.offers.transaction.response.CustInfo;
 import com.calberel.android.application.offers.transaction.response.CustomerOffer;
-import app.cookies.CookieStore2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nornenix.flagship.android.R;
@@ -163,7 +163,7 @@ public abstract class SessionCookieHelper {
         if (TextUtils.isEmpty(name) || value == null) {
             return;
         }
-        new CookieStore2(context).saveCookieString(name + "=" + value);
+        new PrefsCookieStore(context).saveCookieString(name + "=" + value);
         if (!cookieDomain.isEmpty()) {
             String cookie = name + "=" + value;
             if (secure) {
@@ -217,7 +217,7 @@ public abstract class SessionCookieHelper {
     public static void storeOfferCookies(Context context, String url) {
         String cookies = getCookie(url);
         if (!cookies.isEmpty()) {
-            new CookieStore2(context).saveCookieHeader(new StringBuilder(cookies));
+            new PrefsCookieStore(context).saveCookieHeader(new StringBuilder(cookies));
         }
     }
 
@@ -256,7 +256,7 @@ public abstract class SessionCookieHelper {
         if (TextUtils.isEmpty(names)) {
             return;
         }
-        CookieStore2 savedCookies = new CookieStore2(context);
+        PrefsCookieStore savedCookies = new PrefsCookieStore(context);
         CookieManager cookieManager = CookieManager.getInstance();
         for (String name : names.split(",")) {
             String cookieName = name.trim();
@@ -278,7 +278,7 @@ public abstract class SessionCookieHelper {
 
     /** The user activity cookie held now by the app's cookie store, or empty. */
     public static String getBasketCookie(Context context) {
-        return pickBasketCookie(new CookieStore2(context).getCookies());
+        return pickBasketCookie(new PrefsCookieStore(context).getCookies());
     }
 
     /**
@@ -324,7 +324,7 @@ public abstract class SessionCookieHelper {
     /** Ends every web session: the saved cookie store and all of the WebView's cookies go. */
     public static void clearAllSessions() {
         if (AppState.application != null) {
-            new CookieStore2(AppState.application).clearAll();
+            new PrefsCookieStore(AppState.application).clearAll();
         }
         clearAllCookies();
     }

@@ -88,7 +88,7 @@ import java.io.InputStream
 
 import shared.SharedData
 
-import app.cookies.CookieStore2
+import app.cookies.PrefsCookieStore
 import app.common2.AppHelper
 
 
@@ -219,7 +219,7 @@ class ReminderMigrator : Framer, ServiceCallback {
                 val cookie = cookies[i]
                 if (!TextUtils.isEmpty(cookie.value) && cookie.value == "DEL") {
                     NetworkManager2.removeCookieFromStore(cookie.name)
-                    CookieStore2(AppContextHolder.appContext).deleteCookieIfMarked(cookie.name, cookie.value)
+                    PrefsCookieStore(AppContextHolder.appContext).deleteCookieIfMarked(cookie.name, cookie.value)
                 }
                 i++
             }

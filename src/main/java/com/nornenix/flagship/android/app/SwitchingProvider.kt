@@ -4,7 +4,7 @@ import androidx.room.Room
 import configkeys.ConfigKeySet
 import content.ContentApi
 import app.cookies.CookieInterceptor
-import app.cookies.CookieStore2
+import app.cookies.PrefsCookieStore
 import dagger.internal.Provider
 import retrofit2.converter.gson.GsonConverterFactory
 import app.headers.HeaderInterceptor
@@ -74,7 +74,7 @@ class SwitchingProvider<T>(
             3 -> {
                 val context = component.contextModule.context
                 ViewUtils.requireNonNullProvided(context)
-                val cookieJar = component.cookieJar.get() as CookieStore2
+                val cookieJar = component.cookieJar.get() as PrefsCookieStore
                 val headerJar = component.headerJar.get() as RequestHeaders
                 val cacheDir = File(context.cacheDir, "http_cache")
                 // 15 * 1024 * 1024 = 15,728,640 bytes (15 MiB) of disk cache under
@@ -98,7 +98,7 @@ class SwitchingProvider<T>(
             4 -> {
                 val context = component.contextModule.context
                 ViewUtils.requireNonNullProvided(context)
-                CookieStore2(context) as T
+                PrefsCookieStore(context) as T
             }
             5 -> {
                 val context = component.contextModule.context

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.context.CookieHelper;
-import app.cookies.CookieStore2;
+import app.cookies.PrefsCookieStore;
 import app.util2.AppUtils;
 
 import com.urbanairship.automation.engine.h_2;
@@ -49,7 +49,7 @@ public abstract class NetworkManager2 {
             ((HttpContext) entry.getValue()).setAttribute("http.cookie-store", new BasicCookieStore());
 
             // Persisted cookies are removed only for domain keys found in contextsByDomain.
-            final CookieStore2 cookieStore2 = new CookieStore2(CookieHelper.application);
+            final PrefsCookieStore cookieStore2 = new PrefsCookieStore(CookieHelper.application);
 
             cookieStore2.removeCookie((String) entry.getKey());
         }
@@ -67,7 +67,7 @@ public abstract class NetworkManager2 {
             // back.
             final ArrayList list = new ArrayList();
             list.addAll(cookieStore2.getCookies());
-            final CookieStore2 cookieStore3 = new CookieStore2(CookieHelper.application);
+            final PrefsCookieStore cookieStore3 = new PrefsCookieStore(CookieHelper.application);
 
             cookieStore3.removeCookie(cookieName);
             cookieStore2.clear();
@@ -312,7 +312,7 @@ public abstract class NetworkManager2 {
         final CookieStore cookieStore2 = HttpCookieHelper.getCookieStore();
         final ArrayList list = new ArrayList();
         list.addAll(cookieStore2.getCookies());
-        CookieStore2 cookieStore3 = new CookieStore2(CookieHelper.application);
+        PrefsCookieStore cookieStore3 = new PrefsCookieStore(CookieHelper.application);
         // The whole persisted store is wiped, then each kept cookie is saved again, so persistence
         // ends up matching the trimmed in-memory store.
         cookieStore3.clearAll();
@@ -324,7 +324,7 @@ public abstract class NetworkManager2 {
             if (!cookie.getName().equals(cookieName)) {
                 cookieStore2.addCookie(cookie);
 
-                cookieStore3 = new CookieStore2(CookieHelper.application);
+                cookieStore3 = new PrefsCookieStore(CookieHelper.application);
 
                 cookieStore3.saveCookie(cookie);
             }

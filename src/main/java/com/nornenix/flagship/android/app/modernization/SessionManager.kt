@@ -6,7 +6,7 @@ import com.nornenix.flagship.android.app.modernization.repository.LoginRepositor
 import com.nornenix.flagship.android.app.modernization.repository.RepositoryMarker
 import com.calberel.android.framework.modernization.data.api.util.saveCookies
 import app.config2.ShopUtils
-import app.cookies.CookieStore2
+import app.cookies.PrefsCookieStore
 import app.delay.orEmpty
 import app.delay.toIntOrZero
 import app.chatbot.IdentityCookieStore
@@ -85,7 +85,7 @@ object SessionManager {
                                          apiCall: suspend () -> Response<Any>
     ): ApiResult<Any> {
         //Do we have WC_USERACTIVITY cookie?
-        val cookieStore = CookieStore2(CookieHelper.getApplicationContext()!!)
+        val cookieStore = PrefsCookieStore(CookieHelper.getApplicationContext()!!)
         var hasCookie = false
         // Any cookie name containing WC_USERACTIVITY counts as an existing session.
         cookieStore.getCookies().keys.forEach {
@@ -110,7 +110,7 @@ object SessionManager {
         apiCall: suspend () -> Response<Any>
     ): ApiResult<Any> {
         //Do we have WC_USERACTIVITY cookie?
-        val cookieStore = CookieStore2(CookieHelper.getApplicationContext())
+        val cookieStore = PrefsCookieStore(CookieHelper.getApplicationContext())
         val userActivityCookie = cookieStore.getCookies().entries
             .firstOrNull { it.key?.trim()?.contains("WC_USERACTIVITY")  == true }
 

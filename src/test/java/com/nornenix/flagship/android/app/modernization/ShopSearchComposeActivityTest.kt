@@ -24,7 +24,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.room.RoomDatabase
 import app.config4.Registry
 import app.login2.LoginSheet
-import app.cookies.CookieStore2
+import app.cookies.PrefsCookieStore
 import com.calberel.android.application.model.PreferenceStore
 import java.net.URL
 import java.net.URLDecoder
@@ -181,7 +181,7 @@ class ShopSearchComposeActivityTest {
         repeat(100) { if (PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT") == null) idle() }
         assertEquals("1", PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT"))
         // The basket service holds it in the guest session whose cookie the app keeps.
-        val cookies = CookieStore2(screen).getCookies().entries.joinToString("; ") { "${it.key}=${it.value}" }
+        val cookies = PrefsCookieStore(screen).getCookies().entries.joinToString("; ") { "${it.key}=${it.value}" }
         val count = URL(backend.baseUrl() + "basket/count").openConnection().apply { setRequestProperty("Cookie", cookies) }
         assertEquals("{\"itemCount\":1}", count.getInputStream().bufferedReader().readText())
     }
@@ -199,7 +199,7 @@ class ShopSearchComposeActivityTest {
         repeat(100) { if (PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT") != "1") idle() }
         assertEquals("1", PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT"))
         // The basket service holds it in the customer's signed-in session, whose cookie the app keeps.
-        val kept = CookieStore2(screen).getCookies()
+        val kept = PrefsCookieStore(screen).getCookies()
         assertEquals(listOf("WC_USERACTIVITY_" + LoginSheet.CUSTOMER), kept.keys.filter { it!!.startsWith("WC_USERACTIVITY_") })
         val cookies = kept.entries.joinToString("; ") { "${it.key}=${it.value}" }
         val count = URL(backend.baseUrl() + "basket/count").openConnection().apply { setRequestProperty("Cookie", cookies) }
@@ -210,7 +210,7 @@ class ShopSearchComposeActivityTest {
         val name = "WC_USERACTIVITY_" + LoginSheet.CUSTOMER
         val fields = URLDecoder.decode(kept[name], "UTF-8").split(",").toMutableList()
         fields[5] = (System.currentTimeMillis() - 1000).toString()
-        CookieStore2(screen).saveCookieString(name + "=" + URLEncoder.encode(fields.joinToString(","), "UTF-8"))
+        PrefsCookieStore(screen).saveCookieString(name + "=" + URLEncoder.encode(fields.joinToString(","), "UTF-8"))
         click(awaitNode(rootView) { "Add" in it.texts() })
         repeat(100) { if (PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT") != "2") idle() }
         assertEquals("2", PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT"))

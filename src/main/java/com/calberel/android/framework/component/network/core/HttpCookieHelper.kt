@@ -1,7 +1,7 @@
 package com.calberel.android.framework.component.network.core
 
 import app.context.CookieHelper
-import app.cookies.CookieStore2
+import app.cookies.PrefsCookieStore
 import com.veltatia.mobile.walgreen.StoreUtils
 import cz.msebera.android.httpclient.client.CookieStore
 import cz.msebera.android.httpclient.cookie.Cookie
@@ -33,7 +33,7 @@ object HttpCookieHelper {
     fun clearCookies() {
         try {
             contextsByDomain.clear()
-            CookieStore2(CookieHelper.application).clearAll()
+            PrefsCookieStore(CookieHelper.application).clearAll()
         } catch (exp: IllegalArgumentException) {
             StoreUtils.logErrorMessage(exp, logTag)
         }
@@ -49,7 +49,7 @@ object HttpCookieHelper {
             if (contextsByDomain.get(cookieDomain) != null) {
                 contextsByDomain.get(cookieDomain)!!
                     .setAttribute("http.cookie-store", BasicCookieStore())
-                CookieStore2(CookieHelper.application).clearAll()
+                PrefsCookieStore(CookieHelper.application).clearAll()
             }
         } catch (exp: IllegalArgumentException) {
             StoreUtils.logErrorMessage(exp, logTag)
@@ -72,7 +72,7 @@ object HttpCookieHelper {
                 // and re-persisted. Example: from " source" and "a", only "a" survives.
                 if (cookie!!.getName().trim { it <= ' ' } != "source") {
                     cookieStore.addCookie(cookie)
-                    CookieStore2(CookieHelper.application).saveCookie(cookie)
+                    PrefsCookieStore(CookieHelper.application).saveCookie(cookie)
                 }
             }
             // The map was just cleared, so this creates the context with the new store.
@@ -195,7 +195,7 @@ object HttpCookieHelper {
         // put the store in the context
         setCookieStore(cookieStore)
         // Persist the cookie
-        CookieStore2(CookieHelper.application).saveCookie(cookie)
+        PrefsCookieStore(CookieHelper.application).saveCookie(cookie)
     }
 
     /**

@@ -23,7 +23,7 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import app.common2.AppConfig
 import app.config4.Registry
-import app.cookies.CookieStore2
+import app.cookies.PrefsCookieStore
 import com.calberel.android.application.model.PreferenceStore
 import com.nornenix.flagship.android.R
 import com.calberel.android.framework.ui.widget.BootsAIAssistantView
@@ -131,7 +131,7 @@ class ProductGptHomeTest {
             assertTrue(toast.toString(), "Vitamin C 1000mg 30 Tablets" in toast)
             assertEquals("1", PreferenceStore.getString(home, "SHOP_CART_BADGE_COUNT"))
             // The basket service holds it in the session whose cookie the app keeps.
-            val cookies = CookieStore2(home).getCookies().entries.joinToString("; ") { "${it.key}=${it.value}" }
+            val cookies = PrefsCookieStore(home).getCookies().entries.joinToString("; ") { "${it.key}=${it.value}" }
             val count = URL(backend.baseUrl() + "basket/count").openConnection().apply { setRequestProperty("Cookie", cookies) }
             assertEquals("{\"itemCount\":1}", count.getInputStream().bufferedReader().readText())
 

@@ -2,7 +2,7 @@ package com.calberel.android.framework.modernization.data.api.util
 
 import app.context.CookieHelper
 import com.google.gson.Gson
-import app.cookies.CookieStore2
+import app.cookies.PrefsCookieStore
 import cz.msebera.android.httpclient.impl.cookie.BasicClientCookie
 import app.delay.intOrZero
 import app.delay.orEmpty
@@ -85,7 +85,7 @@ fun saveCookies(headers: Headers, requestUrl: String) {
     // The general store is cleared before the identity cookies are saved. These URLs never contain
     // "app-content", so the same cookies are then written again below.
     if ((requestUrl.contains("guest-identity") || requestUrl.contains("login-identityJWT")) && parsed.size > 0) {
-        CookieStore2(CookieHelper.getApplicationContext()).clearAll()
+        PrefsCookieStore(CookieHelper.getApplicationContext()).clearAll()
         IdentityCookieStore.saveIdentityCookies(
             CookieHelper.getApplication(),
             Gson().toJson(parsed)
@@ -93,7 +93,7 @@ fun saveCookies(headers: Headers, requestUrl: String) {
     }
     // Responses from app-content never write to the general cookie store.
     if (!requestUrl.contains("app-content")) {
-        CookieStore2(CookieHelper.getApplicationContext())
+        PrefsCookieStore(CookieHelper.getApplicationContext())
             .saveCookies(parsed)
     }
 }

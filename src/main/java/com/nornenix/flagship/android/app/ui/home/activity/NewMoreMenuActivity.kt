@@ -49,7 +49,7 @@ import com.calberel.android.cui.util.PermissionNotificationUtils
 import com.calberel.android.framework.font.FontTextView
 import app.config2.ShopUtils as AppConfig
 import app.consent.ConsentHelper
-import app.cookies.CookieStore2
+import app.cookies.PrefsCookieStore
 import com.calberel.android.cui.model.CustomDialog
 import app.dispatch.ActionRunnable
 import badges.MyCardBadgeEvent
@@ -174,7 +174,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
             LoginUtils.performLogout(this, false)
             SessionCookieHelper.clearAllSessions()
             IdentityCookieStore.saveLoggedInState(false)
-            CookieStore2(CookieHelper.application).clearAll()
+            PrefsCookieStore(CookieHelper.application).clearAll()
 
             val application = CookieHelper.application
             // Both favourite caches are nulled so favourites saved for this account are not shown

@@ -66,7 +66,7 @@ import app.cookiebanner.callbacks.DismissDialogClickListener;
 import app.common2.AppHelper;
 import app.consent.ConsentHelper;
 import app.consent.ConsentListener;
-import app.cookies.CookieStore2;
+import app.cookies.PrefsCookieStore;
 import app.util2.AppUtils;
 import com.calberel.android.cui.model.CustomDialog;
 import badges.MyCardBadgeEvent;
@@ -1092,14 +1092,14 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
                                         cookieManager.setCookie(app.common2.AppHelper.cookieDomain, cookies[i]);
                                     }
 
-                                    CookieStore2 cookieStore2 = new CookieStore2(CookieHelper.application);
+                                    PrefsCookieStore cookieStore2 = new PrefsCookieStore(CookieHelper.application);
                                     cookieStore2.saveCookieString(cookies[i]);
                                 } else {
-                                    CookieStore2 cookieStore2 = new CookieStore2(CookieHelper.application);
+                                    PrefsCookieStore cookieStore2 = new PrefsCookieStore(CookieHelper.application);
                                     cookieStore2.deleteCookieIfMarked(cookie[0], cookie[1]);
                                 }
                             } else {
-                                CookieStore2 cookieStore2 = new CookieStore2(CookieHelper.application);
+                                PrefsCookieStore cookieStore2 = new PrefsCookieStore(CookieHelper.application);
                                 cookieStore2.removeCookiesNamed(cookies[i]);
                             }
                         }

@@ -8,7 +8,7 @@ import com.calberel.android.framework.modernization.data.api.cookie.CookieAdapte
 import cz.msebera.android.httpclient.cookie.Cookie
 import java.util.TreeMap
 
-class CookieStore2(context: Context) {
+class PrefsCookieStore(context: Context) {
 
 
     /**
