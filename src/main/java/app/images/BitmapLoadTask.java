@@ -9,9 +9,9 @@ import app.common2.AppConfig;
 import app.common2.AppHelper;
 import app.events2.ReminderUtils;
 
+import com.calberel.android.application.utils.FileUtils;
 import com.veltatia.mobile.walgreen.ActivityContext;
 import com.veltatia.mobile.walgreen.StoreUtils;
-import com.calberel.android.application.utils.FileUtils2;
 
 import java.util.regex.Pattern;
 
@@ -40,8 +40,8 @@ public abstract class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
                     Bitmap bitmap;
                     // Every task locks on the same class, so remote fetches run one at a time
                     // across all instances.
-                    synchronized (FileUtils2.class) {
-                        bitmap = FileUtils2.fetchPreviewImage(context, url);
+                    synchronized (FileUtils.class) {
+                        bitmap = FileUtils.fetchPreviewImage(context, url);
                     }
                     // Always scales to a size×size square without keeping the aspect ratio. For
                     // example, 200×100 with size 64 becomes 64×64.
@@ -52,7 +52,7 @@ public abstract class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap> {
                     StoreUtils.logThrowable(packageName, th);
                 }
             } else {
-                byte[] readFileBytes = FileUtils2.readFileBytes(url);
+                byte[] readFileBytes = FileUtils.readFileBytes(url);
                 if (readFileBytes.length == 0) {
                     return null;
                 }

@@ -13,7 +13,7 @@ import app.util2.AppUtils;
 
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.ui.impl.ReminderDeleteCallback;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 
 import java.io.BufferedInputStream;
 import java.io.Closeable;
@@ -133,7 +133,7 @@ public final class PhotoLoader
     try
     {
       localFileOutputStream = new FileOutputStream(paramFile);
-      FileUtils2.copyStream(localBufferedInputStream, localFileOutputStream);
+      FileUtils.copyStream(localBufferedInputStream, localFileOutputStream);
       // Decodes from the cache file because the copy has already consumed the stream.
       localBitmap = decodeFile(paramFile);
       localFileOutputStream.flush();

@@ -30,7 +30,7 @@ import com.veltatia.mobile.walgreen.InitialsBitmapTask;
 import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.CropParams;
 import com.calberel.android.application.model.CropSize;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.cui.photo.MemoryCache;
 import com.calberel.android.cui.photo.PhotoCacheDir;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -342,7 +342,7 @@ public class ImageLoader {
 			is = context.getResources().openRawResource(sampleId);
 			return BitmapFactory.decodeStream(is);
 		} finally {
-			FileUtils2.closeQuietly(is);
+			FileUtils.closeQuietly(is);
 		}
 	}
 
@@ -487,7 +487,7 @@ public class ImageLoader {
 		Bitmap bitmap = null;
 		try {
 			outputStream = new FileOutputStream(file);
-			FileUtils2.copyStream(bufferedInputStream, outputStream);
+			FileUtils.copyStream(bufferedInputStream, outputStream);
 			bitmap = decodeFile(file);
 			outputStream.flush();
 		} catch (Exception e) {

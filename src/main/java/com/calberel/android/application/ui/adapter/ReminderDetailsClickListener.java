@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calberel.android.application.ui.impl.ReminderDetailsActivity;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.provider.reminder.external.model.ReminderDTO;
 
 /**
@@ -25,7 +25,7 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(adapter.activity, ReminderDetailsActivity.class);
-        FileUtils2.putReminderExtra(intent, (ReminderDTO) adapter.reminders.get(index));
+        FileUtils.putReminderExtra(intent, (ReminderDTO) adapter.reminders.get(index));
         adapter.activity.startActivityForResult(intent, REQUEST_REMINDER_DETAILS);
     }
 }

@@ -26,7 +26,7 @@ import com.calberel.android.application.ui.model.TimeCardUtils;
 import com.calberel.android.application.ui.recyclerviewpager.RecyclerViewPager;
 import com.calberel.android.application.ui.widget.CalendarWidget;
 import com.calberel.android.application.ui.widget.WidgetMarker;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.utils.ItemComparator;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -154,7 +154,7 @@ public class MonthlyReminderHistoryActivity extends BaseAppActivity implements W
 
     @Override
     public final void onBackPressed() {
-        FileUtils2.finishWithResult(this, finishOnBack);
+        FileUtils.finishWithResult(this, finishOnBack);
     }
 
     @Override

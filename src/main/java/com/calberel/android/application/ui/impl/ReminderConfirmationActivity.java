@@ -32,7 +32,7 @@ import com.veltatia.mobile.walgreen.photo.ImageLoader2;
 import com.calberel.android.application.alpha.common.ui.PRNestedScrollView;
 import com.calberel.android.application.ui.adapter.ReminderAdapter2;
 import com.calberel.android.application.ui.widget.PillWidget;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.utils.ReminderDayBits;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.cui.util.DeviceUtils;
@@ -242,7 +242,7 @@ public class ReminderConfirmationActivity extends BaseToolbarActivity
 
 		// The reminder comes from the launching intent. When it is null, the image setup below is
 		// skipped.
-		this.reminder = FileUtils2.getReminderFromIntent(this.getIntent());
+		this.reminder = FileUtils.getReminderFromIntent(this.getIntent());
 		((TextView) this.findViewById(R.id.save_reminder_button)).setOnClickListener(new ReminderConfirmationClickListener(this));
 		if (this.reminder != null) {
 			this.imagePath = this.reminder.getPrescriptions().get(0).getImageUrl();
@@ -305,7 +305,7 @@ public class ReminderConfirmationActivity extends BaseToolbarActivity
 	}
 
 	public void onConfirmationClick(View view) {
-		Intent intent = FileUtils2.putReminderExtra(new Intent(this, ReminderSuccessFeedbackActivity.class), this.reminder);
+		Intent intent = FileUtils.putReminderExtra(new Intent(this, ReminderSuccessFeedbackActivity.class), this.reminder);
 		intent.putExtra("BTT_TIMER",
 				app.navigation2.AppUtils.startTimer("Ntv Save Reminder"));
 		this.startActivity(intent);
@@ -356,7 +356,7 @@ public class ReminderConfirmationActivity extends BaseToolbarActivity
 	@Override
 	public final void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		this.reminder = FileUtils2.getReminderFromIntent(intent);
+		this.reminder = FileUtils.getReminderFromIntent(intent);
 		this.refreshReminderDetails();
 	}
 
@@ -413,7 +413,7 @@ public class ReminderConfirmationActivity extends BaseToolbarActivity
 
 		if (intent != null) {
 			intent.setData(Uri.parse("True"));
-			FileUtils2.putReminderExtra(intent, this.reminder);
+			FileUtils.putReminderExtra(intent, this.reminder);
 			// The edited reminder returns through request 1001 and replaces this.reminder.
 			this.startActivityForResult(intent, 1001);
 		}
@@ -442,7 +442,7 @@ public class ReminderConfirmationActivity extends BaseToolbarActivity
 			this.imagePath = null;
 			this.imageUpdated = true;
 		} else if (requestCode == 1001 && resultIntent != null) {
-			this.reminder = FileUtils2.getReminderFromIntent(resultIntent);
+			this.reminder = FileUtils.getReminderFromIntent(resultIntent);
 			this.refreshReminderDetails();
 		} else if (requestCode == 842 && resultCode == Activity.RESULT_OK && resultIntent != null) {
 			try {
@@ -465,7 +465,7 @@ public class ReminderConfirmationActivity extends BaseToolbarActivity
 	public final void onBackPressed() {
 		// The current reminder is written back into this activity's own intent, so the caller
 		// receives the edits with RESULT_OK.
-		FileUtils2.putReminderExtra(this.getIntent(),
+		FileUtils.putReminderExtra(this.getIntent(),
 				this.reminder);
 		this.setResult(Activity.RESULT_OK, this.getIntent());
 		this.finish();

@@ -31,7 +31,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.ui.adapter.HistoryTakenTimeCallback;
 import com.calberel.android.application.ui.adapter.ReminderHistoryAdapter;
 import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.utils.ImageCache;
 import com.calberel.android.application.utils.ReminderDayBits;
 import com.calberel.android.application.utils.ReminderUtils;
@@ -283,7 +283,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
         // 1003 is the editor request. The edited reminder replaces the current one, and
         // needsUpdate makes the caller refresh on exit.
         if (requestCode == 1003 && data != null) {
-            this.reminder = FileUtils2.getReminderFromIntent(data);
+            this.reminder = FileUtils.getReminderFromIntent(data);
             this.needsUpdate = true;
             bindReminder();
         }
@@ -292,7 +292,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
     @Override
     public final void onBackPressed() {
         // The update flag goes back to the caller in place of a plain finish.
-        FileUtils2.finishWithResult(this, this.needsUpdate);
+        FileUtils.finishWithResult(this, this.needsUpdate);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
             } else {
                 ReminderDTO reminderDTO = this.reminder;
                 Intent intent = new Intent(this, ReminderEditActivity.class);
-                FileUtils2.putReminderExtra(intent, reminderDTO);
+                FileUtils.putReminderExtra(intent, reminderDTO);
                 // The result returns to onActivityResult under request code 1003.
                 startActivityForResult(intent, 1003);
             }
@@ -389,7 +389,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
 
         // When no dosage is stored, one dosage entry of 1.0 is added for each reminder time, so
         // the two lists have equal length. Three times give three doses of 1.
-        reminder = FileUtils2.getReminderFromIntent(getIntent());
+        reminder = FileUtils.getReminderFromIntent(getIntent());
         if (reminder != null) {
             List<Date> dates = reminder.getTimes();
             List<DosageDTO> dosages = reminder.getDosage();
@@ -481,7 +481,7 @@ public class ReminderDetailsActivity extends ActivityContext implements View.OnC
                 this.forEdit = false;
                 ReminderDTO reminderDTO = this.reminder;
                 Intent intent = new Intent(this, ReminderEditActivity.class);
-                FileUtils2.putReminderExtra(intent, reminderDTO);
+                FileUtils.putReminderExtra(intent, reminderDTO);
                 startActivityForResult(intent, 1003);
             }
         } else if (40026 == payload.code || 40028 == payload.code || 40004 == payload.code || 40003 == payload.code) {

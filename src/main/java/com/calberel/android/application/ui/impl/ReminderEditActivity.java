@@ -42,7 +42,7 @@ import com.veltatia.mobile.walgreen.photo.ImageLoader2;
 import com.calberel.android.application.ui.adapter.ReminderAdapter2;
 import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
 import com.calberel.android.application.ui.widget.PillWidget;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.utils.ImageCache;
 import com.calberel.android.application.utils.ReminderDayBits;
 import com.calberel.android.application.utils.ReminderUtils;
@@ -185,7 +185,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
         }
         // Both start from the launch intent; hasContent later compares them to decide whether a
         // save is needed.
-        reminder = originalReminder = FileUtils2.getReminderFromIntent( getIntent() );
+        reminder = originalReminder = FileUtils.getReminderFromIntent( getIntent() );
         pillWidget = (PillWidget) findViewById( R.id.confirmation_pill_widget );
         if( pillWidget != null ) {
             pillWidget.getPillHeader().setBackgroundResource( R.color.insurance_card_submit_layout_background);
@@ -257,7 +257,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
             updateAdditionalInfoVisibility();
             // Only the title of the first prescription labels the image; without prescriptions the
             // description is empty.
-            ReminderDTO savedReminder = FileUtils2.getReminderFromIntent( getIntent() );
+            ReminderDTO savedReminder = FileUtils.getReminderFromIntent( getIntent() );
             String description = ReminderUtils.hasItems( savedReminder.getPrescriptions() ) ? savedReminder.getPrescriptions().get( 0 ).getTitle()
                     : "";
             pillWidget.getPageIcon().setContentDescription( description );
@@ -265,7 +265,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
         }
         notificationSwitch.setOnCheckedChangeListener(new ReminderToggleListener(this));
         notificationSwitch.setFocusable( true );
-        reminder = FileUtils2.getReminderFromIntent( getIntent() );
+        reminder = FileUtils.getReminderFromIntent( getIntent() );
         RequestManager requestManager = Glide.with(getApplicationContext());
         RequestBuilder<Bitmap> asBitmapRequest = requestManager.asBitmap().transition(BitmapTransitionOptions.withCrossFade());
         DiskCacheStrategy RESOURCE = DiskCacheStrategy.RESOURCE;
@@ -288,7 +288,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
         // Replaces the edited reminder with the one in the new intent. originalReminder is left as
         // is, so later change checks still compare against the reminder first opened.
         super.onNewIntent( intent );
-        this.reminder = FileUtils2.getReminderFromIntent( intent );
+        this.reminder = FileUtils.getReminderFromIntent( intent );
         refreshReminderViews();
     }
     
@@ -391,7 +391,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
             }
             ReminderDTO savedReminder = reminder;
             Intent data = new Intent();
-            FileUtils2.putReminderExtra( data, savedReminder );
+            FileUtils.putReminderExtra( data, savedReminder );
             setResult( Activity.RESULT_OK, data );
             finish();
             return;
@@ -777,7 +777,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
             }
             setPrescriptionImageUrl( reminder, fileName );
         } else if( requestCode == 1002 && data != null ) {
-            this.reminder = FileUtils2.getReminderFromIntent( data );
+            this.reminder = FileUtils.getReminderFromIntent( data );
             refreshReminderViews();
         } else if( requestCode == 842 ) {
             if( resultCode == Activity.RESULT_OK && data != null) {
@@ -852,7 +852,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
             // Inputs are saved first so typed values travel with the reminder extra. The edited
             // reminder comes back as code 1002.
             saveInputs();
-            FileUtils2.putReminderExtra( intent, reminder );
+            FileUtils.putReminderExtra( intent, reminder );
             intent.setData( Uri.parse( "True" ) );
             startActivityForResult( intent, 1002 );
         }
@@ -980,7 +980,7 @@ public class ReminderEditActivity extends ActivityContext implements View.OnClic
                 exitPending = false;
                 ReminderDTO savedReminder = reminders.getReminderList().get( DEFAULT_TYPE );
                 Intent data = new Intent();
-                FileUtils2.putReminderExtra( data, savedReminder );
+                FileUtils.putReminderExtra( data, savedReminder );
                 setResult( Activity.RESULT_OK, data );
                 finish();
             }

@@ -26,7 +26,7 @@ import com.calberel.android.application.alpha.common.ui.PRNestedScrollView;
 import com.calberel.android.application.transferrx.model.PrescriptionInfo;
 import com.calberel.android.application.ui.adapter.ReminderAdapter2;
 import com.calberel.android.application.ui.widget.PillWidget;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -172,7 +172,7 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
         // With no times chosen there is nothing to lose, so the screen closes without a prompt.
         if (this.selectedTimes.isEmpty()) {
             this.finish();
-        } else if (!FileUtils2.hasData(this.getIntent())) {
+        } else if (!FileUtils.hasData(this.getIntent())) {
             this.showSaveOrDiscardDialog();
         } else if (this.isSaved) {
             this.showSaveOrDiscardDialog();
@@ -200,7 +200,7 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
             hideDivider();
         }
 
-        this.reminder = FileUtils2.getReminderFromIntent(this.getIntent());
+        this.reminder = FileUtils.getReminderFromIntent(this.getIntent());
         Bundle bundle = this.getIntent().getExtras();
         if(bundle != null){
             fromScan = bundle.getBoolean("isFromScan", false);
@@ -262,7 +262,7 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
             this.aiAssistantView.updatePageVisibility("QuasaTraPage");
         }
 
-        if (!FileUtils2.hasData(this.getIntent())) {
+        if (!FileUtils.hasData(this.getIntent())) {
             // A timeCount of 0 or -1 means no preset count, so the user picks the first time by
             // hand.
             if (this.timeCount != 0 && this.timeCount != -1 ) {
@@ -348,11 +348,11 @@ public class ReminderEverySelectionActivity extends BaseToolbarActivity {
             }
 
             Intent QuasaTraIntent = ReminderUtils.copyLaunchComponent(this.getIntent());
-            FileUtils2.putReminderExtra(QuasaTraIntent, this.reminder);
+            FileUtils.putReminderExtra(QuasaTraIntent, this.reminder);
             // When editing, the result goes back to the caller if no launchComponent is set.
             // Otherwise that component is brought forward with CLEAR_TOP and SINGLE_TOP, so an
             // existing instance is reused rather than stacked.
-            if (FileUtils2.hasData(this.getIntent())) {
+            if (FileUtils.hasData(this.getIntent())) {
                 int noFlags = app.events2.ReminderUtils.NO_FLAGS;
 
                 if (TextUtils.isEmpty(QuasaTraIntent.getExtras().getString("launchComponent"))) {

@@ -25,7 +25,7 @@ import com.calberel.android.application.alpha.common.ui.PRNestedScrollView;
 import com.calberel.android.application.ui.adapter.PillTimeInstructionAdapter;
 import com.calberel.android.application.ui.widget.PillWidget;
 import com.calberel.android.application.utils.DosageCodeMap;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.utils.FormCodeMap;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.cui.util.DeviceUtils;
@@ -210,7 +210,7 @@ public class ReminderFormSelectionActivity extends ActivityContext {
             this.hideToolbarDivider();
         }
         if(this.getIntent() != null){
-            this.reminder = FileUtils2.getReminderFromIntent(this.getIntent());
+            this.reminder = FileUtils.getReminderFromIntent(this.getIntent());
         }
         // -1 means no form has been picked yet. onActivityResult also falls back to -1 when the
         // index extra is absent.
@@ -284,7 +284,7 @@ public class ReminderFormSelectionActivity extends ActivityContext {
 
         // An intent carrying reminder data means an existing reminder is being edited. The button
         // then reads Done, and the saved notes are restored.
-        if (this.reminder != null && FileUtils2.hasData(this.getIntent())) {
+        if (this.reminder != null && FileUtils.hasData(this.getIntent())) {
             this.formSelected = true;
             this.nextButton.setText(this.getString(R.string.pill_done_btn_txt));
             this.adapter.syncDosageCounts();
@@ -384,14 +384,14 @@ public class ReminderFormSelectionActivity extends ActivityContext {
         instructionNotes.setInstructions(instructions);
         instructionNotes.setAdditionalNotes(_edit_text);
         this.reminder.setNote(instructionNotes.toJson());
-        if (FileUtils2.hasData(this.getIntent())) {
+        if (FileUtils.hasData(this.getIntent())) {
             Intent resultIntent = new Intent();
-            FileUtils2.putReminderExtra(resultIntent, this.reminder);
+            FileUtils.putReminderExtra(resultIntent, this.reminder);
             this.setResult(Activity.RESULT_OK, resultIntent);
             this.finish();
         } else {
             Intent launchIntent = ReminderUtils.copyLaunchComponent(this.getIntent());
-            FileUtils2.putReminderExtra(launchIntent, this.reminder);
+            FileUtils.putReminderExtra(launchIntent, this.reminder);
             com.veltatia.mobile.walgreen.app.util.ReminderUtils.launchActivity(this, launchIntent.getExtras(),
                     "com.calberel.android.application.ui.impl.ReminderConfirmationActivity");
         }

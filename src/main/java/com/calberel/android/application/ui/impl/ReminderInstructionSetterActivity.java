@@ -27,7 +27,7 @@ import com.calberel.android.application.alpha.common.ui.PRNestedScrollView;
 import com.calberel.android.application.common.util.CalberelScrollLayoutManager;
 import com.calberel.android.application.ui.adapter.DosageEditAdapter;
 import com.calberel.android.application.utils.DosageCodeMap;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -90,7 +90,7 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
                     selectedInstructions.clear();
                     differentDoseSet = false;
 
-                    reminder = FileUtils2.getReminderFromIntent(data);
+                    reminder = FileUtils.getReminderFromIntent(data);
                     populateViews();
                 }
                 break;
@@ -160,7 +160,7 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
         }
 
         if (getIntent() != null)
-            reminder = FileUtils2.getReminderFromIntent(getIntent());
+            reminder = FileUtils.getReminderFromIntent(getIntent());
 
         noteInput = findViewById(R.id.input_add_note);
         noteInput.setOnFocusChangeListener(this);
@@ -288,12 +288,12 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
         }
         reminder.setDosage(finalDosages);
         Intent intent = new Intent();
-        intent = FileUtils2.putReminderExtra(intent, reminder);
+        intent = FileUtils.putReminderExtra(intent, reminder);
 
         // When the launching intent already carries data, this screen was opened to edit, so it
         // returns the reminder to the caller. Otherwise the reminder moves on to the confirmation
         // screen.
-        if (FileUtils2.hasData(getIntent())) {
+        if (FileUtils.hasData(getIntent())) {
             setResult(Activity.RESULT_OK, intent);
             finish();
         } else {
@@ -315,7 +315,7 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
             }
 
             //Pass the data to ConfirmationActivity
-            intent = FileUtils2.putReminderExtra(
+            intent = FileUtils.putReminderExtra(
                     ReminderUtils.copyLaunchComponent(getIntent()), reminder);
 
             com.veltatia.mobile.walgreen.app.util.ReminderUtils.launchActivityForResult(this, intent.getExtras(),
@@ -392,7 +392,7 @@ public class ReminderInstructionSetterActivity extends BaseToolbarActivity imple
             setDifferentDoseView.setVisibility(View.GONE);
         }
 
-        if (FileUtils2.hasData(getIntent())) {
+        if (FileUtils.hasData(getIntent())) {
             nextButton.setText(getString(R.string.pill_done_btn_txt));
         }
 

@@ -19,7 +19,7 @@ import com.veltatia.custom.widget.RobotoRegularTextView;
 import com.veltatia.mobile.walgreen.AppHelpers;
 import com.veltatia.mobile.walgreen.DialogUtils;
 import com.calberel.android.application.alpha.common.ui.PRNestedScrollView;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.utils.RangeInputFilter;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.cui.util.DeviceUtils;
@@ -73,7 +73,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
 
     public final void goToNextScreen() {
         saveIntervalInput();
-        if (FileUtils2.hasData(getIntent())) {
+        if (FileUtils.hasData(getIntent())) {
             if (this.reminder.getTimes().isEmpty()) {
                 Intent intent = new Intent(this, ReminderEverySelectionActivity.class);
                 intent.putExtras(ReminderUtils.copyLaunchComponent(getIntent()));
@@ -81,7 +81,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
                 // The type is set on both branches here; onCreate checks for 4096 to decide
                 // whether to show the stored date and interval instead of today.
                 this.reminder.setType(4096);
-                FileUtils2.putReminderExtra(intent, this.reminder);
+                FileUtils.putReminderExtra(intent, this.reminder);
                 startActivity(intent);
                 finish();
                 return;
@@ -89,7 +89,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
             Intent intent2 = new Intent(this, ReminderConfirmationActivity.class);
             intent2.putExtras(ReminderUtils.copyLaunchComponent(getIntent()));
             this.reminder.setType(4096);
-            FileUtils2.putReminderExtra(intent2, this.reminder);
+            FileUtils.putReminderExtra(intent2, this.reminder);
             // With times already set, the reminder goes back to the caller as a 1001 result
             // instead of opening the confirmation screen.
             setResult(1001, intent2);
@@ -98,7 +98,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
         }
         Intent intent3 = new Intent(this, ReminderEverySelectionActivity.class);
         intent3.putExtras(ReminderUtils.copyLaunchComponent(getIntent()));
-        FileUtils2.putReminderExtra(intent3, this.reminder);
+        FileUtils.putReminderExtra(intent3, this.reminder);
         // This activity is not finished here, so it stays on the back stack behind the selection
         // screen.
         startActivity(intent3);
@@ -178,7 +178,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
         // Layout and listeners are set up only when the activity is not already finishing.
         if (!DeviceUtils.isActivityFinishing(this)) {
             setContentView(R.layout.pill_remainder_interval_layout);
-            this.reminder = FileUtils2.getReminderFromIntent(getIntent());
+            this.reminder = FileUtils.getReminderFromIntent(getIntent());
             // originalReminder refers to the same object as reminder, so later writes through
             // either name change both.
             this.originalReminder = this.reminder;
@@ -215,7 +215,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
             // This listener is replaced further down in onCreate, so only the later one stays
             // active.
             this.daysEditText.setOnEditorActionListener(new ReminderNoopEditorActionListener());
-            if (FileUtils2.hasData(getIntent())) {
+            if (FileUtils.hasData(getIntent())) {
                 if (this.reminder.getTimes().isEmpty()) {
                     this.bottomButton.setText(getString(R.string.pill_nxt_btn_txt));
                 } else {

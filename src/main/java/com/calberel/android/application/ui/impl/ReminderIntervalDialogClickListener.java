@@ -2,7 +2,7 @@ package com.calberel.android.application.ui.impl;
 
 import android.content.DialogInterface;
 
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 
 public final class ReminderIntervalDialogClickListener implements DialogInterface.OnClickListener {
 	private final int mode;
@@ -25,9 +25,9 @@ public final class ReminderIntervalDialogClickListener implements DialogInterfac
 				return;
 			default:
 				paramDialogInterface.dismiss();
-				// Result 1001 is set only when FileUtils2.hasData holds for the launching intent.
+				// Result 1001 is set only when FileUtils.hasData holds for the launching intent.
 				// Otherwise the screen finishes with any result set earlier.
-				if (FileUtils2.hasData(localReminderIntervalActivity.getIntent())) {
+				if (FileUtils.hasData(localReminderIntervalActivity.getIntent())) {
 					localReminderIntervalActivity.setResult(1001, null);
 				}
 				localReminderIntervalActivity.finish();

@@ -19,7 +19,7 @@ import app.ui.listeners2.OnItemClickListener;
 import app.shared.util.AppUtils;
 import app.ui.BitmapConsumer;
 import com.calberel.android.application.ui.model.Reminder;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.calberel.android.cui.widget.ValueChangeListener;
@@ -221,7 +221,7 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
                     createNewIntent = new Intent(reminderTypeSelectionActivity.getApplicationContext(), ConfigFlags.hasContent ? ReminderFormSelectionActivity.class : ReminderInstructionSetterActivity.class);
                     // For type 8192 opened with intent data, choosing "as needed" just closes this
                     // screen.
-                    if (reminderTypeSelectionActivity.reminderDto.getType() == 8192 && FileUtils2.hasData(reminderTypeSelectionActivity.getIntent())) {
+                    if (reminderTypeSelectionActivity.reminderDto.getType() == 8192 && FileUtils.hasData(reminderTypeSelectionActivity.getIntent())) {
                         reminderTypeSelectionActivity.finish();
                         return;
                     }
@@ -243,7 +243,7 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
                     createNewIntent.putExtras(ReminderUtils.copyLaunchComponent(reminderTypeSelectionActivity.getIntent()));
                     // When this screen was opened with data, the next screen gets "True" as its
                     // data. Analytics are sent only on the path without data.
-                    if (FileUtils2.hasData(reminderTypeSelectionActivity.getIntent())) {
+                    if (FileUtils.hasData(reminderTypeSelectionActivity.getIntent())) {
                         createNewIntent.setData(Uri.parse("True"));
                         // Rows 0 and 3 either restart type 8192 with cleared times for result
                         // 1001, or hand the DTO back through setResult(1001) and close. Other rows
@@ -256,17 +256,17 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
                                     reminderTypeSelectionActivity.reminderDto.getDosage().clear();
                                 }
                                 reminderTypeSelectionActivity.setReminderType(i);
-                                FileUtils2.putReminderExtra(createNewIntent, reminderTypeSelectionActivity.reminderDto);
+                                FileUtils.putReminderExtra(createNewIntent, reminderTypeSelectionActivity.reminderDto);
                                 reminderTypeSelectionActivity.startActivityForResult(createNewIntent, 1001);
                                 return;
                             }
                             reminderTypeSelectionActivity.setReminderType(i);
-                            FileUtils2.putReminderExtra(createNewIntent, reminderTypeSelectionActivity.reminderDto);
+                            FileUtils.putReminderExtra(createNewIntent, reminderTypeSelectionActivity.reminderDto);
                             reminderTypeSelectionActivity.setResult(1001, createNewIntent);
                             reminderTypeSelectionActivity.finish();
                             return;
                         }
-                        FileUtils2.putReminderExtra(createNewIntent, reminderTypeSelectionActivity.reminderDto);
+                        FileUtils.putReminderExtra(createNewIntent, reminderTypeSelectionActivity.reminderDto);
                         reminderTypeSelectionActivity.startActivityForResult(createNewIntent, 1001);
                         return;
                     }
@@ -274,7 +274,7 @@ public final class ReminderPageHandler implements BitmapConsumer, OnItemClickLis
                         ShopUtils.sendAnalytics(reminderTypeSelectionActivity, str);
                     }
                     reminderTypeSelectionActivity.setReminderType(i);
-                    FileUtils2.putReminderExtra(createNewIntent, reminderTypeSelectionActivity.reminderDto);
+                    FileUtils.putReminderExtra(createNewIntent, reminderTypeSelectionActivity.reminderDto);
                     reminderTypeSelectionActivity.startActivity(createNewIntent);
                     return;
                 }

@@ -2,7 +2,7 @@ package com.calberel.android.application.ui.impl;
 
 import android.content.DialogInterface;
 
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 
 /**
  * Mode 0 moves to the next step without dismissing here. Any other mode dismisses and finishes,
@@ -26,7 +26,7 @@ public final class ReminderSpecificConfirmListener implements DialogInterface.On
                 return;
             default:
         dialog.dismiss();
-        if (FileUtils2.hasData(this.activity.getIntent())) {
+        if (FileUtils.hasData(this.activity.getIntent())) {
             this.activity.setResult(1001, null);
         }
         this.activity.finish();

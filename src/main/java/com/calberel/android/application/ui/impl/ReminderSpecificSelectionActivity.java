@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.calberel.android.application.alpha.common.ui.PRNestedScrollView;
 import com.calberel.android.application.ui.model.ReminderDay;
 import com.calberel.android.application.utils.BitFlags;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.utils.ReminderDayBits;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.cui.util.DeviceUtils;
@@ -161,7 +161,7 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
 
         this.weekEditText.setFilters(new InputFilter[] {this.weekInputFilter});
         if (null != getIntent().getExtras()) {
-            this.reminder = FileUtils2.getReminderFromIntent(getIntent());
+            this.reminder = FileUtils.getReminderFromIntent(getIntent());
             // -1 is treated as "every week" and stored as 1.
             if (this.reminder.getOccurEveryX() == -1) {
                 this.reminder.setOccurEveryX(1);
@@ -180,7 +180,7 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
             // When editing, the label matches proceedToNext. With no times saved the button says
             // "next" and goes to time selection; otherwise it says "done" and returns to
             // confirmation.
-            if (FileUtils2.hasData(getIntent())){
+            if (FileUtils.hasData(getIntent())){
                 if (this.reminder.getTimes().isEmpty()) {
                     this.nextButton.setText(this.getString(R.string.pill_nxt_btn_txt));
                 } else {
@@ -323,14 +323,14 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
             // Editing with times returns result 1001 carrying the reminder;
             // ReminderConfirmationActivity is only named in the intent, not started. A new
             // reminder opens time selection and leaves this screen on the back stack.
-            if (FileUtils2.hasData(getIntent())) {
+            if (FileUtils.hasData(getIntent())) {
                 if (this.reminder.getTimes().isEmpty()) {
                     final Intent timeIntent = new Intent(this, ReminderEverySelectionActivity.class);
                     timeIntent.putExtras(ReminderUtils.copyLaunchComponent(getIntent()));
                     timeIntent.setData(Uri.parse("True"));
                     this.reminder.setType(2048);
 
-                    FileUtils2.putReminderExtra(timeIntent, this.reminder);
+                    FileUtils.putReminderExtra(timeIntent, this.reminder);
                     this.startActivity(timeIntent);
                     this.finish();
                 } else {
@@ -338,7 +338,7 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
                     confirmIntent.putExtras(ReminderUtils.copyLaunchComponent(getIntent()));
                     this.reminder.setType(2048);
 
-                    FileUtils2.putReminderExtra(confirmIntent, this.reminder);
+                    FileUtils.putReminderExtra(confirmIntent, this.reminder);
                     this.setResult(1001, confirmIntent);
                     this.finish();
                 }
@@ -346,7 +346,7 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
                 final Intent timeIntent = new Intent(this, ReminderEverySelectionActivity.class);
                 timeIntent.putExtras(ReminderUtils.copyLaunchComponent(getIntent()));
 
-                FileUtils2.putReminderExtra(timeIntent, this.reminder);
+                FileUtils.putReminderExtra(timeIntent, this.reminder);
                 this.startActivity(timeIntent);
             }
         }
@@ -379,7 +379,7 @@ public class ReminderSpecificSelectionActivity extends BaseToolbarActivity imple
                 this.weekLayout.setVisibility(View.VISIBLE);
                 weeksOntextView.setText(this.getString(R.string.pill_selection_every_weeks_txt));
                 this.weekDates = ReminderDayBits.weekOptions(this, this.repeatMode, 3, this.getString(R.string.pill_weekly_date_format));
-                if (FileUtils2.hasData(getIntent()) && null != this.reminder.getStartDate()) {
+                if (FileUtils.hasData(getIntent()) && null != this.reminder.getStartDate()) {
                     final String weeklyFormat = this.getString(R.string.pill_weekly_date_format);
                     // When editing a saved start date, four dates seven days apart are rebuilt and
                     // the one equal to the saved date is selected. If none matches, the first is

@@ -18,7 +18,7 @@ import app.config.ConfigFlags;
 import app.helper.StringUtils2;
 import json.JsonHelper;
 import com.calberel.android.application.transferrx.model.PrescriptionInfo;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.mobile.android.pillreminderui.R;
@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Collects pill strength, unit and remaining count. It has two modes. When the launch intent
- * carries reminder data (FileUtils2.hasData), the values go into the reminder's first prescription
+ * carries reminder data (FileUtils.hasData), the values go into the reminder's first prescription
  * and are returned as the result. Otherwise the values go into prescriptionDto and
  * prescriptionInfo and are forwarded to the next screen.
  */
@@ -71,7 +71,7 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
                 int id = Integer.parseInt(this.unitIds[pillUnit]);
                 // In add mode the id goes to prescriptionDto. In edit mode it goes to the
                 // reminder's first prescription.
-                if (this.launchIntent == null || !FileUtils2.hasData(this.launchIntent)) {
+                if (this.launchIntent == null || !FileUtils.hasData(this.launchIntent)) {
                     if (this.prescriptionDto != null) {
                         this.prescriptionDto.setUnitId(id);
                         return;
@@ -105,7 +105,7 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
         }
         this.launchIntent = getIntent();
         if (this.launchIntent != null) {
-            this.reminder = FileUtils2.getReminderFromIntent(this.launchIntent);
+            this.reminder = FileUtils.getReminderFromIntent(this.launchIntent);
             this.prescriptionInfo = JsonHelper.fromJson(PrescriptionInfo.class, this.launchIntent.getStringExtra("prescriptionInfoResult"));
         }
         this.prescriptionDto = new PrescriptionDTO();
@@ -127,14 +127,14 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
         // prescriptions, the drug name comes from prescriptionInfo.
         if (!(this.prescriptionInfo == null && this.reminder == null)) {
             TextView textView = (TextView) findViewById(R.id.pageInfo);
-            if (!FileUtils2.hasData(this.launchIntent) || !ReminderUtils.hasItems(this.reminder.getPrescriptions())) {
+            if (!FileUtils.hasData(this.launchIntent) || !ReminderUtils.hasItems(this.reminder.getPrescriptions())) {
                 textView.setText(String.format(getString(R.string.pill_strength_selection), text.TextCapitalizer.capitalize(this.prescriptionInfo.getDrugName())));
             } else {
                 textView.setText(String.format(getString(R.string.pill_strength_selection), text.TextCapitalizer.capitalize(this.reminder.getPrescriptions().get(0).getTitle())));
             }
         }
         if (this.reminder != null) {
-            if (FileUtils2.hasData(this.launchIntent)) {
+            if (FileUtils.hasData(this.launchIntent)) {
                 this.nextButton.setText(getString(R.string.pill_done_btn_txt));
                 if (this.reminder != null) {
                     this.editMode = true;
@@ -202,7 +202,7 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
         } else {
             pillRemainCountInt = this.remainingCountInput.getText().toString();
         }
-        if (!FileUtils2.hasData(this.launchIntent)) {
+        if (!FileUtils.hasData(this.launchIntent)) {
             try {
                 if (this.prescriptionDto != null) {
                     this.prescriptionDto.setStrength(Double.parseDouble(pillFrequencyCountInt));
@@ -241,7 +241,7 @@ public class ReminderStrengthSelectionActivity extends ActivityContext implement
             this.reminder.getPrescriptions().get(0).setKeepTrackOfCountAlertThreshhold(0.0d);
         }
         // The edited reminder goes back to the caller with RESULT_OK.
-        setResult(Activity.RESULT_OK, FileUtils2.putReminderExtra(new Intent(), this.reminder));
+        setResult(Activity.RESULT_OK, FileUtils.putReminderExtra(new Intent(), this.reminder));
         finish();
     }
 

@@ -26,7 +26,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
 import com.veltatia.mobile.walgreen.event.IEvent;
 import com.calberel.android.application.ui.impl.helper.AsyncQueryTask;
 import com.calberel.android.application.ui.widget.ReminderSpinnerDialog;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.application.worker.VitaminReminderWorker;
 import com.calberel.android.cui.util.DeviceUtils;
@@ -296,7 +296,7 @@ public class ReminderSuccessFeedbackActivity extends ActivityContext implements 
     progressDialog.show();
 
     // With no reminder, no insert is started and the time-of-day rows and message stay unset.
-    reminder = FileUtils2.getReminderFromIntent(getIntent());
+    reminder = FileUtils.getReminderFromIntent(getIntent());
     if (reminder != null) {
       if (reminder.getPrescriptions() != null) {
         List<PrescriptionDTO> pDTOList = reminder.getPrescriptions();

@@ -39,7 +39,7 @@ import com.calberel.android.application.ui.model.Reminder;
 import com.calberel.android.application.ui.model.TimeCard;
 import com.calberel.android.application.ui.model.TimeCardUtils;
 import com.calberel.android.application.ui.widget.TimeCardStatusWidget;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.utils.ReminderUtils;
 import com.calberel.android.cui.ui.BottomSheetBuilder;
 import com.calberel.android.cui.ui.MenuItem2;
@@ -146,7 +146,7 @@ public class ReminderTimeCardDetailActivity extends BaseAppActivity implements V
             app.events2.ReminderUtils.sendEvent(40022, this.timeCard);
         }
         if (fromLandingPage == true) {
-            FileUtils2.finishWithResult(this, reminderEdited);
+            FileUtils.finishWithResult(this, reminderEdited);
         } else {
             Intent intent = new Intent();
             intent.putExtra("is_remdinder_edited", reminderEdited);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.calberel.android.application.transferrx.model.PrescriptionInfo;
 import com.calberel.android.application.ui.adapter.ReminderAdapter2;
 import com.calberel.android.application.ui.widget.PillWidget;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.cui.util.DeviceUtils;
 import com.calberel.mobile.android.pillreminderui.R;
 import com.calberel.provider.reminder.external.model.PrescriptionDTO;
@@ -44,7 +44,7 @@ public class ReminderTypeSelectionActivity extends ActivityContext {
         }
         setContentView(R.layout.pill_reminder_home_activity);
         styleHeader(R.string.pill_select_type);
-        this.reminderDto = getIntent().hasExtra("REMINDER_DATA_KEY") ? FileUtils2.getReminderFromIntent(getIntent()) : newReminder();
+        this.reminderDto = getIntent().hasExtra("REMINDER_DATA_KEY") ? FileUtils.getReminderFromIntent(getIntent()) : newReminder();
         ArrayList rows = new ArrayList();
         rows.add(new ReminderItem(0, R.string.pill_every_day, 0, (String) null));
         rows.add(new ReminderItem(0, R.string.pill_type_specific_days, 0, (String) null));

@@ -21,7 +21,7 @@ import com.calberel.android.application.ui.adapter.TimeCardPagerAdapter;
 import com.calberel.android.application.ui.model.Reminder;
 import com.calberel.android.application.ui.model.TimeCard;
 import com.calberel.android.application.ui.model.TimeCardUtils;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.mobile.android.pillreminderui.R;
 
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public class ReminderWidget extends RelativeLayout implements ViewPager.OnPageCh
 
 		Activity activity = (Activity) getContext();
 		int screenWidth;
-		synchronized (FileUtils2.class) {
-			screenWidth = FileUtils2.getScreenWidth(activity);
+		synchronized (FileUtils.class) {
+			screenWidth = FileUtils.getScreenWidth(activity);
 		}
 		int margins = getContext().getResources().getDimensionPixelSize(R.dimen.permission_left_margin);
 		// Each bar gets an equal share of the width inside the margins. For example, 1080 px with

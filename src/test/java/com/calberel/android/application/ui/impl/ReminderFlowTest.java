@@ -25,7 +25,7 @@ import com.calberel.android.application.transferrx.model.PrescriptionInfo;
 import com.calberel.android.application.ui.adapter.PillTimeInstructionViewHolder;
 import com.calberel.android.application.ui.adapter.ReminderItemViewHolder;
 import com.calberel.android.application.ui.adapter.SearchRowViewHolder;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.mobile.android.pillreminderui.R;
 import com.calberel.provider.reminder.external.model.ReminderDTO;
 import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
@@ -86,7 +86,7 @@ public class ReminderFlowTest {
         // "As needed" hands the form screen the new reminder: the typed medicine, as needed, one dose.
         Intent toForm = shadowOf(type).getNextStartedActivity();
         assertEquals(ReminderFormSelectionActivity.class.getName(), toForm.getComponent().getClassName());
-        ReminderDTO reminder = FileUtils2.getReminderFromIntent(toForm);
+        ReminderDTO reminder = FileUtils.getReminderFromIntent(toForm);
         assertEquals("Ibuprofen", reminder.getTitle());
         assertEquals("Ibuprofen", reminder.getPrescriptions().get(0).getTitle());
         assertEquals(8192, reminder.getType());

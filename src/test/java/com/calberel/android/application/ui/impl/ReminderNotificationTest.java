@@ -26,7 +26,7 @@ import androidx.work.impl.WorkManagerImplExtKt;
 
 import com.calberel.android.application.ui.model.Reminder;
 import com.calberel.android.application.ui.receiver.QuasaTraNotificationReceiver;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 import com.calberel.android.application.worker.VitaminReminderWorker;
 import com.calberel.mobile.android.pillreminderui.R;
 import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
@@ -148,7 +148,7 @@ public class ReminderNotificationTest {
         Calendar due = nextQuarterHour();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ActivityController<ReminderSuccessFeedbackActivity> success = Robolectric.buildActivity(ReminderSuccessFeedbackActivity.class,
-                FileUtils2.putReminderExtra(new Intent(app, ReminderSuccessFeedbackActivity.class),
+                FileUtils.putReminderExtra(new Intent(app, ReminderSuccessFeedbackActivity.class),
                         ReminderScreens.dailyReminder(DateUtils.hourMinuteCode(due.getTime())))).setup();
         idle();
         success.pause().stop();

@@ -13,7 +13,7 @@ import app.events2.ReminderUtils;
 import app.utils.AppUtils;
 
 import com.veltatia.mobile.walgreen.StoreUtils;
-import com.calberel.android.application.utils.FileUtils2;
+import com.calberel.android.application.utils.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -57,15 +57,15 @@ public class ReminderCaptureImageThread extends Thread
         this.bitmapOrginal.recycle();
       }
       String path = this.imagePath;
-      int width = FileUtils2.getScreenWidth(this.activity);
+      int width = FileUtils.getScreenWidth(this.activity);
       Activity currentActivity = this.activity;
       int height;
-      synchronized (FileUtils2.class) {
+      synchronized (FileUtils.class) {
         DisplayMetrics metrics = new DisplayMetrics();
         currentActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         height = metrics.heightPixels;
       }
-      Bitmap bmp = FileUtils2.decodeSampledBitmap(width, height, path);
+      Bitmap bmp = FileUtils.decodeSampledBitmap(width, height, path);
 
       this.bitmapOrginal = bmp;
 

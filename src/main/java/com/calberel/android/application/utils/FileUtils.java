@@ -36,7 +36,7 @@ import java.net.URL;
 /**
  * Utility class for different activities
  */
-public abstract class FileUtils2
+public abstract class FileUtils
 {
     public static final int NO_FLAGS = 0;
 
@@ -231,7 +231,7 @@ public abstract class FileUtils2
 
         File cache = AppHelper.getOrCreateStorageDirectory(context, "image_preview_cache");
         // Every preview shares this file name; the static synchronized methods all lock on
-        // FileUtils2.class, so concurrent previews do not write it at the same time.
+        // FileUtils.class, so concurrent previews do not write it at the same time.
         File cacheFile = new File(cache, "dummy.jpg");
         boolean status = downloadFile(cacheFile, imagePath);
 
