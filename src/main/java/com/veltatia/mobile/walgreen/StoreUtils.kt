@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import audio.DataSource2
+import audio.StreamInfo
 import com.adobe.marketing.mobile.util.DataReaderException
 import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanViewModel
 import com.nornenix.flagship.android.app.prodermskinscan.ui.navigation.ProDermSkinScanNavigationAction
@@ -1146,7 +1146,7 @@ object StoreUtils {
     // Validates the frame header at the current position, including the CRC-8 over the header bytes.
     @JvmStatic
     fun ParsableByteArray.checkFrameHeader(
-        dataSource: DataSource2,
+        dataSource: StreamInfo,
         syncWord: Int,
         syncBitField: BitFlags
     ): Boolean {

@@ -5,14 +5,14 @@ package audio;
  * size in samples, sample rate, and the header codes for the sample rate and the sample size
  * (0 where the header has none for the value, so the value is read from this information).
  */
-public final class DataSource2 {
+public final class StreamInfo {
     public final int sampleRate;
     public final int sampleRateKey;
     public final int channels;
     public final int bitsPerSampleKey;
     public final int maxBlockSize;
 
-    public DataSource2(int sampleRate, int channels, int bitsPerSample, int maxBlockSize) {
+    public StreamInfo(int sampleRate, int channels, int bitsPerSample, int maxBlockSize) {
         this.sampleRate = sampleRate;
         this.channels = channels;
         this.maxBlockSize = maxBlockSize;
