@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.view.ViewCompat
@@ -528,7 +529,7 @@ class ObserverDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                     } else {
                         // A disabled logo collapses to wrap-content height and is removed from the
                         // layout.
-                        logoView.layoutParams.height = -2
+                        logoView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         logoView.visibility = View.GONE
                     }
                 }

@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
@@ -234,7 +235,7 @@ class ActionRunnable(val action: Int, val target: Any?, val argument: Any?) : Ru
                         rebuyHomeFragment1.setVisibility(View.VISIBLE)
                     }
                     rebuyHomeFragment.binding.rebuyLayout.setVisibility(View.VISIBLE)
-                    rebuyHomeFragment.rootView4.findViewById<View>(R.id.parentView).layoutParams.height = -2
+                    rebuyHomeFragment.rootView4.findViewById<View>(R.id.parentView).layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     rebuyHomeFragment.showRebuyItems(rebuyHomeFragment.shopItems)
                 } else {
                     rebuyHomeFragment.rootView.findViewById<View>(R.id.rebuy_divider_top).setVisibility(View.GONE)
