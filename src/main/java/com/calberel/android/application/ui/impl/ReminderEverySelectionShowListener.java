@@ -33,8 +33,8 @@ public final class ReminderEverySelectionShowListener implements DialogInterface
 
         } else {
             // View.VISIBLE forces the button to show.
-            this.activity.timePickerDialog.getButton(-2).setVisibility(View.VISIBLE);
-            this.activity.timePickerDialog.setButton(-2, this.activity.getString(R.string.remove_time), new ReminderRemoveTimeDialogListener(this,0));
+            this.activity.timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setVisibility(View.VISIBLE);
+            this.activity.timePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.activity.getString(R.string.remove_time), new ReminderRemoveTimeDialogListener(this,0));
             // The dialog is already showing, so the label is also written to the button view
             // itself.
             this.activity.timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setText(this.activity.getString(R.string.remove_time));
