@@ -370,8 +370,8 @@ public class HomeRedesignFragment extends AdobeTargetRedesign {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.contentContainer.getLayoutParams();
             // For this event the content is anchored below the scan view instead of below the tab
             // header.
-            layoutParams.addRule(3, binding.belritraView.getId());
-            layoutParams.addRule(2, binding.footerContainer.getId());
+            layoutParams.addRule(RelativeLayout.BELOW, binding.belritraView.getId());
+            layoutParams.addRule(RelativeLayout.ABOVE, binding.footerContainer.getId());
             binding.tabHeader.setVisibility(View.VISIBLE);
             String lookupString = ShopUtils.lookupString("Shop", "isBelritraEnabled");
             boolean booleanValue = PreferenceStore.getBoolean(getActivity(), "IS_NATIVE_PDP_ENABLED", Boolean.FALSE);
