@@ -96,7 +96,7 @@ public final class FilterToggleListener implements View.OnClickListener {
                 self.subtitle = self.getString(R.string.filters_header_camelcase);
                 self.applyToolbarTitle();
                 // The navigation icon is removed while the panel is open.
-                self.toolbar2.setNavigationIcon(null);
+                self.headerToolbar.setNavigationIcon(null);
                 self.setClearTitleVisibility(0);
             }
         } else {

@@ -144,7 +144,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
     public double selectedLatitude;
     public double selectedLongitude;
     public BitmapDescriptor selectedStoreIcon;
-    public Toolbar toolbar2;
+    public Toolbar headerToolbar;
     public StoreDetailFragment storeDetailsFragment;
     public SpannableString titleText;
     public StoreFilterFragment filterFragment;
@@ -890,7 +890,7 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         beginTransaction.remove((Fragment) this.filterFragment);
         supportFragmentManager.popBackStackImmediate(this.storeFilterTag, 0);
         beginTransaction.commit();
-        this.toolbar2.setNavigationIcon(R.drawable.ic_arrow_back_white);
+        this.headerToolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         this.filterTitleView.setText(R.string.menu_filter);
         this.setClearTitleVisibility(8);
         this.subtitle = this.getString(R.string.store_locator);
@@ -1241,11 +1241,11 @@ public class StoreLocatorActivity extends StoreLocatorBaseActivity implements Di
         this.searchEditText.setOnClickListener((View.OnClickListener) new ModalSheetListener(this));
         // The keyboard stays closed when the screen opens.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        this.toolbar2 = (Toolbar) this.findViewById(R.id.header_actionbar);
-        if (this.toolbar2 != null) {
-            this.setSupportActionBar(this.toolbar2);
+        this.headerToolbar = (Toolbar) this.findViewById(R.id.header_actionbar);
+        if (this.headerToolbar != null) {
+            this.setSupportActionBar(this.headerToolbar);
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            this.assistantView = (BootsAIAssistantView) this.toolbar2.findViewById(R.id.boots_ai_icon);
+            this.assistantView = (BootsAIAssistantView) this.headerToolbar.findViewById(R.id.boots_ai_icon);
         }
         this.resetToSelectLocation();
         this.findViewById(R.id.no_locationLayout).setOnClickListener((View.OnClickListener) new NoOpClickListener());
