@@ -38,7 +38,7 @@ public final class ShopOldSearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
-        SearchItemViewHolder2 searchItemViewHolder = (SearchItemViewHolder2) viewHolder;
+        RecentSearchViewHolder searchItemViewHolder = (RecentSearchViewHolder) viewHolder;
 
         // Only the first row shows the top spacer. Holders are recycled, so both branches must set
         // the visibility or a reused row keeps the old state.
@@ -57,7 +57,7 @@ public final class ShopOldSearchAdapter extends RecyclerView.Adapter {
             searchItemViewHolder.icon.setVisibility(View.GONE);
         }
 
-        SearchTermClickListener2 searchTermClickListener = new SearchTermClickListener2(this, strTitle);
+        RecentSearchClickListener searchTermClickListener = new RecentSearchClickListener(this, strTitle);
         searchItemViewHolder.title.setOnClickListener(searchTermClickListener);
         // The delete listener captures the position at bind time. It is rebuilt on every bind, so
         // it only stays correct while rows are rebound after a change.
@@ -68,7 +68,7 @@ public final class ShopOldSearchAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View convertView = LayoutInflater.from(activity).inflate(R.layout.shop_old_search_view_row, parent, false);
-        SearchItemViewHolder2 viewHolder = new SearchItemViewHolder2(convertView);
+        RecentSearchViewHolder viewHolder = new RecentSearchViewHolder(convertView);
         viewHolder.title = convertView.findViewById(R.id.normal_text);
         viewHolder.icon = convertView.findViewById(R.id.close);
         viewHolder.container = convertView.findViewById(R.id.top_space_view);

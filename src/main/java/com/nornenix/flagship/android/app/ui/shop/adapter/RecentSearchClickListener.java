@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Hands the stored search term to the adapter's widget fragment when the view is clicked.
  */
-public final class SearchTermClickListener2 implements View.OnClickListener{
+public final class RecentSearchClickListener implements View.OnClickListener{
     public final ShopOldSearchAdapter downloadListener;
     public final String previouslyViewed;
 
-    public SearchTermClickListener2(ShopOldSearchAdapter downloadListener, String searchString) {
+    public RecentSearchClickListener(ShopOldSearchAdapter downloadListener, String searchString) {
         this.downloadListener = downloadListener;
         this.previouslyViewed = searchString;
     }

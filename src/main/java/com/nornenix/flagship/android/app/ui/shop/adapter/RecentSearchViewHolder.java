@@ -11,13 +11,13 @@ import com.calberel.android.framework.font.FontTextView;
  * The constructor binds no views. Whoever creates the holder must assign container, title and icon
  * before it is used.
  */
-public final class SearchItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class RecentSearchViewHolder extends RecyclerView.ViewHolder {
 
     public View container;
     public FontTextView title;
     public ImageView icon;
 
-    public SearchItemViewHolder2(View view) {
+    public RecentSearchViewHolder(View view) {
         super(view);
     }
 }
