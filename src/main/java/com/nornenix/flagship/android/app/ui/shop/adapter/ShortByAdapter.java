@@ -46,7 +46,7 @@ public final class ShortByAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.shop_short_by_list_item, viewGroup, false);
 
-        ProductViewHolder3 viewHolder = new ProductViewHolder3(view);
+        SortOptionViewHolder viewHolder = new SortOptionViewHolder(view);
         viewHolder.container = (RelativeLayout) view.findViewById(R.id.shop_short_by_list_item_layout);
         viewHolder.label = (TextView) view.findViewById(R.id.shop_short_by_list_item_label);
         viewHolder.image = (ImageView) view.findViewById(R.id.shop_short_by_list_item_checkbox);
@@ -56,7 +56,7 @@ public final class ShortByAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ProductViewHolder3 viewHolder = (ProductViewHolder3) holder;
+        SortOptionViewHolder viewHolder = (SortOptionViewHolder) holder;
         viewHolder.label.setText(items.get(position));
         // selectedSortBy must not be null, or binding throws NullPointerException.
         boolean isSelected = selectedSortBy.equalsIgnoreCase(items.get(position));

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor assigns no fields, so they stay null until the adapter sets them.
  */
-public final class ProductViewHolder3 extends RecyclerView.ViewHolder {
+public final class SortOptionViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public TextView label;
     public ImageView image;
 
-    public ProductViewHolder3(View itemView) {
+    public SortOptionViewHolder(View itemView) {
         super(itemView);
     }
 }
