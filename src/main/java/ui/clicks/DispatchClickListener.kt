@@ -16,7 +16,7 @@ import app.login3.LoginUtils
 import app.navigation2.AppUtils
 import app.basket.ComposeHelpers
 import com.nornenix.flagship.android.R
-import com.nornenix.flagship.android.app.ui.shop.adapter.ShopItemViewHolder2
+import com.nornenix.flagship.android.app.ui.shop.adapter.BelritraHistoryViewHolder
 import com.nornenix.flagship.android.app.ui.shop.adapter.BelritraHistoryAdapter
 import com.nornenix.flagship.android.app.ui.shop.model.BelritraTable
 import com.nornenix.flagship.android.app.utils.ShopUtils
@@ -53,7 +53,7 @@ class DispatchClickListener(
             0 -> throw UnsupportedOperationException("PayPal checkout's own step")
             1 -> {
                 val adapter = owner as BelritraHistoryAdapter
-                val holder = first as ShopItemViewHolder2
+                val holder = first as BelritraHistoryViewHolder
                 // The position is read at click time. A row being removed or rebound has
                 // NO_POSITION (-1), and its tap opens nothing.
                 val position = holder.getAbsoluteAdapterPosition()

@@ -31,7 +31,7 @@ public final class BelritraHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ShopItemViewHolder2 holder = (ShopItemViewHolder2) viewHolder;
+        BelritraHistoryViewHolder holder = (BelritraHistoryViewHolder) viewHolder;
         int adapterPosition = holder.getAbsoluteAdapterPosition();
         BelritraHistoryActivity secondaryActivity = historyActivity;
         ArrayList items = this.items;
@@ -72,7 +72,7 @@ public final class BelritraHistoryAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.belritra_history_item_layout, viewGroup, false);
-        ShopItemViewHolder2 shopItemViewHolder2 = new ShopItemViewHolder2(view);
+        BelritraHistoryViewHolder shopItemViewHolder2 = new BelritraHistoryViewHolder(view);
         shopItemViewHolder2.nameText = view.findViewById(R.id.tvTitle);
         shopItemViewHolder2.subtitleText = view.findViewById(R.id.tvId);
         shopItemViewHolder2.priceText = view.findViewById(R.id.tvDateTime);

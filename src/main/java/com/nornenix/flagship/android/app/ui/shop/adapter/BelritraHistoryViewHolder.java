@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor binds no views; every field stays null until assigned from outside.
  */
-public final class ShopItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class BelritraHistoryViewHolder extends RecyclerView.ViewHolder {
    public TextView subtitleText;
    public ImageView badgeImage;
    public ConstraintLayout container;
    public TextView priceText;
    public TextView nameText;
 
-   public ShopItemViewHolder2(View itemView) {
+   public BelritraHistoryViewHolder(View itemView) {
       super(itemView);
    }
 }
