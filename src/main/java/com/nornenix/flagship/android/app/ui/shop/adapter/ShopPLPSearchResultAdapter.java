@@ -273,7 +273,7 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
                 final View.OnClickListener stockAvailabilityListener = new OfferItemClickListener(pos, productViewHolder, this);
                 productViewHolder.plpOutOfStock.setOnClickListener(stockAvailabilityListener);
 
-                final View.OnClickListener viewColoursClickListener = new AddToBasketClickListener2(pos, productViewHolder, this);
+                final View.OnClickListener viewColoursClickListener = new ColourVariantClickListener(pos, productViewHolder, this);
                 productViewHolder.plpColourVariant.setOnClickListener(viewColoursClickListener);
 
                 final View.OnClickListener updateBasketClickListener = new UpdateBasketClickListener(pos, productViewHolder, this);

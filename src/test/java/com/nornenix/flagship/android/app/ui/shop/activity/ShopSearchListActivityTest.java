@@ -335,7 +335,7 @@ public class ShopSearchListActivityTest {
         LocalBackend backend = LocalBackend.start(0);
         try {
             ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
-            // The lip balm comes in shades (the hit's Colour): its row offers them (AddToBasketClickListener2).
+            // The lip balm comes in shades (the hit's Colour): its row offers them (ColourVariantClickListener).
             ShopSearchListActivity activity = secondVariant("lip balm");
             waitFor(() -> shownWith(activity.listFragment.recyclerView, R.id.plp_colorvariant) != null);
             shownWith(activity.listFragment.recyclerView, R.id.plp_colorvariant).plpColourVariant.performClick();

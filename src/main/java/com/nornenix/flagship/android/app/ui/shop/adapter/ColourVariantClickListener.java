@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Opens the product page for a ShopPLPSearchResultAdapter row.
  */
-public final class AddToBasketClickListener2 implements View.OnClickListener {
+public final class ColourVariantClickListener implements View.OnClickListener {
     public final ShopPLPSearchResultAdapter adapter;
     public final int position;
     public final ProductViewHolder4 holder;
 
-    public AddToBasketClickListener2(int position, ProductViewHolder4 holder, ShopPLPSearchResultAdapter adapter) {
+    public ColourVariantClickListener(int position, ProductViewHolder4 holder, ShopPLPSearchResultAdapter adapter) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
