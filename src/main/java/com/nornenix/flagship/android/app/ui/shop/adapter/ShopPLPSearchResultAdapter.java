@@ -267,7 +267,7 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
                 final View.OnClickListener viewProductClickListener = new SearchHitClickListener4(pos, productViewHolder, this);
                 productViewHolder.plpViewProduct.setOnClickListener(viewProductClickListener);
 
-                final View.OnClickListener viewSizesClickListener = new AddToBasketClickListener5(pos, productViewHolder, this);
+                final View.OnClickListener viewSizesClickListener = new PlpAddToBasketClickListener(pos, productViewHolder, this);
                 productViewHolder.plpAddToBasket.setOnClickListener(viewSizesClickListener);
 
                 final View.OnClickListener stockAvailabilityListener = new OfferItemClickListener(pos, productViewHolder, this);

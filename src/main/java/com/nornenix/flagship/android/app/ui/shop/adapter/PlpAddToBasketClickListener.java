@@ -9,12 +9,12 @@ import app.navigation2.AppUtils;
 /**
  * Add-to-basket tap on a ShopPLPSearchResultAdapter row.
  */
-public final class AddToBasketClickListener5 implements View.OnClickListener {
+public final class PlpAddToBasketClickListener implements View.OnClickListener {
    public final ShopPLPSearchResultAdapter adapter;
    public final int position;
    public final ProductViewHolder4 holder;
 
-   public AddToBasketClickListener5(int position, ProductViewHolder4 holder, ShopPLPSearchResultAdapter adapter) {
+   public PlpAddToBasketClickListener(int position, ProductViewHolder4 holder, ShopPLPSearchResultAdapter adapter) {
       this.adapter = adapter;
       this.position = position;
       this.holder = holder;
