@@ -168,7 +168,7 @@ public final class ShopCategoryListAdapter extends RecyclerView.Adapter {
                 }
             }
             // The click listener receives the category index, not the adapter position.
-            viewHolder.itemView.setOnClickListener(new CategoryClickListener2(this, i6));
+            viewHolder.itemView.setOnClickListener(new CategoryListClickListener(this, i6));
         }
     }
 

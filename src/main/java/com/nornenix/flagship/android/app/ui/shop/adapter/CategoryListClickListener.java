@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.nornenix.flagship.android.app.ui.shop.model.ShopCategoryModel;
 
-public final class CategoryClickListener2 implements View.OnClickListener {
+public final class CategoryListClickListener implements View.OnClickListener {
     public final ShopCategoryListAdapter adapter;
     public final int position;
 
-    public CategoryClickListener2(ShopCategoryListAdapter shopCategoryListAdapter, int i) {
+    public CategoryListClickListener(ShopCategoryListAdapter shopCategoryListAdapter, int i) {
         this.adapter = shopCategoryListAdapter;
         this.position = i;
     }
