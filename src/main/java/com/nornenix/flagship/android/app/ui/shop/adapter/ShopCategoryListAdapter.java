@@ -133,7 +133,7 @@ public final class ShopCategoryListAdapter extends RecyclerView.Adapter {
             if (this.banner == null || this.banner.getImageUrl() == null || TextUtils.isEmpty(this.banner.getImageUrl())) {
                 this.activity.runOnUiThread(new ShopCategoriesTire1ListAdapter$8(this, null, imageProgressViewHolder.thumbnail, imageProgressViewHolder.loader));
             } else {
-                Glide.with((Activity) this.activity).asBitmap().load(this.banner.getImageUrl()).listener(new ImageLoadListener2(this, imageProgressViewHolder)).into(new ProductImageTarget(this, imageProgressViewHolder));
+                Glide.with((Activity) this.activity).asBitmap().load(this.banner.getImageUrl()).listener(new BannerImageLoadListener(this, imageProgressViewHolder)).into(new ProductImageTarget(this, imageProgressViewHolder));
             }
             imageProgressViewHolder.thumbnail.setOnClickListener(new ShopBannerClickListener(this));
         } else if (i != 0) {

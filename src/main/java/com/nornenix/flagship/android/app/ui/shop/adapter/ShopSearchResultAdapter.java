@@ -741,7 +741,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             icon = "https:".concat(icon);
         }
 
-        Glide.with(context).asBitmap().load(icon).listener(new ImageLoadListener3(this, isOfferImage, productHolder)).into(new BitmapImageTarget(this, isOfferImage, productHolder));
+        Glide.with(context).asBitmap().load(icon).listener(new SearchResultImageLoadListener(this, isOfferImage, productHolder)).into(new BitmapImageTarget(this, isOfferImage, productHolder));
     }
 
     /**

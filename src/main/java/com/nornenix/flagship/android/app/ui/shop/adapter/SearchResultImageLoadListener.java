@@ -10,12 +10,12 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Glide listener for product images in ShopSearchResultAdapter; only failures change anything.
  */
-public final class ImageLoadListener3 implements RequestListener {
+public final class SearchResultImageLoadListener implements RequestListener {
    public final boolean useFallback;
    public final ProductViewHolder2 imageConfig;
    public final ShopSearchResultAdapter fragment;
 
-   public ImageLoadListener3(ShopSearchResultAdapter fragment, boolean useFallback, ProductViewHolder2 imageConfig) {
+   public SearchResultImageLoadListener(ShopSearchResultAdapter fragment, boolean useFallback, ProductViewHolder2 imageConfig) {
       this.fragment = fragment;
       this.useFallback = useFallback;
       this.imageConfig = imageConfig;

@@ -12,11 +12,11 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Glide listener that resets the category thumbnail and loader when an image fails to load.
  */
-public final class ImageLoadListener2 implements RequestListener {
+public final class BannerImageLoadListener implements RequestListener {
     public final ShopCategoryListAdapter holder;
     public final ImageProgressViewHolder views;
 
-    public ImageLoadListener2(ShopCategoryListAdapter shopCategoryListAdapter, ImageProgressViewHolder imageProgressViewHolder) {
+    public BannerImageLoadListener(ShopCategoryListAdapter shopCategoryListAdapter, ImageProgressViewHolder imageProgressViewHolder) {
         this.holder = shopCategoryListAdapter;
         this.views = imageProgressViewHolder;
     }
