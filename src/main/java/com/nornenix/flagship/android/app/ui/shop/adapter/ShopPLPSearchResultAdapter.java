@@ -258,7 +258,7 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
 
                 productViewHolder.favouriteLayout.setOnClickListener(new FavouriteClickListener(pos, productViewHolder, this));
 
-                final View.OnClickListener offerWebViewClickListener = new SearchHitClickListener3(this, pos);
+                final View.OnClickListener offerWebViewClickListener = new PlpOfferClickListener(this, pos);
                 productViewHolder.offerText.setOnClickListener(offerWebViewClickListener);
 
                 final View.OnClickListener pmedClickListener = new SearchActionClickListener(this);

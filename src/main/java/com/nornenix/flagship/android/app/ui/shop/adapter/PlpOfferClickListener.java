@@ -5,11 +5,11 @@ import android.view.View;
 import com.nornenix.flagship.android.app.ui.shop.model.ShopSearchHits;
 import com.nornenix.flagship.android.app.utils.ShopUtils;
 
-public final class SearchHitClickListener3 implements View.OnClickListener {
+public final class PlpOfferClickListener implements View.OnClickListener {
     public final ShopPLPSearchResultAdapter adapter;
     public final int position;
 
-    public SearchHitClickListener3(ShopPLPSearchResultAdapter shopPLPSearchResultAdapter, int i) {
+    public PlpOfferClickListener(ShopPLPSearchResultAdapter shopPLPSearchResultAdapter, int i) {
         this.adapter = shopPLPSearchResultAdapter;
         this.position = i;
     }
