@@ -264,7 +264,7 @@ public final class ShopPLPSearchResultAdapter extends SwipeItemAdapter {
                 final View.OnClickListener pmedClickListener = new SearchActionClickListener(this);
                 productViewHolder.pmedIcon.setOnClickListener(pmedClickListener);
 
-                final View.OnClickListener viewProductClickListener = new SearchHitClickListener4(pos, productViewHolder, this);
+                final View.OnClickListener viewProductClickListener = new PlpViewProductClickListener(pos, productViewHolder, this);
                 productViewHolder.plpViewProduct.setOnClickListener(viewProductClickListener);
 
                 final View.OnClickListener viewSizesClickListener = new PlpAddToBasketClickListener(pos, productViewHolder, this);

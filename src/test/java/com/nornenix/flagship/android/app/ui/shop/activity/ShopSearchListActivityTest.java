@@ -314,7 +314,7 @@ public class ShopSearchListActivityTest {
         LocalBackend backend = LocalBackend.start(0);
         try {
             ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
-            // The toothpaste comes in two sizes: its row offers them (SearchHitClickListener4).
+            // The toothpaste comes in two sizes: its row offers them (PlpViewProductClickListener).
             ShopSearchListActivity sizes = secondVariant("toothpaste");
             waitFor(() -> shownWith(sizes.listFragment.recyclerView, R.id.plp_viewproduct) != null);
             shownWith(sizes.listFragment.recyclerView, R.id.plp_viewproduct).plpViewProduct.performClick();

@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Opens the product page for a tapped hit in ShopPLPSearchResultAdapter.
  */
-public final class SearchHitClickListener4 implements View.OnClickListener {
+public final class PlpViewProductClickListener implements View.OnClickListener {
    public final ShopPLPSearchResultAdapter adapter;
    public final int position;
    public final ProductViewHolder4 holder;
 
-   public SearchHitClickListener4(int position, ProductViewHolder4 holder, ShopPLPSearchResultAdapter adapter) {
+   public PlpViewProductClickListener(int position, ProductViewHolder4 holder, ShopPLPSearchResultAdapter adapter) {
       this.adapter = adapter;
       this.position = position;
       this.holder = holder;
