@@ -721,7 +721,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
             holder.minusButton.setOnClickListener(new RemoveQuantityClickListener2(pos, holder, this));
         }
         // Set for ad rows and product rows alike.
-        holder.itemView.setOnClickListener(new SearchHitClickListener2(this, pos, slp, holder));
+        holder.itemView.setOnClickListener(new SearchResultItemClickListener(this, pos, slp, holder));
         if (holder.sponsoredAdViewProduct != null) {
             holder.sponsoredAdViewProduct.setOnClickListener(new SearchItemClickListener(this, pos));
         }

@@ -12,13 +12,13 @@ import com.nornenix.flagship.android.app.ui.shop.manager.ShopServiceManager;
  * Row click for search results; it either routes ads to handleAdClick or opens the product page,
  * with tracking that depends on the adapter's mode.
  */
-public final class SearchHitClickListener2 implements View.OnClickListener {
+public final class SearchResultItemClickListener implements View.OnClickListener {
     public final ShopSearchResultAdapter adapter;
     public final int position;
     public final String source;
     public final ProductViewHolder2 viewHolder;
 
-    public SearchHitClickListener2(
+    public SearchResultItemClickListener(
             ShopSearchResultAdapter adapter,
             int position,
             String source,
