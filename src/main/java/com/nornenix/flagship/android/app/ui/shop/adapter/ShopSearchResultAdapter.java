@@ -990,7 +990,7 @@ public class ShopSearchResultAdapter extends RecyclerView.Adapter {
         // the request is issued, not when it completes.
         animateFavourite(pos, holder, true);
 
-        ShopUtils.updateFavourite(items, pos, context, type, new FavouriteCallback2(this, pos, type, partNumber, holder, timer), parentFragment.getBasketCallback());
+        ShopUtils.updateFavourite(items, pos, context, type, new SearchResultFavouriteCallback(this, pos, type, partNumber, holder, timer), parentFragment.getBasketCallback());
         AppUtils.endTimer(timer);
     }
 

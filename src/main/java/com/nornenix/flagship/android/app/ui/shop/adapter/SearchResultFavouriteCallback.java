@@ -29,7 +29,7 @@ import java.util.List;
  * Handles the result of a favourite add or remove for the item at position. It updates the row,
  * the shared saved lists, the local caches and tracking.
  */
-public final class FavouriteCallback2 implements BasketCallback {
+public final class SearchResultFavouriteCallback implements BasketCallback {
 
     public final ShopSearchResultAdapter listPresenter;
     public final int position;
@@ -40,7 +40,7 @@ public final class FavouriteCallback2 implements BasketCallback {
 
 
 
-    public FavouriteCallback2(ShopSearchResultAdapter listPresenter, int position, String action, String productId, ProductViewHolder2 holder, Timer mSTimer) {
+    public SearchResultFavouriteCallback(ShopSearchResultAdapter listPresenter, int position, String action, String productId, ProductViewHolder2 holder, Timer mSTimer) {
         this.listPresenter = listPresenter;
         this.position = position;
         this.action = action;
