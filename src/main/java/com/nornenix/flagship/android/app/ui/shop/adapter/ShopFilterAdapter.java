@@ -200,7 +200,7 @@ public final class ShopFilterAdapter extends RecyclerView.Adapter {
       }
 
       // The listener keeps the position as it was at bind time.
-      txtHdr.itemView.setOnClickListener(new FilterClickListener2(this, position));
+      txtHdr.itemView.setOnClickListener(new FilterFacetClickListener(this, position));
     }
   }
 

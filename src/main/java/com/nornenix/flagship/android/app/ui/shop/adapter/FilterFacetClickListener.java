@@ -20,7 +20,7 @@ import java.util.List;
  * Opens the detail screen for one filter facet when its row is tapped. The row's title selects the
  * facet, its type and its current selections.
  */
-public final class FilterClickListener2 implements View.OnClickListener {
+public final class FilterFacetClickListener implements View.OnClickListener {
 
     public final ShopFilterAdapter adapter;
     public final int position;
@@ -29,7 +29,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
      * The position is fixed when the listener is built, so at click time it is resolved against
      * whatever the adapter's items list holds then.
      */
-    public FilterClickListener2(ShopFilterAdapter adapter, int position) {
+    public FilterFacetClickListener(ShopFilterAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
