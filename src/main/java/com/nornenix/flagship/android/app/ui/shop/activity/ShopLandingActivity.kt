@@ -631,7 +631,7 @@ class ShopLandingActivity : ShopBaseActivity(), ToggleListener {
             CustomDialog.showAlert(
                 this, "", getString(R.string.common_ui_alert_InternetConnection),
                 getString(R.string.alert_button_try_again),
-                ShopLandingDialogClickListener2(this, deptSetge, hasChild),
+                OpenProductListDialogClickListener(this, deptSetge, hasChild),
                 getString(R.string.alert_button_close), DismissDialogClickListener(18))
         } else {
 

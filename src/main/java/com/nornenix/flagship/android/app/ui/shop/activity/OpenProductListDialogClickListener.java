@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Dialog button handler that opens the product list for the stored key and flag. Which button was
  * pressed is ignored.
  */
-public final class ShopLandingDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class OpenProductListDialogClickListener implements DialogInterface.OnClickListener {
   public final boolean flag;
 
   public final ShopLandingActivity activity;
 
   public final String key;
 
-  public ShopLandingDialogClickListener2(ShopLandingActivity activity, String key, boolean flag) {
+  public OpenProductListDialogClickListener(ShopLandingActivity activity, String key, boolean flag) {
     this.activity = activity;
     this.key = key;
     this.flag = flag;
