@@ -286,8 +286,8 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
     this.searchEditText.setOnTouchListener(new AddressCallback(this, 1));
     this.searchEditText.setOnClickListener(new PlaceholderClickListener());
     this.searchEditText.addTextChangedListener(new FragmentTextWatcher(this, 0));
-    this.suggestionsList.addOnScrollListener(new ShopSearchScrollListener2(this));
-    this.hitsList.addOnScrollListener(new ShopSearchScrollListener2(this));
+    this.suggestionsList.addOnScrollListener(new SearchHideKeyboardOnScrollListener(this));
+    this.hitsList.addOnScrollListener(new SearchHideKeyboardOnScrollListener(this));
     this.rootView.getViewTreeObserver().addOnWindowFocusChangeListener(new BelritraFocusListener(this));
     return this.rootView;
   }

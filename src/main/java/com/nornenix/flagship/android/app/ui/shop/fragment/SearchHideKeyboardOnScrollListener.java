@@ -2,9 +2,9 @@ package com.nornenix.flagship.android.app.ui.shop.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
- public final class ShopSearchScrollListener2 extends RecyclerView.OnScrollListener {
+ public final class SearchHideKeyboardOnScrollListener extends RecyclerView.OnScrollListener {
     public final ShopSearchWidgetFragment fragment;
-    public ShopSearchScrollListener2(ShopSearchWidgetFragment fragment){
+    public SearchHideKeyboardOnScrollListener(ShopSearchWidgetFragment fragment){
         super();
         this.fragment = fragment;
     }
