@@ -199,7 +199,7 @@ fun RenderInspireMeCarousal(viewModel: HomeViewModel, tabItemModel: TabItemModel
                 modifier = Modifier.padding(top = 16.dp, bottom = 16.dp),
                 title = stringResource(R.string.vaccination_services),
                 list = tabItemModel.data.value,
-                onViewAllClick = remember(context, viewModel, tabItemModel, navController) { HomeClickAction2(context, viewModel, tabItemModel, navController, 0) },
+                onViewAllClick = remember(context, viewModel, tabItemModel, navController) { InspireMeViewAllAction(context, viewModel, tabItemModel, navController, 0) },
                 onItemClick = remember(context, viewModel) { HomeItemClickListener(context, viewModel, 0) }
             )
         }
@@ -210,7 +210,7 @@ fun RenderInspireMeCarousal(viewModel: HomeViewModel, tabItemModel: TabItemModel
                 iconRes = R.drawable.iinspire_speech_bubble,
                 title = stringResource(R.string.inspire_me),
                 list = tabItemModel.data.value,
-                onViewAllClick = remember(context, viewModel, tabItemModel, navController) { HomeClickAction2(context, viewModel, tabItemModel, navController, 1) },
+                onViewAllClick = remember(context, viewModel, tabItemModel, navController) { InspireMeViewAllAction(context, viewModel, tabItemModel, navController, 1) },
                 onItemClick = remember(context, viewModel) { HomeItemClickListener(context, viewModel, 1) })
         }
         else -> {}

@@ -17,7 +17,7 @@ import app.util2.AppUtils
  * the SHOP holding page if one exists, or the inspire-me list otherwise. context must be an
  * Activity, and tabItem must match the type, or the casts throw.
  */
-class HomeClickAction2(
+class InspireMeViewAllAction(
     private val context: Context,
     private val viewModel: HomeViewModel,
     private val tabItem: TabItemModel,
