@@ -6,10 +6,10 @@ import android.view.View;
  * The position is fixed when the listener is created.
  */
 public final  class ItemClickListener implements View.OnClickListener {
-public final PromotionFilterAdapter2 adapter;
+public final SearchablePromotionFilterAdapter adapter;
 public final ShopItemViewHolder holder;
 public final int position;
-public ItemClickListener(PromotionFilterAdapter2 adapter, ShopItemViewHolder holder, int position) {
+public ItemClickListener(SearchablePromotionFilterAdapter adapter, ShopItemViewHolder holder, int position) {
     this.adapter = adapter;
     this.holder = holder;
     this.position = position;

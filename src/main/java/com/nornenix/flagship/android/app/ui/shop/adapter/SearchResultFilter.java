@@ -15,10 +15,10 @@ import java.util.List;
  * worker thread and publishResults runs on the UI thread.
  */
 public final class SearchResultFilter extends Filter {
-  public final PromotionFilterAdapter2 owner;
-  public final PromotionFilterAdapter2 adapter;
+  public final SearchablePromotionFilterAdapter owner;
+  public final SearchablePromotionFilterAdapter adapter;
 
-  public SearchResultFilter(PromotionFilterAdapter2 owner, PromotionFilterAdapter2 adapter) {
+  public SearchResultFilter(SearchablePromotionFilterAdapter owner, SearchablePromotionFilterAdapter adapter) {
     super();
     this.owner = owner;
     this.adapter = adapter;
@@ -26,7 +26,7 @@ public final class SearchResultFilter extends Filter {
 
   @Override
   public final FilterResults performFiltering(CharSequence constraint) {
-    PromotionFilterAdapter2 owner = this.owner;
+    SearchablePromotionFilterAdapter owner = this.owner;
     // itemCounts is rebuilt from unusedItems on every call, so unusedItems must always hold the
     // full set.
     owner.itemCounts.clear();
@@ -59,7 +59,7 @@ public final class SearchResultFilter extends Filter {
     ((List) results.values).size();
     String tag = AppHelper.TAG;
     this.adapter.notifyDataSetChanged();
-    PromotionFilterAdapter2 owner = this.owner;
+    SearchablePromotionFilterAdapter owner = this.owner;
     List filterItems = owner.filterItems;
     View countText = owner.countText;
     View recyclerView = owner.recyclerView;

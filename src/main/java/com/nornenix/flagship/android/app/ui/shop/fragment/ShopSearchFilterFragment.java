@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornenix.flagship.android.app.manager.ShopWagNPALinearLayoutManager;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity;
-import com.nornenix.flagship.android.app.ui.shop.adapter.PromotionFilterAdapter2;
+import com.nornenix.flagship.android.app.ui.shop.adapter.SearchablePromotionFilterAdapter;
 import com.nornenix.flagship.android.app.ui.shop.adapter.SearchResultFilter;
 import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
 import com.nornenix.flagship.android.app.utils.FeedbackController;
@@ -41,7 +41,7 @@ public final class ShopSearchFilterFragment extends BaseFragment implements View
     public String searchTerm;
     public List<String> selectedFilters;
     public RecyclerView filterRecyclerView;
-    public PromotionFilterAdapter2 filterAdapter;
+    public SearchablePromotionFilterAdapter filterAdapter;
     public View rootView;
     public ShopFilterFragment2 filterController;
 
@@ -153,7 +153,7 @@ public final class ShopSearchFilterFragment extends BaseFragment implements View
         this.filterRecyclerView.setLayoutManager(new ShopWagNPALinearLayoutManager(this.getContext(), 1, false));
         final FragmentActivity activity = this.getActivity();
         final RecyclerView recyclerView = filterRecyclerView;
-        final PromotionFilterAdapter2 filterAdapter = new PromotionFilterAdapter2();
+        final SearchablePromotionFilterAdapter filterAdapter = new SearchablePromotionFilterAdapter();
         filterAdapter.itemCounts = new ArrayList<>();
         filterAdapter.filterItems = filterElements;
         filterAdapter.activity = activity;

@@ -26,7 +26,7 @@ import java.util.List;
  * Adapter for the promotion filter list. A row counts as selected when its text matches, ignoring
  * case, an element in selectedItems or checkedItems.
  */
-public final class PromotionFilterAdapter2 extends RecyclerView.Adapter implements Filterable {
+public final class SearchablePromotionFilterAdapter extends RecyclerView.Adapter implements Filterable {
     public ArrayList checkedItems;
     public List filterItems;
     public List selectedItems;
