@@ -33,7 +33,7 @@ import com.nornenix.flagship.android.application.nativebasket.model.BasketTotalS
 import com.nornenix.flagship.android.application.ui.nativebasket.R;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 import com.nornenix.flagship.android.application.ui.nativebasket.utils.CustomTypeFaceFontSpan;
-import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutFocusListener2;
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.InputBorderFocusListener;
 import app.basket3.BasketSummaryViewHolder;
 import app.basket3.BasketClickListener;
 import app.basket3.BasketPayPalCallback;
@@ -719,7 +719,7 @@ public final class BasketItemsAdapter extends RecyclerView.Adapter {
         // These listeners and updateCheckoutButton run even when the response or its details are null, so
         // updateCheckoutButton may receive null.
         basketSummaryViewHolder.checkoutNowText.setOnClickListener(new BasketClickListener(basketSummaryViewHolder, 0));
-        editText.setOnFocusChangeListener(new CheckoutFocusListener2(basketSummaryViewHolder, 3));
+        editText.setOnFocusChangeListener(new InputBorderFocusListener(basketSummaryViewHolder, 3));
         basketSummaryViewHolder.updateCheckoutButton(basketResponse);
     }
 

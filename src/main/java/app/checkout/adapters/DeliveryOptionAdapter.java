@@ -16,7 +16,7 @@ import com.nornenix.flagship.android.application.nativebasket.model.initialise.D
 import com.nornenix.flagship.android.application.nativebasket.model.initialise.DeliveryOption;
 import com.nornenix.flagship.android.application.ui.nativecheckout.R;
 import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutDeliveryOptionActivity;
-import com.nornenix.flagship.android.application.ui.nativecheckout.activity.CheckoutFocusListener2;
+import com.nornenix.flagship.android.application.ui.nativecheckout.activity.InputBorderFocusListener;
 import com.nornenix.flagship.android.application.ui.nativecheckout.utils.CheckoutUtils;
 
 import java.text.MessageFormat;
@@ -327,7 +327,7 @@ public final class DeliveryOptionAdapter extends RecyclerView.Adapter<RecyclerVi
             noteHolder.noteEditText.setTag(noteTextWatcher);
             noteHolder.noteEditText.addTextChangedListener(noteTextWatcher);
 
-            noteHolder.noteEditText.setOnFocusChangeListener(new CheckoutFocusListener2(noteHolder, 4));
+            noteHolder.noteEditText.setOnFocusChangeListener(new InputBorderFocusListener(noteHolder, 4));
 
             noteHolder.deliveryInstructionNote.setOnClickListener(new OrderActionListener(0, this, noteHolder));
         }

@@ -145,7 +145,7 @@ public class GuestCheckoutLandingActivity extends OfferCodeActivity implements V
         emailEditText.setText(PreferenceStore.getStoredValue(this, "NATIVE_CHECKOUT_GUEST_EMAIL", ""));
         // This throws if the theme gives no support action bar.
         Objects.requireNonNull(getSupportActionBar()).setHomeActionContentDescription(R.string.back);
-        emailEditText.setOnFocusChangeListener(new CheckoutFocusListener2(this, 0));
+        emailEditText.setOnFocusChangeListener(new InputBorderFocusListener(this, 0));
         // This is true only when extras exist and contain isLoginGarteRenEnabled. The extra's
         // value is never read; its presence alone hides sign-in and shows the info message.
         if (!(getIntent() == null || getIntent().getExtras() == null || !getIntent().hasExtra("isLoginGarteRenEnabled"))) {

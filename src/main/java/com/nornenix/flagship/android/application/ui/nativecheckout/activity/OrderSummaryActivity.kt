@@ -773,7 +773,7 @@ class OrderSummaryActivity : OfferCodeActivity() {
             isDeliveryOption = true
         }
 
-        offerCodeEditText!!.setOnFocusChangeListener(CheckoutFocusListener2(this, 1))
+        offerCodeEditText!!.setOnFocusChangeListener(InputBorderFocusListener(this, 1))
 
         val layoutInflater = getLayoutInflater()
 

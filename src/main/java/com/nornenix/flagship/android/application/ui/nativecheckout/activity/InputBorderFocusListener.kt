@@ -11,7 +11,7 @@ import com.nornenix.flagship.android.login.R
  * kind decides which type target is cast to. A mismatched target throws ClassCastException, and an
  * unknown kind does nothing.
  */
-class CheckoutFocusListener2(
+class InputBorderFocusListener(
     private val target: Any,
     private val kind: Int
 ) : View.OnFocusChangeListener {
