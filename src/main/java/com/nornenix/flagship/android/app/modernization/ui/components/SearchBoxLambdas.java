@@ -10,6 +10,6 @@ public abstract class SearchBoxLambdas {
      * Each key must equal the traceEventStart key inside its lambda. Keep both in step when either
      * changes.
      */
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1704918218, false, SearchBoxLambda1.INSTANCE);
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-682437899, false, SearchBoxLambda2.INSTANCE);
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1704918218, false, SearchBoxPlaceholderLambda.INSTANCE);
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-682437899, false, SearchBoxSampleLambda.INSTANCE);
 }

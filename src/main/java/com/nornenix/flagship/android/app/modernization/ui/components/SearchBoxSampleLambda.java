@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 // Composable lambda (Composer, Int) -> Unit that renders a sample SearchBoxComponent with remembered callbacks
-public final class SearchBoxLambda2 implements Function2 {
+public final class SearchBoxSampleLambda implements Function2 {
 
-    public static final SearchBoxLambda2 INSTANCE = new SearchBoxLambda2();
+    public static final SearchBoxSampleLambda INSTANCE = new SearchBoxSampleLambda();
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {

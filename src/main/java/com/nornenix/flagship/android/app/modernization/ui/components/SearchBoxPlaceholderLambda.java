@@ -10,9 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Composable lambda (Composer, Int) -> Unit for the search placeholder text
-public final class SearchBoxLambda1 implements Function2 {
+public final class SearchBoxPlaceholderLambda implements Function2 {
 
-    public static final SearchBoxLambda1 INSTANCE = new SearchBoxLambda1();
+    public static final SearchBoxPlaceholderLambda INSTANCE = new SearchBoxPlaceholderLambda();
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
