@@ -61,7 +61,7 @@ public final class SearchResultCallback implements BasketCallback {
 																				}
 																				// The OK button uses action 0, which goes back only
 																				// when the host is ShopSearchListActivity.
-																				CustomDialog.showAlert(searchProductFragment.getActivity(), searchProductFragment.getString(R.string.connection_error_alert_title), searchProductFragment.getString(R.string.connection_error_alert_msg), searchProductFragment.getString(R.string.alert_button_ok), new ShopDialogClickListener2(this, 0), null, null);
+																				CustomDialog.showAlert(searchProductFragment.getActivity(), searchProductFragment.getString(R.string.connection_error_alert_title), searchProductFragment.getString(R.string.connection_error_alert_msg), searchProductFragment.getString(R.string.alert_button_ok), new ConnectionErrorDialogClickListener(this, 0), null, null);
 																}
 																break;
 												default:

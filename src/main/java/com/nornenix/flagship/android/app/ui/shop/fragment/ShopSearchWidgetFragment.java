@@ -651,7 +651,7 @@ public class ShopSearchWidgetFragment extends Fragment implements View.OnClickLi
     if (fragment.alertDialog == null && fragment.isFragmentActive() && app.config2.ShopUtils.isSearchFlow) {
       fragment.alertDialog = com.calberel.android.cui.Alert
           .showCustomDialog(fragment.getActivity(), fragment.getString(R.string.connection_error_alert_title), errorMessage, fragment.getString(R.string.alert_button_ok),
-              new ShopDialogClickListener2(fragment, 1), null, null);
+              new ConnectionErrorDialogClickListener(fragment, 1), null, null);
     }
   }
 

@@ -10,12 +10,12 @@ import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
  * The action decides the target's type: 0 expects a SearchResultCallback, any other value a
  * ShopSearchWidgetFragment. A mismatched pair throws ClassCastException.
  */
-public final class ShopDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class ConnectionErrorDialogClickListener implements DialogInterface.OnClickListener {
 
     public  final  Object target;
     public final int action;
 
-    public ShopDialogClickListener2(Object target, int action) {
+    public ConnectionErrorDialogClickListener(Object target, int action) {
         this.action=action;
         this.target = target;
     }
