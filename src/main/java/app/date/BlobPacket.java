@@ -35,6 +35,7 @@ public class BlobPacket extends BasePacket {
     public void writeTo(DataStream stream) {
         stream.writeByte((byte) 6);
         stream.writeLong(this.timestamp);
+        stream.writeLong(this.payload.length);
         stream.writeBytes(this.payload);
     }
 
