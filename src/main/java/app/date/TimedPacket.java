@@ -26,5 +26,6 @@ public class TimedPacket extends BasePacket {
 	@Override
 	public void writeTo(DataStream s) {
 		s.writeByte((byte) 22);
+		s.writeLong(this.value);
 	}
 }
