@@ -390,7 +390,7 @@ public class DateParser
         return formatDate(calendar.getTime(), DATE_PATTERN);
     }
 
-    // Formats the calendar's time with the given pattern; a zone suffix appends the raw UTC offset as hours and minutes
+    // Formats the calendar's time with the given pattern; a zone suffix appends the date's UTC offset (daylight saving included) as hours and minutes
     public String format2(String str){
         String result = str;
 
@@ -404,7 +404,7 @@ public class DateParser
 
             if(result.endsWith(StringTable.decodeString("", 1054, 5, 116))){
                 result = result.substring(0, result.length() - 5);
-                int timeZoneOffset = calendar.getTimeZone().getRawOffset();
+                int timeZoneOffset = calendar.getTimeZone().getOffset(date.getTime());
                 if(timeZoneOffset >= 0){
                     int hours = timeZoneOffset / 3600000;
                     int minutes = (timeZoneOffset % 3600000) / 60000;
