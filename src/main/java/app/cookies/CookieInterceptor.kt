@@ -10,9 +10,9 @@ class CookieInterceptor(val cookieStore: PrefsCookieStore) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain
         val request = realChain.request()
-         // Every request must carry a LoginRequestConfig tag; without one, the cast of null fails.
-         val filterConfiguration = request.tag(LoginRequestConfig::class.java) as LoginRequestConfig
-         val urlSet = filterConfiguration.filter
+         // A request without a LoginRequestConfig tag gets every cookie, as the default options do.
+         val filterConfiguration = request.tag(LoginRequestConfig::class.java)
+         val urlSet = filterConfiguration?.filter
 
         return realChain.proceed(
 

@@ -63,15 +63,16 @@ class CompositeInterceptor(val kind: Int) : Interceptor {
             1 -> {
                 val chain2 = chain
                 val request2 = chain2.request()
-                val config = request2.tag(LoginRequestConfig::class.java) as LoginRequestConfig
+                // An untagged request reads as one with no cache duration and no forced network.
+                val config = request2.tag(LoginRequestConfig::class.java)
 
                 val durationHeader = request2.header("X-Cache-Duration")
                 // A non-numeric header falls back to the tag's duration.
-                val cacheHours = durationHeader?.toLongOrNull() ?: config.cacheDuration.longOrZero()
+                val cacheHours = durationHeader?.toLongOrNull() ?: config?.cacheDuration.longOrZero()
 
                 val forceNetworkHeader = request2.header("X-Force-Network")
                 val shouldForceNetwork = forceNetworkHeader?.toBoolean()
-                    ?: config.forceNetwork.booleanOrFalse()
+                    ?: config?.forceNetwork.booleanOrFalse()
 
                 // Forced network or a non-positive duration leaves the response untouched.
                 if (shouldForceNetwork || cacheHours <= 0) {

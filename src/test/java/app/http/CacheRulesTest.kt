@@ -65,6 +65,18 @@ class CacheRulesTest {
     }
 
     @Test
+    fun theResponseRuleLeavesAnUntaggedCallToTheServer() {
+        val response = OkHttpClient.Builder().addInterceptor(CompositeInterceptor(1))
+            .addInterceptor(Interceptor { chain ->
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .header("Cache-Control", "no-store").body("{}".toResponseBody(null)).build()
+            })
+            .build().newCall(request(null)).execute()
+        assertEquals(200, response.code)
+        assertEquals("no-store", response.header("Cache-Control"))
+    }
+
+    @Test
     fun onlyACallWithItsOwnTimeoutGetsItsOwnClient() {
         val shared = OkHttpClient()
         val factory = TimeoutInterceptor(shared)
