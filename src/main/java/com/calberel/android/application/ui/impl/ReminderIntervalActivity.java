@@ -180,7 +180,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
             setContentView(R.layout.pill_remainder_interval_layout);
             this.reminder = FileUtils.getReminderFromIntent(getIntent());
             // originalReminder refers to the same object as reminder, so later writes through
-            // either name change both.
+            // either name change both, until a stored interval is shown below and it becomes a copy.
             this.originalReminder = this.reminder;
             // An interval of -1 gets a two-day default starting today before any UI is built.
             if (this.reminder.getEveryXDaysOccursEveryXInterval() == -1) {
@@ -243,6 +243,7 @@ public class ReminderIntervalActivity extends BaseToolbarActivity implements Vie
                     // A stored interval of 0 is shown as the default_interval resource value
                     // rather than as 0.
                     this.daysEditText.setText(this.reminder.getEveryXDaysOccursEveryXInterval() == 0 ? "" + getResources().getInteger(R.integer.default_interval) : String.valueOf(this.reminder.getEveryXDaysOccursEveryXInterval()));
+                    this.originalReminder = new ReminderDTO(this.reminder);
                 }
             } else {
                 this.dateSelectionView.setText(new SimpleDateFormat(getString(R.string.remainder_date_format)).format(Calendar.getInstance().getTime()));

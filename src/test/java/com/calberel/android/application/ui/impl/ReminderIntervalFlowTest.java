@@ -178,6 +178,27 @@ public class ReminderIntervalFlowTest {
     }
 
     @Test
+    public void anIntervalChangedFromTheConfirmationAsksToSaveOrDiscardOnBack() throws Exception {
+        ReminderTypeSelectionActivity type = typeScreen(startApp());
+        type.adapterListener.onItemClick(2);
+        ReminderIntervalActivity interval = next(type, ReminderIntervalActivity.class);
+        interval.daysEditText.setText("3");
+        interval.bottomButton.performClick();
+        ReminderConfirmationActivity confirmation = timedAndFormed(next(interval, ReminderEverySelectionActivity.class));
+        // The schedule row reopens the type screen; every few days shows the interval screen on 3 days, changed to 5.
+        RecyclerView summary = confirmation.pillWidget.getRecyclerView();
+        layOut(summary);
+        summary.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemBand).performClick();
+        ReminderTypeSelectionActivity retype = next(confirmation, ReminderTypeSelectionActivity.class);
+        retype.adapterListener.onItemClick(2);
+        interval = next(retype, ReminderIntervalActivity.class);
+        assertEquals("3", interval.daysEditText.getText().toString());
+        interval.daysEditText.setText("5");
+        interval.onBackPressed();
+        assertNotNull(ShopLandingActivityTest.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Do you want to save your changes?"));
+    }
+
+    @Test
     public void aMondaysEveryOtherWeekReminderIsTimedSavedAndListed() throws Exception {
         ReminderTypeSelectionActivity type = typeScreen(startApp());
         // Specific days: Monday, every 2 weeks, from this week's Monday.
