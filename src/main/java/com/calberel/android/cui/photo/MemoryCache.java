@@ -50,7 +50,7 @@ public final class MemoryCache
       {
         Map.Entry localEntry = (Map.Entry)localIterator.next();
         this.currentSize -= sizeOf((Bitmap)localEntry.getValue());
-        // Evicted bitmaps are not recycled here, unlike in clear.
+        // Evicted bitmaps are not recycled here, as in clear.
         localIterator.remove();
         if (this.currentSize <= this.maxSize)
           return;
@@ -65,14 +65,7 @@ public final class MemoryCache
       if (this.entries != null)
       synchronized (this.entries)
       {
-        Iterator localIterator = this.entries.entrySet().iterator();
-        while (localIterator.hasNext())
-        {
-          Bitmap localBitmap = (Bitmap)((Map.Entry)localIterator.next()).getValue();
-          // Every cached bitmap is recycled, so no caller may keep drawing one after clear.
-          if ((localBitmap != null) && (!localBitmap.isRecycled()))
-            localBitmap.recycle();
-        }
+        // The bitmaps are dropped, not recycled: views may still draw the ones handed out.
         this.entries.clear();
       }
       this.currentSize = 0L;

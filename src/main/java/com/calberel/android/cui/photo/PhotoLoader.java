@@ -253,8 +253,7 @@ public final class PhotoLoader
     catch (Throwable localThrowable)
     {
       String tag = AppHelper.logTag;
-      // On OutOfMemoryError every cached bitmap is recycled and dropped to free heap before
-      // returning null.
+      // On OutOfMemoryError every cached bitmap is dropped to free heap before returning null.
       if ((localThrowable instanceof OutOfMemoryError))
         this.memoryCache.clear();
       return null;
