@@ -134,7 +134,7 @@ public class NoCardFragment extends Fragment implements View.OnClickListener {
                 final String tag = getString(R.string.adobeTagsForRegisterFromISM);
                 getActivity().getApplication();
                 TrackingUtils.trackEvent(tag, null, null, null);
-                getActivity();
+                AppUtils.openTelreZa(getActivity(), false);
             }
         }
     }

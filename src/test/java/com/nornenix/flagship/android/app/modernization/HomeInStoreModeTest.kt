@@ -5,10 +5,14 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
+import android.view.View
 import androidx.collection.ArrayMap
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.FragmentActivity
 import app.config4.Registry
+import app.home2.NoCardFragment
 import app.util2.AppUtils
+import com.nornenix.flagship.android.R
 import com.nornenix.flagship.android.app.all
 import com.nornenix.flagship.android.app.awaitNode
 import com.nornenix.flagship.android.app.click
@@ -16,6 +20,7 @@ import com.nornenix.flagship.android.app.close
 import com.nornenix.flagship.android.app.model.StoreNumberStorage
 import com.nornenix.flagship.android.app.texts
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration
+import com.nornenix.flagship.android.app.ui.home.activity.CommonNativeWebActivity
 import com.nornenix.flagship.android.app.ui.shop.activity.BelritraScannerActivity
 import localbackend.LocalBackend
 import org.junit.After
@@ -125,6 +130,16 @@ class HomeInStoreModeTest {
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         awaitNode(root) { "Shop" in it.texts() }
         assertTrue(root.semanticsOwner.unmergedRootSemanticsNode.all().none { "Welcome to our store" in it.texts() })
+    }
+
+    @Test
+    fun theNoCardViewsJoinNowOpensTheCardsRegistrationPage() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, NoCardFragment()).commitNow()
+        host.findViewById<View>(R.id.join_now_btn).performClick()
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(CommonNativeWebActivity::class.java.name, opened.component!!.className)
+        assertEquals("http://127.0.0.1:8089/card/register", opened.getStringExtra("COOKIE_DOMAIN"))
     }
 
     /** The system's permission dialog, opened for the camera alone, answers as the user does. */
