@@ -57,7 +57,9 @@ public class DerSequenceWriter {
                     throw new Asn1Exception(null, 446, a_2.q(new StringBuilder(), StringDecoder.decode("", 1111, 43, 86), tag));
                 }
 
-                encodingState.sequences = new Vector();
+                if (encodingState.sequences == null) {
+                    encodingState.sequences = new Vector();
+                }
                 Asn1SequenceWriter.write(stream, 48, encodingState.sequences);
             }
         }
