@@ -15,6 +15,7 @@ import com.veltatia.mobile.walgreen.StoreUtils;
 import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.provider.reminder.external.model.ReminderDTO;
 
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.KeyStore;
@@ -30,6 +31,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -91,7 +93,7 @@ public abstract class EncryptionUtils {
     }
 
     // Checks that the key derived from the given pass phrase decrypts the stored check value
-    public static boolean isValidCipherKey(Context context, String decryptionKey) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public static boolean isValidCipherKey(Context context, String decryptionKey) throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, InvalidAlgorithmParameterException {
         String encryptionKey = Base64.encodeToString(deriveAesKey(decryptionKey), Base64.DEFAULT);
         String ciphertext = PreferenceStore.getString(context, "ENCRYPTION_DEFAULT_KEY");
         String decryptedString = "";
@@ -100,7 +102,7 @@ public abstract class EncryptionUtils {
             byte[] cipherBytes = hexToBytes(ciphertext);
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES/GCM/NoPadding");
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(Cipher.DECRYPT_MODE, keySpec);
+            cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(AppConfig.key));
             decryptedString = new String(cipher.doFinal(cipherBytes));
         }
         // If no check value is stored, decryptedString stays "" and this returns false.

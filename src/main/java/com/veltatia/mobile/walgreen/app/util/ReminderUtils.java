@@ -12,6 +12,7 @@ import androidx.compose.animation.c_2;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
@@ -25,6 +26,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -132,7 +134,7 @@ public abstract class ReminderUtils
 
     // Checks the passphrase by decrypting the stored default key and comparing it with the known check value.
     public static boolean checkEncryptionKey(Context context, String s)
-        throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException
+        throws InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, InvalidAlgorithmParameterException
     {
         // The Base64 round trip yields the same bytes that deriveAesKey returned.
         String s1 = Base64.encodeToString(deriveAesKey(s), Base64.DEFAULT);
@@ -149,7 +151,7 @@ public abstract class ReminderUtils
             byte abyte2[] = hexToBytes(s2);
             SecretKeySpec secretkeyspec = new SecretKeySpec(abyte0, "AES/GCM/NoPadding");
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(Cipher.DECRYPT_MODE, secretkeyspec);
+            cipher.init(Cipher.DECRYPT_MODE, secretkeyspec, new IvParameterSpec(AppConfig.key));
             byte abyte1[] = cipher.doFinal(abyte2);
             s3 = new String(abyte1);
         }

@@ -6,6 +6,7 @@ import static com.calberel.android.application.ui.impl.ReminderScreens.startApp;
 import static com.calberel.android.application.ui.impl.ReminderScreens.rowValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,15 +22,18 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
+import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.application.transferrx.model.PrescriptionInfo;
 import com.calberel.android.application.ui.adapter.PillTimeInstructionViewHolder;
 import com.calberel.android.application.ui.adapter.ReminderItemViewHolder;
 import com.calberel.android.application.ui.adapter.SearchRowViewHolder;
+import com.calberel.android.application.utils.EncryptionUtils;
 import com.calberel.android.application.utils.FileUtils;
 import com.calberel.mobile.android.pillreminderui.R;
 import com.calberel.provider.reminder.external.model.ReminderDTO;
 import com.veltatia.mobile.walgreen.app.util.ReminderUtils;
 
+import app.common2.AppConfig;
 import app.config4.DefaultConfig;
 import app.database2.ReminderDatabase;
 
@@ -43,6 +47,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * A pill reminder added as the program adds one: from the reminders list's add button through
@@ -176,5 +184,25 @@ public class ReminderFlowTest {
         details.findViewById(R.id.drug_edit_txt).performClick();
         ReminderEditActivity edit = next(details, ReminderEditActivity.class);
         assertEquals("200 mg", edit.strengthEdit.getText().toString());
+    }
+
+    @Test
+    public void aStoredCheckValueAcceptsThePassPhraseThatItWasWrittenWith() throws Exception {
+        Application app = startApp();
+        byte[] started = AppConfig.key;
+        try {
+            // The check value written as the app writes its AES/GCM values (AppHelper.encryptValue):
+            // hex, under the IV that AppStart sets, here with the key of the pass phrase.
+            AppConfig.key = app.getString(com.nornenix.flagship.android.R.string.default_randomizer).getBytes();
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(EncryptionUtils.deriveAesKey("pass phrase"), "AES"), new IvParameterSpec(AppConfig.key));
+            String check = EncryptionUtils.bytesToHex(cipher.doFinal("cipher123".getBytes()));
+            PreferenceStore.putString(app, "ENCRYPTION_DEFAULT_KEY", check);
+            app.getSharedPreferences("CalberelQuasaTraPrefs", Context.MODE_PRIVATE).edit().putString("ENCRYPTION_DEFAULT_KEY", check).commit();
+            assertTrue(EncryptionUtils.isValidCipherKey(app, "pass phrase"));
+            assertTrue(ReminderUtils.checkEncryptionKey(app, "pass phrase"));
+        } finally {
+            AppConfig.key = started;
+        }
     }
 }
