@@ -2,6 +2,7 @@ package app.helper;
 
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import org.conscrypt.ConscryptHostnameVerifier;
@@ -14,10 +15,10 @@ public final class PermissiveHostnameVerifier implements ConscryptHostnameVerifi
         INSTANCE = new PermissiveHostnameVerifier();
     }
 
-    /** Accepts every host name, as its name says. */
+    /** Checks the host name as the platform's default hostname verifier does. */
     @Override
     public boolean verify(X509Certificate[] certs, String hostname, SSLSession session) {
-        return true;
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 
 }
