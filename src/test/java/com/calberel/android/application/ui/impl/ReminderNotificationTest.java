@@ -79,14 +79,16 @@ public class ReminderNotificationTest {
 
     /**
      * The app as it starts, with WorkManager on the app's configuration, running work in the app's
-     * process; its clock runs with the sandbox's clock, which the test moves.
+     * process; its clock runs with the sandbox's clock, which the test moves. A worker runs on the
+     * main looper as the test idles it, so that its run ends before the broadcasts that it sends are
+     * taken (ReminderWorker closes the store that their receivers read).
      */
     public static Application appWithWork() throws Exception {
         Application app = startApp();
         app.getApplicationInfo().processName = app.getPackageName();
         long started = new Date().getTime() - SystemClock.uptimeMillis();
         Configuration configuration = new Configuration.Builder(((Configuration.Provider) app).getWorkManagerConfiguration())
-                .setClock(() -> started + SystemClock.uptimeMillis()).build();
+                .setClock(() -> started + SystemClock.uptimeMillis()).setExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, configuration));
         return app;
     }
