@@ -82,7 +82,7 @@ internal class OSMController(klarnaComponent: KlarnaComponent) : RootComponent, 
      * Client ID and placement key start as null, so fetchPlacement fails with a missing-parameter
      * error until they are set.
      */
-    private val clientParams: OSMClientParams = OSMClientParams().apply {
+    var clientParams: OSMClientParams = OSMClientParams().apply {
         clientId = null
         placementKey = null
         locale = "en-US"
