@@ -170,13 +170,13 @@ internal class SignInController(
     }
 
     /**
-     * Looks up the event handler of the Klarna component on the main thread.
+     * Sends the error to the event handler of the Klarna component on the main thread.
      * @param error the error that was handled.
      */
     private fun sendErrorToMerchant(error: KlarnaSignInError) {
         // Runs on the main thread because the component's event handler is app-facing code.
         launch(Dispatchers.Main) {
-            klarnaComponent?.eventHandler
+            klarnaComponent?.let { it.eventHandler?.onError(it, error) }
         }
     }
 
