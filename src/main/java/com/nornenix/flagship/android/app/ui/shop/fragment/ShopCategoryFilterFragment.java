@@ -195,9 +195,9 @@ public final class ShopCategoryFilterFragment extends BaseFragment implements Vi
             for (int i = 0; i < adapter.visibleElements.size(); i++) {
                 if (((Element) adapter.visibleElements.get(i)).isExpanded() && ((Element) adapter.visibleElements.get(i)).getLevel() == 0) {
                     adapter.toggleExpanded(i);
-                    adapter.selectedId = "";
                 }
             }
+            adapter.selectedId = "";
         }
     }
 

@@ -1,6 +1,7 @@
 package com.nornenix.flagship.android.app.ui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +13,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,12 +30,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.FilterRangeFragment;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SearchProductFragment;
 import com.nornenix.flagship.android.app.ui.shop.fragment.ShopFilterFragment;
+import com.nornenix.flagship.android.app.ui.shop.fragment.ShopFilterFragment2;
 import com.nornenix.flagship.android.app.ui.shop.fragment.SortFilterFragment;
+import com.nornenix.flagship.android.app.ui.shop.model.FilterElements;
+import com.nornenix.flagship.android.app.ui.shop.model.FilterFacet;
 import com.nornenix.flagship.android.app.ui.shop.widget.CustomRangeSeekBar;
 
 import localbackend.LocalBackend;
@@ -234,6 +242,34 @@ public class ShopSearchListFilterTest {
             top(activity).getView().findViewById(R.id.btn_apply).performClick();
             ProductReviewsTest.waitFor(() -> list.responseV2 != before);
             assertEquals(3, list.currentHits.size());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void clearOnTheCategoryScreenDropsADepartmentOpenedAndClosedAgain() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ShopSearchListActivity activity = openTheFilterOfSkincare(backend);
+            assertNotNull(ShopLandingActivityTest.waitShown(activity, "Category"));
+            // The search answers the department with its categories below it.
+            ShopFilterFragment2 filter = (ShopFilterFragment2) top(activity);
+            ((FilterFacet) filter.facetsByName.get("Category")).setElements(new Gson().fromJson(
+                    "[{\"text\":\"Skincare\",\"key\":\"Skincare\",\"count\":3,\"child\":["
+                            + "{\"text\":\"Moisturisers\",\"key\":\"Moisturisers\",\"count\":1},"
+                            + "{\"text\":\"Cleansers\",\"key\":\"Cleansers\",\"count\":1}]}]",
+                    new TypeToken<List<FilterElements>>() {}.getType()));
+            tapRow(activity, "Category");
+            ListView tree = top(activity).getView().findViewById(R.id.treeview);
+            tree.performItemClick(null, 0, 0);
+            tree.performItemClick(null, 0, 0);
+            activity.findViewById(R.id.shop_filter_clear).performClick();
+            top(activity).getView().findViewById(R.id.btn_apply).performClick();
+
+            // The filter, back on top, holds no category.
+            assertNotNull(ShopLandingActivityTest.waitShown(activity, "Brand"));
+            assertFalse(filter.selectedFilters.containsKey("Category"));
         } finally {
             backend.stop();
         }
