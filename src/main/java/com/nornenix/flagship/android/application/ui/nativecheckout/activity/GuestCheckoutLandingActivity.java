@@ -69,13 +69,6 @@ public class GuestCheckoutLandingActivity extends OfferCodeActivity implements V
                 emailEditText.setBackgroundResource(R.drawable.checkout_login_error_input_background);
                 infoMessageText.setVisibility(View.GONE);
             } else if (!AppHelper.isValidEmail(emailEditText.getText().toString().trim())) {
-                // Only an invalid address sends the guest checkout analytics event. An empty field
-                // shows its error without tracking.
-                EventDataLayer eventDataLayer = new EventDataLayer();
-                eventDataLayer.setEvent(getString(com.calberel.mobile.android.bootscommon.R.string.omnitureGuestCheckOutEvent));
-                CheckoutAnalyticsUtils instance = CheckoutAnalyticsUtils.getInstance();
-                CheckoutAnalyticsUtils.getInstance();
-                instance.trackEvent(this, eventDataLayer, null, CheckoutAnalyticsUtils.buildItemsDataLayers());
                 errorMessageText.setVisibility(View.VISIBLE);
                 errorMessageText.setText(R.string.checkout_invalid_email_error);
                 errorMessageText.requestFocus();
@@ -83,6 +76,13 @@ public class GuestCheckoutLandingActivity extends OfferCodeActivity implements V
                 emailEditText.setBackgroundResource(R.drawable.checkout_login_error_input_background);
                 infoMessageText.setVisibility(View.GONE);
             } else {
+                // Only a valid address sends the guest checkout analytics event. An empty or
+                // invalid one shows its error without tracking.
+                EventDataLayer eventDataLayer = new EventDataLayer();
+                eventDataLayer.setEvent(getString(com.calberel.mobile.android.bootscommon.R.string.omnitureGuestCheckOutEvent));
+                CheckoutAnalyticsUtils instance = CheckoutAnalyticsUtils.getInstance();
+                CheckoutAnalyticsUtils.getInstance();
+                instance.trackEvent(this, eventDataLayer, null, CheckoutAnalyticsUtils.buildItemsDataLayers());
                 infoMessageText.setVisibility(View.VISIBLE);
                 errorMessageText.setVisibility(View.GONE);
                 emailEditText.setBackgroundResource(R.drawable.checkout_login_input_background);

@@ -25,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLog;
 
+import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.navigation.LaunchIntentManager;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -158,6 +160,30 @@ public class CheckoutLandingActivityTest {
         } finally {
             backend.stop();
         }
+    }
+
+    /**
+     * On the guest checkout screen, with the performance consent given, an email that is not valid
+     * shows its error untracked; a valid one goes on to checkout and is tracked as a guest checkout.
+     */
+    @Test
+    public void aGuestCheckoutIsTrackedOnceItsEmailIsValid() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceStore.putString(app, "APP_CONSENT_PERFORMANCE_SELECTION", "true");
+        GuestCheckoutLandingActivity guest = Robolectric.buildActivity(GuestCheckoutLandingActivity.class,
+                new Intent(app, GuestCheckoutLandingActivity.class)).setup().get();
+        String event = guest.getString(com.calberel.mobile.android.bootscommon.R.string.omnitureGuestCheckOutEvent);
+        ShadowLog.clear();
+
+        guest.emailEditText.setText("guest.example.com");
+        guest.guestButton.performClick();
+        assertEquals(0, ShadowLog.getLogsForTag("FirebaseAnalytics").stream().filter(log -> log.msg.startsWith(event + " ")).count());
+
+        guest.emailEditText.setText("guest@example.com");
+        guest.guestButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CheckoutLandingActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").stream().filter(log -> log.msg.startsWith(event + " ")).count());
     }
 
     /** A card's expiry typed with its year in four digits, some years ahead, is valid. */
