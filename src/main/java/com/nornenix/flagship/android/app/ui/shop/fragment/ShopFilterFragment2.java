@@ -285,8 +285,8 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Does nothing once detached from the activity. Both the adapter's current and its initial
-     * selection are the same map as this.selectedFilters.
+     * Does nothing once detached from the activity. The adapter's current selection is the same
+     * map as this.selectedFilters; its initial selection is savedFilters, which Clear goes back to.
      */
     public final void populateAdapter() {
         if (getActivity() == null) {
@@ -325,7 +325,7 @@ public final class ShopFilterFragment2 extends BaseFragment implements View.OnCl
         boolean m_isCategoryPage = this.isCategoryPage;
         ShopFilterAdapter shopFilterAdapter2 = new ShopFilterAdapter();
         shopFilterAdapter2.selectedFilters = hashselectedFilters;
-        shopFilterAdapter2.initialFilters = hashselectedFilters;
+        shopFilterAdapter2.initialFilters = this.savedFilters;
         shopFilterAdapter2.activity = activity;
         shopFilterAdapter2.fragment = this;
         shopFilterAdapter2.facets = hashmap;

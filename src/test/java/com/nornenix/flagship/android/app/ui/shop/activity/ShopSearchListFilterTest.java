@@ -3,12 +3,16 @@ package com.nornenix.flagship.android.app.ui.shop.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -243,6 +247,36 @@ public class ShopSearchListFilterTest {
             ProductReviewsTest.waitFor(() -> list.responseV2 != before);
             assertEquals(3, list.currentHits.size());
         } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void clearOnACategoryListWithoutANetworkShowsTheBrandUnpicked() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchListActivity.class);
+            intent.putExtra("Name", "Skincare");
+            intent.putExtra("CATEGORY_FILTER_LIST", "{\"category\":[\"Skincare\"]}");
+            ShopSearchListActivity activity = Robolectric.buildActivity(ShopSearchListActivity.class, intent).setup().get();
+            SearchProductFragment list = activity.listFragment;
+            ProductReviewsTest.waitFor(() -> list.currentHits != null && list.currentHits.size() == 3);
+            openTheFilter(activity);
+            tapRow(activity, "Brand");
+            tapRow(activity, "Brightbay (1)");
+            top(activity).getView().findViewById(R.id.btn_apply).performClick();
+            assertNotNull(ShopLandingActivityTest.waitShown(activity, "Brightbay"));
+
+            // Clear cannot reload the filter offline; its list stays, the brand no longer picked.
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            activity.findViewById(R.id.filter_clear_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(ShopLandingActivityTest.shown(activity.getWindow().getDecorView(), "Brightbay"));
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
             backend.stop();
         }
     }
