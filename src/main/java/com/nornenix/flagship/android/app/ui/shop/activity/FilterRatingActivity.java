@@ -130,12 +130,12 @@ public class FilterRatingActivity extends ShopBaseActivity implements View.OnCli
 
     @Override // android.app.Activity
     public final void onBackPressed() {
-        super.onBackPressed();
         Intent resultIntent = new Intent();
         // Result code 1 carries the position under "MESSAGE". The overview checks only the request
         // code.
         resultIntent.putExtra("MESSAGE", this.filterPosition);
         setResult(1, resultIntent);
+        super.onBackPressed();
         finish();
     }
 }
