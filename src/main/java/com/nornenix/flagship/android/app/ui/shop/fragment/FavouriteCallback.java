@@ -93,9 +93,9 @@ public final class FavouriteCallback implements BasketCallback {
 																				for (int i3 = 0; i3 < searchProductFragment.currentHits.size(); i3++) {
 																								if (getFavouriteResponse.getItems().get(i2).getProductID() != null && getFavouriteResponse.getItems().get(i2).getProductID().equalsIgnoreCase(searchProductFragment.currentHits.get(i3).getObjectId())) {
 																												searchProductFragment.currentHits.get(i3).setFavourite(Boolean.TRUE);
-																								}
-																								if (getFavouriteResponse.getItems().get(i2).getGiftListItemID() != null && !TextUtils.isEmpty(getFavouriteResponse.getItems().get(i2).getGiftListItemID())) {
-																												searchProductFragment.currentHits.get(i3).setGiftListItemID(getFavouriteResponse.getItems().get(i2).getGiftListItemID());
+																												if (getFavouriteResponse.getItems().get(i2).getGiftListItemID() != null && !TextUtils.isEmpty(getFavouriteResponse.getItems().get(i2).getGiftListItemID())) {
+																																searchProductFragment.currentHits.get(i3).setGiftListItemID(getFavouriteResponse.getItems().get(i2).getGiftListItemID());
+																												}
 																								}
 																								if (getFavouriteResponse.getExternalIdentifier() != null && !TextUtils.isEmpty(getFavouriteResponse.getExternalIdentifier())) {
 																												searchProductFragment.currentHits.get(i3).setExternalIdentifier(getFavouriteResponse.getExternalIdentifier());

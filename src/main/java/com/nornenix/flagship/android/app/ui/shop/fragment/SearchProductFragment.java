@@ -1432,11 +1432,11 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                             if (cachedItem.getProductID() != null && cachedItem
                                     .getProductID().equalsIgnoreCase(currentHits.get(l).getObjectId())) {
                                 currentHits.get(l).setFavourite(Boolean.TRUE);
-                            }
 
-                            if (cachedItem.getGiftListItemID() != null
-                                    && !TextUtils.isEmpty(cachedItem.getGiftListItemID())) {
-                                currentHits.get(l).setGiftListItemID(cachedItem.getGiftListItemID());
+                                if (cachedItem.getGiftListItemID() != null
+                                        && !TextUtils.isEmpty(cachedItem.getGiftListItemID())) {
+                                    currentHits.get(l).setGiftListItemID(cachedItem.getGiftListItemID());
+                                }
                             }
 
                             if (cachedItem.getExternalIdentifier() != null

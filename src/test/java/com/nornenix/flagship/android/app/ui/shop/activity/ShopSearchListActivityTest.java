@@ -126,6 +126,43 @@ public class ShopSearchListActivityTest {
     }
 
     @Test
+    public void aSignedInSearchGivesTheFavouriteItsListItemAndTheOtherProductsNone() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Algolia_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Boots", "Service_EndPoint_Basket_Favourites_BaseURL", backend.baseUrl());
+            ScreenConfiguration.put("Shop", "Shop_domain_url", backend.baseUrl());
+            LaunchIntentManager.isLoginLaunching = false;
+            ProductPageSignInTest.startWorkManager();
+            FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+            LoginSheet.leaveEarlierTestsScreens(ShopSearchListActivity.class);
+            ShopSearchListActivity activity = search("Hearthmoor");
+            RecyclerView list = activity.listFragment.recyclerView;
+            waitFor(() -> gridRow(list) != null);
+            gridRow(list).favouriteLayout.performClick();
+            ProductPageSignInTest.signIn(activity);
+            waitFor(() -> !PreferenceStore.getBoolean(activity, "GETFAVOURITE_REQUIRED", true));
+            gridRow(list).favouriteLayout.performClick();
+            waitFor(() -> Boolean.TRUE.equals(activity.listFragment.currentHits.get(0).getFavourite()));
+
+            // The next search takes the favourites from the service (as after a product page's
+            // heart), the one after it from their cache; each time only the favourite gets a list item.
+            PreferenceStore.putBoolean(activity, "GETFAVOURITE_REQUIRED", true);
+            for (int pass = 0; pass < 2; pass++) {
+                ShopSearchListActivity again = search("Hearthmoor");
+                waitFor(() -> !PreferenceStore.getBoolean(again, "GETFAVOURITE_REQUIRED", true)
+                        && again.listFragment.currentHits.size() == 3
+                        && Boolean.TRUE.equals(again.listFragment.currentHits.get(0).getFavourite()));
+                for (ShopSearchHits hit : again.listFragment.currentHits) {
+                    assertEquals(hit.getObjectId(), Boolean.TRUE.equals(hit.getFavourite()), hit.getGiftListItemID() != null);
+                }
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
     public void listsTheFirstPageOfTheProductsThatMatchTheTerm() throws Exception {
         LocalBackend backend = LocalBackend.start(0);
         try {
