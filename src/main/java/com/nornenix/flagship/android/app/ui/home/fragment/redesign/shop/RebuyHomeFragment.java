@@ -194,12 +194,12 @@ public class RebuyHomeFragment extends AemLinkFragment {
                         ((LocalFavouriteCacheItems) arrayList.get(i)).getProductID()
                                 .equalsIgnoreCase(((ShopSearchHits) shopItems.get(j)).getObjectId())) {
                     ((ShopSearchHits) shopItems.get(j)).setFavourite(Boolean.TRUE);
-                }
-                if (((LocalFavouriteCacheItems) arrayList.get(i)).getGiftListItemID() != null
-                        && !TextUtils.isEmpty(
-                        ((LocalFavouriteCacheItems) arrayList.get(i)).getGiftListItemID())) {
-                    ((ShopSearchHits) shopItems
-                            .get(j)).setGiftListItemID(((LocalFavouriteCacheItems) arrayList.get(i)).getGiftListItemID());
+                    if (((LocalFavouriteCacheItems) arrayList.get(i)).getGiftListItemID() != null
+                            && !TextUtils.isEmpty(
+                            ((LocalFavouriteCacheItems) arrayList.get(i)).getGiftListItemID())) {
+                        ((ShopSearchHits) shopItems
+                                .get(j)).setGiftListItemID(((LocalFavouriteCacheItems) arrayList.get(i)).getGiftListItemID());
+                    }
                 }
 
                 if (((LocalFavouriteCacheItems) arrayList.get(i)).getExternalIdentifier() != null &&
