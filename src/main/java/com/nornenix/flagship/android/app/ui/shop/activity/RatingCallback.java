@@ -28,7 +28,7 @@ public final class RatingCallback implements callback.RatingCallback {
             if (ratingResponseModel.getResult() != null) {
                 ReviewPanelActivity reviewActivity2 = this.reviewActivity;
                 RatingResponseModel.ReviewStatisticsModel reviewStatistics = productList.get(reviewActivity2.parentCatalogEntryId).getReviewStatistics();
-                reviewActivity2.avgRatingBar.setRating(reviewStatistics.getOverallRatingRange());
+                reviewActivity2.avgRatingBar.setRating((float) reviewStatistics.getAverageOverallRating());
                 // Example: 12 reviews shows "(12)". Filling this text is what lets
                 // ReviewsOpenClickListener open the reviews.
                 reviewActivity2.avgRatingCountText.setText("(" + reviewStatistics.getTotalReviewCount() + ")");

@@ -213,6 +213,25 @@ public class ProductReviewsTest {
         }
     }
 
+    @Test
+    public void theReviewPanelShowsTheProductsAverageRatingAndReviewCount() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewPanelActivity.class);
+            intent.putExtra("product_detail", "Vitamin C 1000mg 30 Tablets");
+            intent.putExtra("parentCatentryId", "10003");
+            ReviewPanelActivity panel = Robolectric.buildActivity(ReviewPanelActivity.class, intent).setup().get();
+            waitFor(() -> panel.avgRatingCountText.getText().length() > 0);
+
+            // Its reviews rate it 5, 4 and 2: an average of 3.7, shown to the half star.
+            assertEquals("(3)", panel.avgRatingCountText.getText().toString());
+            assertEquals(3.5f, panel.avgRatingBar.getRating(), 0f);
+        } finally {
+            backend.stop();
+        }
+    }
+
     /** A finger drawn up the list, as the reader scrolls to its end, and lifted. */
     private static void dragToEnd(RecyclerView list) {
         long start = SystemClock.uptimeMillis();
