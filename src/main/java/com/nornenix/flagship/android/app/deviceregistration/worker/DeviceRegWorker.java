@@ -1,10 +1,10 @@
 package com.nornenix.flagship.android.app.deviceregistration.worker;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -35,8 +35,6 @@ import java.util.List;
 
 import events.ReminderEvent;
 
-import app.intent.IntentHolder;
-
 /**
  * Worker that registers the device when no device id is stored. Otherwise it sends a channel
  * update, but only when network is connected and either an update is forced with a channel id or
@@ -58,15 +56,12 @@ public class DeviceRegWorker extends Worker {
         RegisterDeviceIdResponse registerDeviceIdResponse = null;
         int i = 1;
         boolean notificationsEnabled = true;
-        // With no held intent, notifications default to enabled and no forced update.
-        Intent intent = IntentHolder.intent;
+        // Without the flags in the input data, notifications default to enabled and no forced
+        // update.
+        Data input = getInputData();
         Context applicationContext = this.getApplicationContext();
-        if (intent != null) {
-            notificationsEnabled = intent.getBooleanExtra("device_notification_flag_key", true);
-            forceUpdate = intent.getBooleanExtra("device_force_update_key", false);
-        } else {
-            forceUpdate = false;
-        }
+        notificationsEnabled = input.getBoolean("device_notification_flag_key", true);
+        forceUpdate = input.getBoolean("device_force_update_key", false);
         deviceId = PreferenceStore.getString(applicationContext, "BOOTS_DEVICE_ID");
         // An empty or missing stored id means this device has never registered, so the full
         // registration request is sent.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -25,8 +26,12 @@ import com.calberel.android.application.model.PreferenceStore;
 import com.calberel.android.cui.util.PermissionNotificationUtils;
 import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import app.config4.DefaultConfig;
 import app.config4.Registry;
+import app.intent.IntentHolder;
 import app.utils.AppUtils;
 import localbackend.LocalBackend;
 
@@ -68,6 +73,44 @@ public class DeviceRegWorkerTest {
 
             // Notifications switched off: the registration carries the preference that the app keeps.
             AppUtils.sendDeviceRegBroadcast(app, false, false);
+            for (int i = 0; i < 300 && TextUtils.isEmpty(PreferenceStore.getString(app, "BOOTS_DEVICE_ID")); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals("30000001", PreferenceStore.getString(app, "BOOTS_DEVICE_ID"));
+            assertFalse(PreferenceStore.getBoolean(app, "notification_flag", true));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * The app's process ends after the broadcast has queued the registration and before the worker
+     * has run: the next process's WorkManager runs the kept work with the broadcast's flags.
+     */
+    @Test
+    public void workKeptAcrossARestartRegistersWithTheBroadcastsFlags() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ((ArrayMap) Registry.cache.get("Boots")).put("Service_EndPoint_BaseURL", backend.baseUrl());
+            PreferenceStore.putString(app, "BOOTS_DEVICE_ID", "");
+
+            // This process's WorkManager is handed the worker's run, and the process ends there.
+            List<Runnable> neverRun = new CopyOnWriteArrayList<>();
+            WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().setExecutor(neverRun::add).build()));
+            AppUtils.sendDeviceRegBroadcast(app, false, false);
+            for (int i = 0; i < 300 && neverRun.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertFalse(neverRun.isEmpty());
+
+            // The next process starts with the classes' first values and its own WorkManager, once
+            // the stopped run's 30 s back-off has passed, and runs the work kept in its database.
+            IntentHolder.intent = new Intent();
+            WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder()
+                    .setClock(() -> System.currentTimeMillis() + 31_000).build()));
             for (int i = 0; i < 300 && TextUtils.isEmpty(PreferenceStore.getString(app, "BOOTS_DEVICE_ID")); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
