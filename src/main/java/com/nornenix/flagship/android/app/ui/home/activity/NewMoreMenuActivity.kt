@@ -202,6 +202,7 @@ class NewMoreMenuActivity : BottomNavBaseActivity(), View.OnClickListener {
                 loginIntent
             )
 
+            appUtilities.dismissDialog()
             finish()
         }
     }

@@ -2,10 +2,12 @@ package com.nornenix.flagship.android.app.ui.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -78,6 +81,27 @@ public class AccountFromMoreMenuTest {
         assertFalse(LoginUtils.isSessionValid());
         assertTrue(more.isFinishing());
         assertEquals(View.VISIBLE, MoreMenuFromHomeTest.moreMenu().findViewById(R.id.uiLoginContainer).getVisibility());
+    }
+
+    /** With the logout page configured, the sign-out shows its loading dialog and closes it again. */
+    @Test
+    public void signOutClosesItsLoadingDialog() throws Exception {
+        NewMoreMenuActivity more = MoreMenuFromHomeTest.signedInMoreMenu();
+        ScreenConfiguration.put("Login", "logoutUrl", "logout/%s");
+        try {
+            more.findViewById(R.id.uiBtnSignOut).performClick();
+            AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+            confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertNotSame(confirm, loading);
+            assertFalse(loading.isShowing());
+            assertTrue(more.isFinishing());
+            assertFalse(LoginUtils.isSessionValid());
+        } finally {
+            // The shipped configuration has no logout page.
+            ScreenConfiguration.put("Login", "logoutUrl", null);
+        }
     }
 
     @Test
