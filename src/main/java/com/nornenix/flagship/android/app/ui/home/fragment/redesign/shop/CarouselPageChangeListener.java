@@ -49,7 +49,7 @@ public final class CarouselPageChangeListener implements ViewPager.OnPageChangeL
 
             // A reload requested during scrolling runs once the pager is idle.
             if (fragment.refreshing) {
-                PromoCarouselFragment.startAutoScroll(fragment);
+                PromoCarouselFragment.reloadCarousel(fragment);
                 fragment.refreshing = false;
             }
 
