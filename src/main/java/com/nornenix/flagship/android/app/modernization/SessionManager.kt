@@ -163,11 +163,11 @@ object SessionManager {
     ): Response<Any> {
         var sessionCreated = false
         coroutineScope {
-            // Cancels any login attempt still running from an earlier call before the scope is
-            // replaced.
-            sessionScope?.coroutineContext?.cancelChildren()
-            sessionScope = CoroutineScope(Dispatchers.IO)
             sessionMutex.withLock {
+                // Cancels any login attempt still running from an earlier call before the scope is
+                // replaced.
+                sessionScope?.coroutineContext?.cancelChildren()
+                sessionScope = CoroutineScope(Dispatchers.IO)
                 sessionScope?.launch {
                     sessionCreated = loginIdentityWithRetry(repo)
                 }?.join()
@@ -191,11 +191,11 @@ object SessionManager {
     ): Response<Any> {
         var sessionCreated = false
         coroutineScope {
-            // Cancels any guest-session attempt still running from an earlier call before the
-            // scope is replaced.
-            refreshScope?.coroutineContext?.cancelChildren()
-            refreshScope = CoroutineScope(Dispatchers.IO)
             refreshMutex.withLock {
+                // Cancels any guest-session attempt still running from an earlier call before the
+                // scope is replaced.
+                refreshScope?.coroutineContext?.cancelChildren()
+                refreshScope = CoroutineScope(Dispatchers.IO)
                 refreshScope?.launch {
                     val createGuestCall = repo.makeGuestIdentityCall()
                     if (createGuestCall is SuccessResult && createGuestCall.code == 200) {

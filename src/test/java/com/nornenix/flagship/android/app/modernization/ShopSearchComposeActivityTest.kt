@@ -39,6 +39,11 @@ import com.nornenix.flagship.android.app.ui.shop.activity.ShopLandingActivity
 import com.nornenix.flagship.android.app.ui.shop.activity.ShopSearchListActivity
 import java.time.Duration
 import localbackend.LocalBackend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import network.SuccessResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -49,6 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Response
 
 /**
  * The shop's search box opens the Compose search, which lists the recent searches kept on the
@@ -56,6 +62,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * service, and View all opens the results list with the term. A submitted term that matches
  * nothing shows the no-results content; a matching product's card opens its product page, and its
  * Add puts it in the guest's basket on the basket service, or in a signed-in shopper's own basket.
+ * Two calls that find the signed-in session expired at once both get through.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -214,6 +221,26 @@ class ShopSearchComposeActivityTest {
         click(awaitNode(rootView) { "Add" in it.texts() })
         repeat(100) { if (PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT") != "2") idle() }
         assertEquals("2", PreferenceStore.getString(screen, "SHOP_CART_BADGE_COUNT"))
+    }
+
+    @Test
+    fun twoCallsThatFindTheSignedInSessionExpiredBothGetThrough() {
+        MoreMenuFromHomeTest.signedInMoreMenu()
+        val screen = openSearch()
+        val name = "WC_USERACTIVITY_" + LoginSheet.CUSTOMER
+        val fields = URLDecoder.decode(PrefsCookieStore(screen).getCookies()[name], "UTF-8").split(",").toMutableList()
+        fields[5] = (System.currentTimeMillis() - 1000).toString()
+        PrefsCookieStore(screen).saveCookieString(name + "=" + URLEncoder.encode(fields.joinToString(","), "UTF-8"))
+        val repo = (AppUtils.getEntryPoint(screen.application, ShopLocalDataSource::class.java) as AppComponent2).provideContentRepository()
+        val call = { CoroutineScope(Dispatchers.IO).async { SessionManager.callApi(repo) { Response.success(Any()) as Response<Any> } } }
+        // The first call's new session waits for its token, which comes on the main looper, still
+        // held; the second call starts its own refresh meanwhile.
+        val first = call()
+        Thread.sleep(300)
+        val second = call()
+        Thread.sleep(300)
+        repeat(200) { if (!first.isCompleted || !second.isCompleted) idle() }
+        assertEquals(listOf(true, true), listOf(first, second).map { runBlocking { it.await() } is SuccessResult<*> })
     }
 
     /** The shop's search box (ShopMicClickListener kind 0, openSearchCompose) opens the Compose search. */
