@@ -49,7 +49,7 @@ public final class CustomToastComposeUpdateScope implements Function2 {
         final Modifier.Companion modifier = this.$modifier;
         final Function0 onDismiss = this.$onDismiss;
         final long color = this.$color;
-        CustomToastComposeKt.CustomToastCompose(title, message, imageUrl, type, modifier, onDismiss, color, $composer, $changed);
+        CustomToastComposeKt.CustomToastCompose(imageUrl, title, message, type, modifier, onDismiss, color, $composer, $changed);
         return Unit.INSTANCE;
     }
 }
