@@ -38,7 +38,7 @@ public final class DerOctetString extends DerParser implements Encodable
     @Override
     public final void encode(final Writer2 writer2) {
         try {
-            writer2.writeTag(27);
+            writer2.writeTag(4);
             final byte[] data = this.data;
             writer2.writeLength(data.length);
             writer2.out.write(data);
