@@ -29,7 +29,7 @@ public final class SearchTerm {
         this.matchType = matchType;
     }
 
-    // Terms are treated as equal when they match or this term contains the other one
+    // Terms are equal when their texts are equal
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -41,7 +41,7 @@ public final class SearchTerm {
                 SearchTerm searchTerm = (SearchTerm) obj;
                 String term = this.term;
                 String otherTerm = searchTerm.term;
-                return Objects.equals(term, otherTerm) || term.contains(otherTerm);
+                return Objects.equals(term, otherTerm);
             }
         }
         return false;
