@@ -5,7 +5,7 @@ import device.DeviceModelPattern;
 public final class SamsungN970Quirk extends DeviceModelPattern {
 
     public static final SamsungN970Quirk instance = new SamsungN970Quirk();
-    public static final String pattern = "sm-n970*";
+    public static final String pattern = "sm-n970.*";
 
     /**
      * Reports Camera2 and custom camera, with no other overrides.
