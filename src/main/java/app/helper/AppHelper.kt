@@ -1390,7 +1390,7 @@ object AppHelper {
         }
     }
 
-    fun toCameraProperties(properties: NativeCameraSettings) {
+    fun toCameraProperties(properties: NativeCameraSettings): ArSettingsBuilder {
         val settings = ArSettingsBuilder()
         settings.preferredResolution = properties.preferredResolution
         settings.zoomFactor = properties.zoomFactor
@@ -1469,6 +1469,7 @@ object AppHelper {
             properties.preferredFrameRateRange
         )
         settings.setProperty("manualUntilCaptureTimeout", properties.manualUntilCaptureTimeout)
+        return settings
     }
 
     @JvmStatic
