@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.tasks.TaskRunner
 import app.checkout.util.ViewUtils
+import com.belritra.datacapture.barcode.R
 
 internal class ScanArrowsView(context: Context) : LinearLayout(context) {
 
@@ -88,10 +89,11 @@ internal class ScanArrowsView(context: Context) : LinearLayout(context) {
 
     init {
         orientation = VERTICAL
-        firstArrow = ImageView(context)
+        firstArrow = ImageView(context).apply { setImageResource(R.drawable.ic_up_arrow) }
         addView(firstArrow)
 
         secondArrow = ImageView(context).apply {
+            setImageResource(R.drawable.ic_up_arrow)
             layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -100,6 +102,7 @@ internal class ScanArrowsView(context: Context) : LinearLayout(context) {
         addView(secondArrow)
 
         thirdArrow = ImageView(context).apply {
+            setImageResource(R.drawable.ic_up_arrow)
             layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
