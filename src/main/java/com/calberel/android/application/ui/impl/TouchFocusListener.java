@@ -45,9 +45,10 @@ public final class TouchFocusListener implements View.OnTouchListener {
                     // gives 540.
                     float width = legacyCameraActivity.cameraFocusView.getWidth() / 2;
                     float height = legacyCameraActivity.cameraFocusView.getHeight() / 2;
-                    // A 200x200 px square centered on the touch. A touch at (300,400) gives
-                    // (200,300,400,500). It is also kept on the activity as focusRect.
-                    Rect rect = legacyCameraActivity.focusRect = new Rect((int) (x - 100.0f), (int) (y - 100.0f), (int) (x + 100.0f), (int) (100.0f + y));
+                    // A 200x200 px square centered on the touch, in the camera's -1000..1000 area
+                    // space over the focus view. A touch at the center of a 1080x1920 view gives
+                    // (-185,-104,185,104). It is also kept on the activity as focusRect.
+                    Rect rect = legacyCameraActivity.focusRect = new Rect((int) ((x - 100.0f - width) * 1000 / width), (int) ((y - 100.0f - height) * 1000 / height), (int) ((x + 100.0f - width) * 1000 / width), (int) ((100.0f + y - height) * 1000 / height));
                     float focusOffset = legacyCameraActivity.focusHalfSize;
                     // Focus runs only for touches strictly within focusOffset of the focus view's
                     // center. A center x of 540 with an offset of 150 accepts x from 391 to 689.

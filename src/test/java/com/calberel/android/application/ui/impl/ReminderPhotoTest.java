@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
@@ -89,6 +91,17 @@ public class ReminderPhotoTest {
         shadowOf(confirmation).receiveResult(toCamera.intent, Activity.RESULT_OK, photo);
         assertEquals(photo.getStringExtra("IMAGE_CAPTURE_FILE"), confirmation.reminder.getPrescriptions().get(0).getImageUrl());
         assertTrue(waitFor(() -> confirmation.pillWidget.getPageIcon().getDrawable() instanceof RoundedBitmapDrawable));
+    }
+
+    @Test
+    public void aTapAtTheCenterOfAFullScreenPreviewFocusesTheCameraOnItsCenter() throws Exception {
+        startApp();
+        LegacyCameraActivity camera = Robolectric.buildActivity(LegacyCameraActivity.class).setup().get();
+        camera.cameraFocusView.layout(0, 0, 1080, 1920);
+
+        camera.cameraFocusView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 540, 960, 0));
+        // Camera areas run from -1000 to 1000 over the preview.
+        assertEquals(new Rect(-185, -104, 185, 104), camera.camera.getParameters().getFocusAreas().get(0).rect);
     }
 
     /**
