@@ -146,7 +146,8 @@ public final class TouchFocusListener implements View.OnTouchListener {
                     ReminderCameraActivity reminderCameraActivity = (ReminderCameraActivity) this.target;
                     float width = reminderCameraActivity.focusView.getWidth() / 2;
                     float height = reminderCameraActivity.focusView.getHeight() / 2;
-                    Rect rect = new Rect((int) (x - 100.0f), (int) (y - 100.0f), (int) (x + 100.0f), (int) (100.0f + y));
+                    // The 200x200 px square around the touch, in the camera's -1000..1000 area space.
+                    Rect rect = new Rect((int) ((x - 100.0f - width) * 1000 / width), (int) ((y - 100.0f - height) * 1000 / height), (int) ((x + 100.0f - width) * 1000 / width), (int) ((100.0f + y - height) * 1000 / height));
                     float focusOffset = reminderCameraActivity.focusSizeHalf;
                     if (width + focusOffset > x && width - focusOffset < x && height - focusOffset < y && height + focusOffset > y) {
                         try {

@@ -14,12 +14,14 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
+import com.calberel.android.application.utils.CameraFocusView;
 import com.calberel.android.application.utils.ImageCache;
 import com.calberel.mobile.android.pillreminderui.R;
 
@@ -102,6 +104,19 @@ public class ReminderPhotoTest {
         camera.cameraFocusView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 540, 960, 0));
         // Camera areas run from -1000 to 1000 over the preview.
         assertEquals(new Rect(-185, -104, 185, 104), camera.camera.getParameters().getFocusAreas().get(0).rect);
+    }
+
+    @Test
+    public void aTapAtTheCenterOfTheReminderCamerasFullScreenPreviewFocusesOnItsCenter() throws Exception {
+        Application app = startApp();
+        ReminderCameraActivity camera = Robolectric.buildActivity(ReminderCameraActivity.class).get();
+        camera.focusView = new CameraFocusView(app);
+        camera.focusView.layout(0, 0, 1080, 1920);
+        camera.focusSizeHalf = 50;
+        camera.cameraDevice = Camera.open();
+
+        new TouchFocusListener(camera, 3).onTouch(camera.focusView, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 540, 960, 0));
+        assertEquals(new Rect(-185, -104, 185, 104), camera.cameraDevice.getParameters().getFocusAreas().get(0).rect);
     }
 
     /**
