@@ -84,8 +84,8 @@ internal class ExpressButtonRenderer(
     }
 
     /**
-     * Render failures are caught and reported as analytics, never rethrown. The success event is
-     * sent only when super.render() returns normally.
+     * Render failures are caught and reported to the event handler and as analytics, never
+     * rethrown. The success event is sent only when super.render() returns normally.
      */
     override fun render() {
         try {
@@ -97,7 +97,7 @@ internal class ExpressButtonRenderer(
                 "Failed to render Klarna Express Button." ,
                 (analyticsManager as AnalyticsManagerImpl?)?.resolveIntegrationId()
             )
-            klarnaComponent?.eventHandler
+            klarnaComponent?.let { it.eventHandler?.onError(it, error) }
             // A throwable without a message yields "Failed to render Klarna Express Button. Error:
             // null".
             val eventMessage = error.message + " Error: " + e.message

@@ -292,8 +292,8 @@ internal class SignInButtonRenderer(
      * Renders the button, applying all params if needed.
      */
     fun renderButton() {
-        // Any failure while rendering is caught and logged as an analytics event, so it never
-        // reaches the caller.
+        // Any failure while rendering is caught, handed to the event handler and logged as an
+        // analytics event, so it never reaches the caller.
         try {
             val buttonView = content.getButtonView()
             buttonView?.background = getButtonStyle().createRippleDrawable(content.getButtonView()?.context)
@@ -327,13 +327,13 @@ internal class SignInButtonRenderer(
                 logoAlignment,
             )
         } catch (e: Throwable) {
-            KlarnaSignInError(
+            val error = KlarnaSignInError(
                 "KlarnaSignInErrorRenderButtonFailed",
                 "Failed to render Klarna Sign-in Button.",
                 true,
                 analyticsManager?.let { (it as AnalyticsManagerImpl).sessionId },
             )
-            klarnaComponent?.eventHandler
+            klarnaComponent?.let { it.eventHandler?.onError(it, error) }
             logEvent(
                 AnalyticsEvent.create(
                     "signInRenderButtonExceptionError",
