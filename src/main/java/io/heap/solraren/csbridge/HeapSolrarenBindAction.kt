@@ -54,6 +54,9 @@ internal class HeapSolrarenBindAction(
         val preferenceListener = PreferenceListener(solrarenIntegrationSource)
         val preferences = context.getSharedPreferences("SOLRAREN_SHARED_PREFS", Context.MODE_PRIVATE)
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
+        // Preferences hold their listeners only weakly: BridgeState keeps it, and unbind removes it.
+        BridgeState.preferences = preferences
+        BridgeState.preferenceListener = preferenceListener
 
         Heap.addTransformer(BridgeState.pageviewTransformer)
         Heap.addTransformer(BridgeState.screenviewTransformer)

@@ -1,6 +1,6 @@
 /*
  * Undoes the bind action by deregistering the integration from the bridge and Heap, removing its
- * source and clearing BridgeState so a later bind runs again.
+ * source and preference listener and clearing BridgeState so a later bind runs again.
  */
 package io.heap.solraren.csbridge
 
@@ -28,8 +28,12 @@ internal object HeapSolrarenUnbindAction : () -> Unit {
             Heap.removeSource("cs_integration")
         }
 
+        BridgeState.preferenceListener?.let { BridgeState.preferences?.unregisterOnSharedPreferenceChangeListener(it) }
+
         BridgeState.channel = null
         BridgeState.coreSdkWrapper = null
+        BridgeState.preferences = null
+        BridgeState.preferenceListener = null
 
         BridgeState.integrationHolder.source = null
 
