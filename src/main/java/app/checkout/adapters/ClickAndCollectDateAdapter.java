@@ -23,7 +23,7 @@ public final class ClickAndCollectDateAdapter extends RecyclerView.Adapter {
     /**
      * Used to show error when API failed to fetch the dates.
      */
-    public static boolean hasError = false;
+    public boolean hasError = false;
 
     public ClickAndCollectDateSelectionActivity context;
 
@@ -59,9 +59,8 @@ public final class ClickAndCollectDateAdapter extends RecyclerView.Adapter {
      * @param hasError true if an error occurred, false otherwise.
      */
     public final void setError(boolean hasError) {
-        // hasError is static, so all instances of this adapter share it and it outlives any one
-        // adapter. getItemViewType reads it for position 0.
-        ClickAndCollectDateAdapter.hasError = hasError;
+        // getItemViewType reads it for position 0.
+        this.hasError = hasError;
         if (hasError) {
             errorItem = new DeliveryDate();
             errorItem.setValidDate(false);
