@@ -14,6 +14,7 @@ import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.webkit.CookieManager;
@@ -655,6 +656,9 @@ public class LoginDialogFragment extends ConsentPrefsChecker implements View.OnC
                 spannableString.toString().indexOf("RESEND"),
                 spannableString.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        TextView resendText = view.findViewById(R.id.txt_top_resend);
+        resendText.setText(spannableString);
+        resendText.setMovementMethod(LinkMovementMethod.getInstance());
         // These static host references point at this fragment until onDestroy sets them back to
         // null.
         MfaEnrolmentFragment.loginFragment = this;

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -113,5 +116,19 @@ public class LoginActivityTest {
                 ((TextView) sheet.forgetPasswordThankYouLayout.getChildAt(1)).getText().toString());
         assertEquals(View.GONE, sheet.forgetPasswordLayout.getVisibility());
         assertEquals(View.GONE, sheet.errorViewLayout.getVisibility());
+    }
+
+    @Test
+    public void theCodeChecksResendLinkGoesBackToSendingACode() {
+        LoginDialogFragment sheet = openFromTheHomeProfileIcon().loginFragment;
+        // The code check, as a sign-in whose second factor is still to be set up (403102) shows it.
+        sheet.validateCodeLayout.setVisibility(View.VISIBLE);
+
+        TextView resend = sheet.rootView.findViewById(R.id.txt_top_resend);
+        assertEquals("Didn't get a code? RESEND", resend.getText().toString());
+        assertTrue(resend.getMovementMethod() instanceof LinkMovementMethod);
+        ((Spanned) resend.getText()).getSpans(0, resend.length(), ClickableSpan.class)[0].onClick(resend);
+        assertEquals(View.GONE, sheet.verificationCodeLayout.getVisibility());
+        assertEquals(View.VISIBLE, sheet.registerCodeLayout.getVisibility());
     }
 }
