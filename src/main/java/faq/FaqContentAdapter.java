@@ -38,7 +38,7 @@ public final class FaqContentAdapter extends RecyclerView.Adapter{
                 faqViewHolder.description.setVisibility(View.VISIBLE);
                 faqViewHolder.title.setVisibility(View.GONE);
                 if (mModel.getContent().contains("a href")) {
-                    HtmlLinkUtils.setHtmlWithLinks(klarnaFAQActivity, mModel.getContent(), faqViewHolder.description, Color.parseColor(""), klarnaFAQActivity.getString(R.string.terms_and_conditions_klarna), false);
+                    HtmlLinkUtils.setHtmlWithLinks(klarnaFAQActivity, mModel.getContent(), faqViewHolder.description, Color.parseColor("#0067b2"), klarnaFAQActivity.getString(R.string.terms_and_conditions_klarna), false);
                 } else {
                     String mString = mModel.getContent();
                     faqViewHolder.description.setText(mString);
