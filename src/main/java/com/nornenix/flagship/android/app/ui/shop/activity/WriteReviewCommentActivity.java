@@ -671,9 +671,9 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
     public final void onCardAction(String type, String value, String message) {
         this.selectedIndex = Integer.parseInt(type);
 
-        // getChildAt sees only attached rows, so an index matches an option only while all option
-        // rows are laid out.
-        for (int index = 0; index < this.optionLabels.size(); index++) {
+        // getChildAt sees only attached rows, so every attached row is reset; the picked row is
+        // found by its adapter position.
+        for (int index = 0; index < this.optionsList.getChildCount(); index++) {
             // View.INVISIBLE keeps the tick's space.
             this.optionsList.getChildAt(index).findViewById(R.id.iv_tick).setVisibility(View.INVISIBLE);
             TextView optionView = (TextView) this.optionsList.getChildAt(index).findViewById(R.id.tv_content);
@@ -681,18 +681,18 @@ public class WriteReviewCommentActivity extends OfferCodeActivity implements Car
             optionView.setTypeface(null);
         }
 
-        TextView optionView = (TextView)this.optionsList.getChildAt(this.selectedIndex).findViewById(R.id.tv_content);
+        TextView optionView = (TextView)this.optionsList.getLayoutManager().findViewByPosition(this.selectedIndex).findViewById(R.id.tv_content);
         optionView.setTextColor(this.activityContext.getResources().getColor(R.color.blue_primary, null));
         optionView.setTypeface(null, Typeface.BOLD);
         // The loop above hid every tick, so the picked row's tick is invisible at this point and
         // gets shown.
-        if (this.optionsList.getChildAt(this.selectedIndex).findViewById(R.id.iv_tick).getVisibility() == View.INVISIBLE) {
-            this.optionsList.getChildAt(this.selectedIndex).findViewById(R.id.iv_tick).setVisibility(View.VISIBLE);
+        if (this.optionsList.getLayoutManager().findViewByPosition(this.selectedIndex).findViewById(R.id.iv_tick).getVisibility() == View.INVISIBLE) {
+            this.optionsList.getLayoutManager().findViewByPosition(this.selectedIndex).findViewById(R.id.iv_tick).setVisibility(View.VISIBLE);
         } else {
-            this.optionsList.getChildAt(this.selectedIndex).findViewById(R.id.iv_tick).setVisibility(View.INVISIBLE);
+            this.optionsList.getLayoutManager().findViewByPosition(this.selectedIndex).findViewById(R.id.iv_tick).setVisibility(View.INVISIBLE);
         }
 
-        this.optionsList.getChildAt(this.selectedIndex).setSelected(true);
+        this.optionsList.getLayoutManager().findViewByPosition(this.selectedIndex).setSelected(true);
         this.selectedOptionText.setText((CharSequence)this.optionLabels.get(this.selectedIndex));
         HashMap selectionMap = this.selections;
         for (String key : (Set<String>) selectionMap.keySet()) {

@@ -149,6 +149,37 @@ public class ProductReviewsTest {
     }
 
     @Test
+    public void anAgeBandTappedInTheScrolledSheetIsPicked() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        try {
+            ((ArrayMap) Registry.cache.get("Shop")).put("Shop_domain_url", backend.baseUrl());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsPageActivity.class);
+            intent.putExtra("partNumber", "10003");
+            ProductDetailsPageActivity page = Robolectric.buildActivity(ProductDetailsPageActivity.class, intent).setup().get();
+            waitFor(() -> page.ratingCountText.getText().length() > 0);
+            ReviewsActivity reviews = openReviews(page);
+            waitFor(() -> reviews.reviewAdapter.reviews.size() == 3);
+            reviews.writeReviewText.performClick();
+            WriteReviewCommentActivity write = Robolectric.buildActivity(WriteReviewCommentActivity.class,
+                    shadowOf(reviews).getNextStartedActivity()).setup().get();
+            waitFor(() -> write.termsCheckboxId != 0);
+
+            // A sheet with room for two of the seven bands, scrolled to the last, which is tapped.
+            write.formContainer.findViewById(305).performClick();
+            waitFor(() -> write.optionsList.getChildCount() > 0);
+            write.optionsList.getLayoutParams().height = write.optionsList.getChildAt(0).getHeight() * 2;
+            write.optionsList.requestLayout();
+            write.optionsList.scrollToPosition(6);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(write.optionsList.getChildCount() < 7);
+            write.optionsList.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.constraintLayout).performClick();
+            assertEquals("65 or over", ((TextView) write.formContainer.findViewById(105)).getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
     public void seeMoreAtTheEndOfAFullPageLoadsTheNextPage() throws Exception {
         LocalBackend backend = LocalBackend.start(0);
         try {
