@@ -383,7 +383,10 @@ class MultiActionReceiver : BroadcastReceiver {
                 val extras = extrasToMap(intent)
                 val observer = mActivityRef as SessionManager
                 val info = extras["networkInfo"] as NetworkInfo
-                info.isConnectedOrConnecting
+                // A connection that is back lets the observer run its work again.
+                if (info.isConnectedOrConnecting) {
+                    observer.retry()
+                }
             }
         }
     }
