@@ -10,9 +10,9 @@ import java.io.IOException;
 import java.net.URI;
 
 /**
- * Writes status, headers and body into SyncRequestExecutor's static fields instead of notifying a
- * callback; all other messages are ignored. The fields always hold the last completed request's
- * result.
+ * Writes status, headers and body, or the failure of a request that got no response, into
+ * SyncRequestExecutor's static fields instead of notifying a callback; all other messages are
+ * ignored. The fields always hold the last completed request's result.
  */
 public final class ResultCapturingHandler implements ResponseHandlerInterface {
 	public final boolean getUsePoolThread() {
@@ -34,7 +34,8 @@ public final class ResultCapturingHandler implements ResponseHandlerInterface {
 	public final void sendCancelMessage() {
 	}
 
-	public final void sendFailureMessage(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+	public final synchronized void sendFailureMessage(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+		SyncRequestExecutor.failure = paramThrowable;
 	}
 
 	public final void sendFinishMessage() {

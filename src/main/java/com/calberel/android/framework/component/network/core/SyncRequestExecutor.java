@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 
 /**
  * Sends one blocking request and returns its body. Status and headers are left in the static
- * fields that responseHandler fills.
+ * fields that responseHandler fills; a request that gets no response throws its failure.
  */
 public abstract class SyncRequestExecutor extends HttpUtils
 {
@@ -22,12 +22,14 @@ public abstract class SyncRequestExecutor extends HttpUtils
     public static int statusCode;
     public static Header[] responseHeaders;
     public static String responseBody;
+    public static Throwable failure;
 
     public static synchronized String executeRequest(Context context, ServiceRequest paramServiceRequest)
             throws NetworkException
     {
         // Reset so a response without an entity returns null instead of the previous body.
         responseBody = null;
+        failure = null;
         // A proxy is set only for a non-empty host and positive port; this method never clears it
         // afterwards.
         if ((syncClient != null) && (!TextUtils.isEmpty(proxyHost)) && (proxyPort > 0))
@@ -77,6 +79,9 @@ public abstract class SyncRequestExecutor extends HttpUtils
             // propagate unchanged.
             throw new NetworkException(localUnsupportedEncodingException);
         }
+        // A connection or I/O error reached responseHandler instead of a response.
+        if (failure != null)
+            throw (NetworkException) new NetworkException().initCause(failure);
         return responseBody;
     }
 }
