@@ -725,9 +725,9 @@ class TaggedDispatcher(
                 }
                 val orderDetails = response.extOrderDetails
                 val parcelInformation = response.additionalOrderDetails?.extParcelInformation
-                activity.itemList = orderDetails.orderItems
+                activity.itemList = orderDetails?.orderItems
                 val finalOrderItems = ArrayList<OrderItem?>()
-                if (orderDetails.orderItems != null && orderDetails.orderItems.size > 0) {
+                if (orderDetails?.orderItems != null && orderDetails.orderItems.size > 0) {
                     val parcelData = ArrayList<OrderItemEntry>()
                     val supplierList = ArrayList<String>()
                     if (parcelInformation != null && parcelInformation.size > 0) {
@@ -830,7 +830,8 @@ class TaggedDispatcher(
                 } else {
                     activity.orderItemsContainer.visibility = View.GONE
                 }
-                val priceDetails = response.extOrderDetails
+                // Without order details there are no prices and no items to order again.
+                val priceDetails = response.extOrderDetails ?: return
                 activity.billingInfoContainer.visibility = View.VISIBLE
                 // The subtotal row is hidden when the amount is null or exactly 0.0.
                 if (priceDetails.totalPrice.amount != null && priceDetails.totalPrice.amount.toDouble() != 0.0) {

@@ -30,6 +30,7 @@ import com.nornenix.flagship.android.app.ui.home.activity.NewMoreMenuActivity;
 import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.manager.GuestBasketTest;
 import com.nornenix.flagship.android.app.ui.shop.model.OrderModel;
+import com.nornenix.flagship.android.app.ui.shop.model.nativeorder.OrderDetailResponseModel;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketItemsResponse;
 import com.nornenix.flagship.android.application.nativebasket.model.BasketOrderItem;
 
@@ -157,6 +158,15 @@ public class OrderHistoryActivityTest {
         assertTrue(lines.toString(), lines.contains("10002 x1") && lines.contains("10005 x2") && lines.size() == 2);
         // The basket is the customer's signed-in one.
         assertEquals(LoginSheet.CUSTOMER, PreferenceStore.getString(app, "userId"));
+    }
+
+    /** An answer without the order's details hides the order's information and its items. */
+    @Test
+    public void anAnswerWithoutOrderDetailsHidesTheOrdersInformationAndItems() throws Exception {
+        OrderDetailsActivity screen = details(history(1), "6100005");
+        screen.searchCallback.onSuccess(new OrderDetailResponseModel());
+        assertEquals(View.GONE, screen.orderInfoContainer.getVisibility());
+        assertEquals(View.GONE, screen.orderItemsContainer.getVisibility());
     }
 
     /** A configuration without the scanner flag: the orders open, their search tab without its badge. */
