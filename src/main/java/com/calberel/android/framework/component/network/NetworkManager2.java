@@ -178,9 +178,10 @@ public abstract class NetworkManager2 {
     }
 
     /**
-     * Runs synchronously when async is off or the request's policy is one of the three cache
-     * policies. The check reads the request's own policy, not the fallback, so a null policy
-     * always takes the async path when async is on.
+     * Runs synchronously when the device is online or the request's policy is one of the five
+     * that can answer offline (the three cache policies, LOAD_IF_OFFLINE and LOAD_ON_ERROR). The
+     * check reads the request's own policy, not the fallback, so a null policy always takes the
+     * async path when offline.
      */
     public static void enqueueRequest(final Context context2,
         final ServiceRequest serviceRequest,
@@ -202,7 +203,9 @@ public abstract class NetworkManager2 {
             if (!ConnectivityChecker.isDeviceOffline()
                 || serviceRequest.cachePolicy() == CachePolicy.CACHE_HOURS_24
                 || serviceRequest.cachePolicy() == CachePolicy.CACHE_MINS
-                || serviceRequest.cachePolicy() == CachePolicy.RETURN_CACHE_AND_HIT_SERVICE) {
+                || serviceRequest.cachePolicy() == CachePolicy.RETURN_CACHE_AND_HIT_SERVICE
+                || serviceRequest.cachePolicy() == CachePolicy.LOAD_IF_OFFLINE
+                || serviceRequest.cachePolicy() == CachePolicy.LOAD_ON_ERROR) {
                 final List response = executeWithCache(serviceRequest, requestCallable);
                 // A null result means the callback is never called on this path.
                 if (response != null) {
@@ -243,7 +246,9 @@ public abstract class NetworkManager2 {
                 new h_2(context2, serviceRequest, clazz, 1);
             if (!ConnectivityChecker.isDeviceOffline()
                 || serviceRequest.cachePolicy() == CachePolicy.CACHE_HOURS_24
-                || serviceRequest.cachePolicy() == CachePolicy.CACHE_MINS) {
+                || serviceRequest.cachePolicy() == CachePolicy.CACHE_MINS
+                || serviceRequest.cachePolicy() == CachePolicy.LOAD_IF_OFFLINE
+                || serviceRequest.cachePolicy() == CachePolicy.LOAD_ON_ERROR) {
                 return executeWithCache(serviceRequest, requestCallable);
             }
             final ConnectionThread thread = new ConnectionThread<>();
