@@ -30,6 +30,8 @@ public final class RegisteredPhonesCallback implements RegisteredPhonesResolver.
 
     @Override
     public final void onError(GigyaError gigyaError) {
+
+        callback.onFailure(gigyaError);
     }
 
     @Override

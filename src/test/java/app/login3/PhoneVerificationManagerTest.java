@@ -105,4 +105,13 @@ public class PhoneVerificationManagerTest {
         new VerifyCodeCallback(wrongCode).onInvalidCode();
         assertEquals(400006, wrongCode.error.getErrorCode());
     }
+
+    @Test
+    public void aFailedLookupOfRegisteredPhonesReachesTheCallback() {
+        Recorder recorder = new Recorder();
+        GigyaError error = new GigyaError(500001, "lookup failed");
+        new RegisteredPhonesCallback(new PhoneVerificationManager(), null, recorder).onError(error);
+        assertEquals(List.of("failure"), recorder.events);
+        assertSame(error, recorder.error);
+    }
 }
