@@ -771,9 +771,7 @@ class MultiTaskHandler : HitProcessor, OTCallback, ServiceCallback, ParsingLoada
                 val registry = com.adobe.marketing.mobile.b.a
                 val eventId = entry.b
                 if (!HoldingPageLookup.isNullOrEmpty(eventId)) {
-                    if ((registry.second as ConcurrentHashMap<Any?, Any?>).remove(eventId) != null) {
-                        throw ClassCastException()
-                    }
+                    (registry.second as ConcurrentHashMap<Any?, Any?>).remove(eventId)
                     (registry.first as ConcurrentHashMap<Any?, Any?>).remove(eventId)
                 }
                 // A missing "request" map or "sendCompletion" key counts as false, so no
