@@ -1026,8 +1026,8 @@ public abstract class ShopBaseActivity extends BottomNavBaseActivity
             String userTypeCookie = CookieManager.getInstance().getCookie(baseDomain);
             String defaultText = AppHelper.defaultText;
             String holdingBypass = app.config2.ShopUtils.lookupString("Shop", "isHoldingBypass");
-            // A null cookie header throws into the catch and skips the whole account load.
-            if (!userTypeCookie.contains("HoldingBypass") && PreferenceStore.getBoolean(this, "IS_HOME_NETWORK", false) && holdingBypass.equalsIgnoreCase("true") && !ShopBaseActivity.hasHoldingBypassCookie()) {
+            // With no cookie header the default shop is not loaded first, as in loadShopPage.
+            if (!TextUtils.isEmpty(userTypeCookie) && !userTypeCookie.contains("HoldingBypass") && PreferenceStore.getBoolean(this, "IS_HOME_NETWORK", false) && holdingBypass.equalsIgnoreCase("true") && !ShopBaseActivity.hasHoldingBypassCookie()) {
                 this.loadDefaultShopUrl(1);
             }
 

@@ -18,12 +18,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.collection.ArrayMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +52,8 @@ import com.nornenix.flagship.android.app.ui.shop.R;
 import com.nornenix.flagship.android.app.ui.shop.fragment.RecentSearchesTest;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivity;
 import com.nornenix.flagship.android.application.ui.nativebasket.activity.ShopBasketActivityTest;
+
+import app.config4.Registry;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -283,6 +287,29 @@ public class ShopWebActivityTest {
             back(pageStarts(page, backend.baseUrl() + "favourites"));
             assertTrue(web.isFinishing());
         } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withNoShopCookiesTheAccountPageStillLoads() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        ArrayMap<String, String> account = (ArrayMap<String, String>) Registry.cache.get("Account");
+        ArrayMap<String, String> login = (ArrayMap<String, String>) Registry.cache.get("Login");
+        try {
+            ShopWebActivity web = bannersPage(backend);
+            CookieManager.getInstance().removeAllCookies(null);
+            account.put("MyAccountURL", backend.baseUrl() + "account");
+            login.put("adaptiveTimeOut", "30");
+
+            web.loadAccountPageAdaptive();
+            String loaded = shadowOf(web.accountWebFragment.webView).getLastLoadedUrl();
+            assertTrue(loaded, String.valueOf(loaded).startsWith(backend.baseUrl() + "account"));
+            assertTrue(web.accountWebFragment.pageListener instanceof SearchResultCallback);
+        } finally {
+            account.remove("MyAccountURL");
+            login.remove("adaptiveTimeOut");
             backend.stop();
         }
     }
