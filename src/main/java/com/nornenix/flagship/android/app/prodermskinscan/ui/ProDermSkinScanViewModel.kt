@@ -32,7 +32,7 @@ import app.session3.SessionCookieHelper
 class ProDermSkinScanViewModel(
     val preferenceHelper: ContextModule,
     networkConnectivityObserver: NetworkConnectivityObserver,
-    private val addMyResultRepository: ProDermSkinScanAddMyResultRepositoryImpl,
+    internal val addMyResultRepository: ProDermSkinScanAddMyResultRepositoryImpl,
     @JvmField val isUserLoggedInProvider: j,
     titleString: String,
     private val commonErrorMsgFromResource: String,
