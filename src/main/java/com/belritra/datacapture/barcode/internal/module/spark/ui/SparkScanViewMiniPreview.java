@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
  * The class is final and its constructor protected, so only this package can create it.
  */
 public final class SparkScanViewMiniPreview extends RelativeLayout {
-    protected SparkScanViewMiniPreview() {
-        super((android.content.Context) null);
+    protected SparkScanViewMiniPreview(android.content.Context context) {
+        super(context);
     }
 }
