@@ -1,5 +1,6 @@
 package com.belritra.datacapture.barcode.internal.module.spark.ui
 
+import android.content.Context
 import android.widget.RelativeLayout
 
 import com.belritra.datacapture.barcode.ScanButtonGesture
@@ -44,7 +45,7 @@ class SparkScanViewScanButtonView : RelativeLayout {
         }
     }
 
-    protected constructor() : super(null)
+    protected constructor(context: Context) : super(context)
 
     /**
      * Both handlers read the listener on each gesture, so clearing it here drops later gestures.
