@@ -16,7 +16,7 @@ public abstract class AppTextStyles {
             FontWeight.Companion.getBold(),
             null,
             null,
-            AppFonts.titleFontFamily,
+            AppFonts.INSTANCE.getBrandSharpFamily(),
             null,
             0L,
             null,
