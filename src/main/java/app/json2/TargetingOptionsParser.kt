@@ -6,7 +6,7 @@ import app.statusmap.toBaseRule
 
 import org.json.JSONObject
 
-object TargetingOptionsParser : JsonParser<TargetingOptionsModel> {
+object TargetingOptionsParser : JsonParser {
     override fun parse(jsonObject: JSONObject): TargetingOptionsModel {
         val optionsObject = jsonObject.getJSONObject("options")
         val rule = optionsObject.getJSONObject("rule").toBaseRule()
