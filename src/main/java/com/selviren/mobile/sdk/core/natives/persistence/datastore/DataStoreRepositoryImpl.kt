@@ -2,9 +2,9 @@
  * Persists string values under string keys in one Preferences DataStore that is created lazily on
  * first use and shared through a companion-level cache. Every public suspend call moves to the IO
  * dispatcher, touches the store and wraps the outcome in a Result, so callers never see an
- * exception thrown. The nested provider is the lazy initializer: it obtains a context and builds
- * the store only once per name. If no context is available, it returns null, and each operation
- * then fails through its catch block.
+ * exception thrown. The nested provider runs on each access: it obtains a context and builds the
+ * store only once per name. If no context is available, it returns null, and that operation fails
+ * through its catch block; a later one asks for a context again.
  */
 package com.selviren.mobile.sdk.core.natives.persistence.datastore
 
@@ -34,11 +34,12 @@ import natives.AuthorizationPluginImpl
 internal class DataStoreRepositoryImpl(contextProvider: AuthorizationPlugin) {
 
     /**
-     * The provider runs on the first access to this property, which happens inside an operation's
-     * try block, so any error raised while building the store comes back as that operation's
-     * failure.
+     * The provider runs on each access to this property, which happens inside an operation's try
+     * block, so any error raised while building the store comes back as that operation's failure.
+     * A null store is not kept: the store is kept in [dataStores] once a context is available.
      */
-    private val dataStore: DataStore<Preferences>? by lazy(DataStoreProvider(contextProvider, this))
+    private val dataStoreProvider = DataStoreProvider(contextProvider, this)
+    private val dataStore: DataStore<Preferences>? get() = dataStoreProvider()
 
     /**
      * Loads data from the DataStore for a given key.
@@ -139,7 +140,7 @@ internal class DataStoreRepositoryImpl(contextProvider: AuthorizationPlugin) {
 
                 dataStore
             } else {
-                // A null context yields a null store, so later calls fail with a
+                // A null context yields a null store, so this call fails with a
                 // NullPointerException that is wrapped in a Result.
                 repository.logError("Failed to create DataStore. Error: Context is null")
                 null
