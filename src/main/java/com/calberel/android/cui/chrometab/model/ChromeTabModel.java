@@ -68,6 +68,10 @@ public class ChromeTabModel implements Parcelable {
         dest.writeString(imageUrl);
         dest.writeInt(tabId);
         dest.writeInt(position);
+        dest.writeString(description);
+        dest.writeString(label);
+        dest.writeInt(selected ? 1 : 0);
+        dest.writeInt(enabled ? 1 : 0);
 
     }
 

@@ -37,6 +37,10 @@ public final class a_2 implements Parcelable.Creator {
                 model.imageUrl = parcel.readString();
                 model.tabId = parcel.readInt();
                 model.position = parcel.readInt();
+                model.description = parcel.readString();
+                model.label = parcel.readString();
+                model.selected = parcel.readInt() != 0;
+                model.enabled = parcel.readInt() != 0;
                 return model;
             default:
                 throw new IllegalArgumentException("Unknown parcel type " + this.type);
