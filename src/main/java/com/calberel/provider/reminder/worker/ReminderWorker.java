@@ -82,8 +82,10 @@ public class ReminderWorker extends Worker {
 		i.putExtra("task.id", taskId);
 		i.putExtra("NOTIFICATIONS", reminderList);
 		i.putExtra("TRIGGERED_TIME", DateUtils.hourMinuteCode(new Date()));
-		// The 6000/7000/8000 branch matches reminders against the minute of this timestamp.
-		i.putExtra("TRIGGERED_DATE", System.currentTimeMillis());
+		// The 6000/7000/8000 branch matches reminders against the minute of this timestamp: the
+		// time of the listed reminders (the latest), as a catch-up is built after that time.
+		i.putExtra("TRIGGERED_DATE", reminderList == null || reminderList.isEmpty() ? System.currentTimeMillis()
+				: Long.parseLong(((QuasaTraDTO) reminderList.get(reminderList.size() - 1)).getDateTime()));
 		int flags;
 		// Android 12 and later require a mutability flag on every PendingIntent.
 		if (DeviceUtils.isAtLeastAndroid12()) {
@@ -393,7 +395,7 @@ public class ReminderWorker extends Worker {
 							R.drawable.notify_drawer_icon));
 
 			// The reminder list travels as the NOTIFICATIONS extra. When either action fires, it
-			// comes back as task 7000 or 6000 with the minute it was built.
+			// comes back as task 7000 or 6000 with the minute of its reminders.
 			PendingIntent snoozeIntent = createPendingIntent(getApplicationContext(), 7000, reminders);
 			builder.addAction(0, getApplicationContext().getString(R.string.snooze), snoozeIntent);
 			PendingIntent takeIntent = createPendingIntent(getApplicationContext(), 6000, reminders);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -79,6 +80,33 @@ public class ReminderAlarmsTest {
         TextView medicine = ReminderNotificationTest.shown(app, ReminderNotificationTest.awaitNotification(app)).findViewById(R.id.notification_med_name);
         assertEquals("Ibuprofen", medicine.getText().toString());
         assertEquals(1, generatedToday(app));
+    }
+
+    @Test
+    public void theCatchUpNotificationAfterAReminderTimeTakesItsMedicine() throws Exception {
+        Application app = ReminderNotificationTest.appWithWork();
+        Calendar due = ReminderNotificationTest.nextQuarterHour();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ReminderScreens.saveDailyReminder(app, DateUtils.hourMinuteCode(due.getTime()));
+        // The device starts five minutes after the reminder's time; the worker's own tray notification is on.
+        ReminderNotificationTest.moveClock((int) ((due.getTimeInMillis() - new Date().getTime() + 59999L) / 60000L) + 5);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        AppUtils.localNotificationEnabled = true;
+        try {
+            app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+            for (int i = 0; i < 300 && shadowOf(manager).getNotification(2) == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            shadowOf(manager).getNotification(2).actions[1].actionIntent.send();
+            for (int i = 0; i < 300 && !todaysDoses(app).get(0).isHasBeenTaken(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            AppUtils.localNotificationEnabled = false;
+        }
+        assertTrue(todaysDoses(app).get(0).isHasBeenTaken());
     }
 
     @Test
