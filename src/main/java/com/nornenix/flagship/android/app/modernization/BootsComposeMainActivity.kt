@@ -193,6 +193,8 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // onResume reads the activity's intent, so the new one (a virtual queue flag) replaces it.
+        setIntent(intent)
         // Both counters are reset only when vaccinationCount is non-zero. A new intent therefore
         // restarts them from 0.
         if (homeViewModel.vaccinationCount.intValue != 0) {

@@ -3,6 +3,7 @@
 package com.nornenix.flagship.android.app.modernization
 
 import android.app.Dialog
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-/** The home's profile bar (profile and message icons) and its connection bar and try-again dialog. */
+/** The home's profile bar (profile and message icons), its connection bar and try-again dialog, and the virtual queue alert. */
 @RunWith(RobolectricTestRunner::class)
 class HomeProfileBarTest {
 
@@ -206,5 +207,16 @@ class HomeProfileBarTest {
         val assistant = shadowOf(home).nextStartedActivity
         assertEquals(ProductGptHome::class.java.name, assistant.component!!.className)
         assertEquals("HomeShopTab", assistant.getStringExtra("pageName"))
+    }
+
+    @Test
+    fun aNewIntentWithTheVirtualQueueFlagShowsTheQueueAlert() {
+        assistantOff()
+        start()
+        val before = ShadowDialog.getLatestDialog()
+        // As Android delivers it to a running activity: paused, the new intent, resumed.
+        screen.pause().newIntent(Intent(home, BootsComposeMainActivity::class.java).putExtra("INTENT_HOME_ALERT_VIRTUAL_QUEUE_FLOW", true)).resume()
+        val alert = ShadowDialog.getLatestDialog()
+        assertTrue(alert != null && alert !== before && alert.isShowing)
     }
 }
