@@ -46,6 +46,7 @@ import kotlinx.coroutines.runBlocking
 import network.SuccessResult
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Response
 
@@ -62,7 +64,8 @@ import retrofit2.Response
  * service, and View all opens the results list with the term. A submitted term that matches
  * nothing shows the no-results content; a matching product's card opens its product page, and its
  * Add puts it in the guest's basket on the basket service, or in a signed-in shopper's own basket.
- * Two calls that find the signed-in session expired at once both get through.
+ * Two calls that find the signed-in session expired at once both get through. With the functional
+ * consent refused, the mic asks for it.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -241,6 +244,18 @@ class ShopSearchComposeActivityTest {
         Thread.sleep(300)
         repeat(200) { if (!first.isCompleted || !second.isCompleted) idle() }
         assertEquals(listOf(true, true), listOf(first, second).map { runBlocking { it.await() } is SuccessResult<*> })
+    }
+
+    @Test
+    fun withTheFunctionalConsentRefusedTheMicAsksForItAndStartsNoRecognizer() {
+        val screen = openSearch()
+        PreferenceStore.putString(screen, "APP_CONSENT_FUNCTIONAL_SELECTION", "false")
+        val before = ShadowDialog.getLatestDialog()
+        click(awaitNode(rootView) { "Voice search" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
+        repeat(10) { idle() }
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        val asked = ShadowDialog.getLatestDialog()
+        assertTrue(asked != null && asked !== before && asked.isShowing)
     }
 
     /** The shop's search box (ShopMicClickListener kind 0, openSearchCompose) opens the Compose search. */

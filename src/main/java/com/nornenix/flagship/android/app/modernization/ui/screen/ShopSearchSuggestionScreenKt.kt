@@ -266,9 +266,10 @@ fun ShopSearchSuggestionScreen(
         }
     }
 
-    // While showPermissionDeniedDialog is set, the mic opens the consent dialog instead of the
-    // recognizer. Only confirming that dialog clears the flag; dismissing it does not.
+    // Each tap sets showPermissionDeniedDialog unless the stored functional consent reads "true";
+    // while it is set, the mic opens the consent dialog instead of the recognizer.
     val onMicClick: () -> Unit = {
+        showPermissionDeniedDialog.value = !java.lang.Boolean.parseBoolean(PreferenceStore.getString(context, "APP_CONSENT_FUNCTIONAL_SELECTION"))
         if (showPermissionDeniedDialog.value) {
             showMicPermissionDialog.value = true
         } else {
