@@ -51,7 +51,7 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
     private val sharedViewModel: ProductActionViewModel by viewModels()
 
     private val remoteDataManager = m(2)
-    private lateinit var navController: NavHostController
+    lateinit var navController: NavHostController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
