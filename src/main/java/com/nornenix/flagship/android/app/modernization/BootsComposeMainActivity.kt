@@ -48,7 +48,7 @@ class BootsComposeMainActivity : InjectableComposeActivity() {
 
     private val mainViewModel: DeviceRegisterViewModel by viewModels()
     val homeViewModel: HomeViewModel by viewModels()
-    private val sharedViewModel: ProductActionViewModel by viewModels()
+    val sharedViewModel: ProductActionViewModel by viewModels()
 
     private val remoteDataManager = m(2)
     lateinit var navController: NavHostController

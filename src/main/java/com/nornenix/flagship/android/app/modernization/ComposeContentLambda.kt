@@ -13,7 +13,7 @@ import com.nornenix.flagship.android.app.prodermskinscan.ui.ProDermSkinScanActiv
 import com.nornenix.flagship.android.app.productgpt.ui.ProductGptConversationScreen
 import com.nornenix.flagship.android.app.productgpt.ui.ProductGptHome
 import com.veltatia.mobile.walgreen.StoreUtils
-import compose.singletons.BootsNavigation
+import compose.singletons.setupNavHost
 import shopsearch.ShopSearchNavigation
 
 /** Composable content of several screens, chosen by [kind]. */
@@ -39,10 +39,10 @@ class ComposeContentLambda(
                 // Stores the controller on the activity so the activity can reach the same
                 // controller that drives the nav host.
                 activity.navController = navController
-                BootsNavigation.setupNavHost(
+                setupNavHost(
                     navController = navController,
                     homeViewModel = activity.homeViewModel,
-                    sharedViewModel = activity.sharedViewModel.value,
+                    productViewModel = activity.sharedViewModel,
                 )
             }
             // Kind 1 requires a ShopSearchComposeActivity owner; both view models come from Hilt,
