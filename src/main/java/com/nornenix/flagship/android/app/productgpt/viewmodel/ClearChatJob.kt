@@ -7,10 +7,12 @@ internal class ClearChatJob(
     private val viewModel: ProductGptViewModel,
 ) {
     /**
-     * The deletes are separate calls, so if the second fails the rows are already gone.
+     * The deletes are separate calls, so if the second fails the rows are already gone. The
+     * messages go first and take their products with them (the foreign key cascades), so the chat,
+     * which watches both tables, never reads a cleared message back between the two.
      */
     suspend fun run() {
-        viewModel.productGptRepository.gptProductDAO.deleteAllRows()
         viewModel.productGptRepository.gptProductDAO.deleteConversationId()
+        viewModel.productGptRepository.gptProductDAO.deleteAllRows()
     }
 }

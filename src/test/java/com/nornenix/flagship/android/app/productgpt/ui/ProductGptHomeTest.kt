@@ -152,6 +152,9 @@ class ProductGptHomeTest {
             }
             assertEquals(listOf<String>(), feedback())
             awaitNode(root) { "How can I assist you today?" in it.descriptions().joinToString() }
+            // With the store cleared, no answer of the cleared conversation shows again.
+            val cleared = root.semanticsOwner.unmergedRootSemanticsNode.all().flatMap { node -> node.texts() }
+            assertTrue(cleared.toString(), cleared.none { it.startsWith("Here are 2 products") })
 
             // The toolbar's back (SearchNavigationAction, the page not the basket) closes the screen.
             click(awaitNode(root) { "backArrow" in it.descriptions() })

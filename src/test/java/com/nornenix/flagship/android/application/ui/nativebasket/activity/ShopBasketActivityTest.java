@@ -193,7 +193,7 @@ public class ShopBasketActivityTest {
             // The summary's checkout button, below the list: the checkout check passes and a guest is
             // asked to sign in for checkout, where they choose to check out as a guest with their email.
             basket.basketItemsRecycler.scrollToPosition(basket.concatAdapter.getItemCount() - 1);
-            waitFor(() -> basket.basketItemAdapter.attachedHolder != null);
+            waitFor(() -> basket.basketItemAdapter != null && basket.basketItemAdapter.attachedHolder != null);
             basket.basketItemAdapter.attachedHolder.checkoutNowText.performClick();
             Intent signIn = startedFrom(basket, LoginActivity.class);
             assertTrue(signIn.getBooleanExtra(LoginUtils.loginIsFromCheckoutFlowKey, false));
@@ -226,7 +226,7 @@ public class ShopBasketActivityTest {
 
             // The summary, below the list, offers a guest the card's sign-up.
             basket.basketItemsRecycler.scrollToPosition(basket.concatAdapter.getItemCount() - 1);
-            waitFor(() -> basket.basketItemAdapter.attachedHolder != null);
+            waitFor(() -> basket.basketItemAdapter != null && basket.basketItemAdapter.attachedHolder != null);
             TextView register = basket.basketItemAdapter.attachedHolder.registerButton;
             assertTrue(register.isShown());
             register.performClick();
@@ -480,7 +480,7 @@ public class ShopBasketActivityTest {
             ShopBasketActivity basket = basketWith(app, backend, "10002", 2);
             waitFor(() -> basket.basketResponse != null);
             basket.basketItemsRecycler.scrollToPosition(basket.concatAdapter.getItemCount() - 1);
-            waitFor(() -> basket.basketItemAdapter.attachedHolder != null);
+            waitFor(() -> basket.basketItemAdapter != null && basket.basketItemAdapter.attachedHolder != null);
             BasketSummaryViewHolder summary = basket.basketItemAdapter.attachedHolder;
 
             // A code that the shop does not give out: the backend's message, the total as it was.

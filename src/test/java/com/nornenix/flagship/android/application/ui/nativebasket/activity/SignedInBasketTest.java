@@ -130,7 +130,7 @@ public class SignedInBasketTest {
     /** The basket's summary, below the list. */
     private static BasketSummaryViewHolder summary(ShopBasketActivity basket) throws Exception {
         basket.basketItemsRecycler.scrollToPosition(basket.concatAdapter.getItemCount() - 1);
-        waitFor(() -> basket.basketItemAdapter.attachedHolder != null);
+        waitFor(() -> basket.basketItemAdapter != null && basket.basketItemAdapter.attachedHolder != null);
         return basket.basketItemAdapter.attachedHolder;
     }
 

@@ -362,7 +362,7 @@ public class CheckoutLandingActivityTest {
     /** The basket summary's checkout button, below the list. */
     private static void tapCheckout(ShopBasketActivity basket) throws InterruptedException {
         basket.basketItemsRecycler.scrollToPosition(basket.concatAdapter.getItemCount() - 1);
-        waitFor(() -> basket.basketItemAdapter.attachedHolder != null);
+        waitFor(() -> basket.basketItemAdapter != null && basket.basketItemAdapter.attachedHolder != null);
         basket.basketItemAdapter.attachedHolder.checkoutNowText.performClick();
     }
 }
