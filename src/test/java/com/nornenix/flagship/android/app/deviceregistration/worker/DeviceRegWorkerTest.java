@@ -2,6 +2,7 @@ package com.nornenix.flagship.android.app.deviceregistration.worker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,6 +29,8 @@ import com.nornenix.flagship.android.app.ui.ScreenConfiguration;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.config4.DefaultConfig;
 import app.config4.Registry;
@@ -46,7 +49,7 @@ import localbackend.LocalBackend;
 public class DeviceRegWorkerTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ScreenConfiguration.setUp();
         DefaultConfig.load(app);
@@ -60,7 +63,14 @@ public class DeviceRegWorkerTest {
         app.getApplicationInfo().processName = app.getPackageName();
         // The installed app's version, which the requests' user agent names.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "50.0";
-        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
+        WorkManagerImpl started = WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build());
+        WorkManagerImpl.setDelegate(started);
+        // Its start (ForceStopRunnable, on its task thread) works on the database that a
+        // WorkManager started later by a test shares; it is let finish first, so that the later
+        // one's work is not held up for seconds behind it.
+        CountDownLatch startDone = new CountDownLatch(1);
+        started.getWorkTaskExecutor().executeOnTaskThread(startDone::countDown);
+        assertTrue(startDone.await(30, TimeUnit.SECONDS));
     }
 
     @Test
