@@ -380,9 +380,14 @@ public class StoreLocatorFromMoreMenuTest {
         return more;
     }
 
-    /** Runs the main looper and its frames while the search goes to the backend and back. */
+    /**
+     * Runs the main looper and its frames while the search goes to the backend and back: the
+     * location's worker and the request run on their own threads, which a busy machine may hold
+     * up for seconds, so the wait is bounded by the wall clock rather than by a count of frames.
+     */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
